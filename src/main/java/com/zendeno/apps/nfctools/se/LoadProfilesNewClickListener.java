@@ -1,0 +1,20 @@
+package com.zendeno.apps.nfctools.se;
+
+import android.view.View;
+
+/**
+ * Routes a view click to onNewClick; the fragment's listener must already be set.
+ */
+public final class LoadProfilesNewClickListener implements View.OnClickListener
+{
+    private final LoadProfilesDialogFragment dialog;
+    
+    public LoadProfilesNewClickListener(LoadProfilesDialogFragment dialog) {
+        this.dialog = dialog;
+    }
+    
+    @Override
+    public final void onClick(View view) {
+        this.dialog.onNewClick(view);
+    }
+}

@@ -1,0 +1,20 @@
+package com.zendeno.apps.nfctools.se;
+
+import android.view.View;
+
+/**
+ * Routes a view click to onCancelClick; the fragment's listener must already be set.
+ */
+public final class LoadTasksProfilesCancelClickListener implements View.OnClickListener
+{
+    private final LoadTasksProfilesDialogFragment dialog;
+    
+    public LoadTasksProfilesCancelClickListener(LoadTasksProfilesDialogFragment dialog) {
+        this.dialog = dialog;
+    }
+    
+    @Override
+    public final void onClick(View view) {
+        this.dialog.onCancelClick(view);
+    }
+}

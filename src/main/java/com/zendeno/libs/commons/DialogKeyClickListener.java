@@ -1,0 +1,20 @@
+package com.zendeno.libs.commons;
+
+import android.content.DialogInterface;
+
+/**
+ * Binds a key string to a dialog click and forwards the key, the dialog and the button index to
+ * PermissionUtils2.access$000.
+ */
+public final class DialogKeyClickListener implements DialogInterface.OnClickListener {
+    private final String key;
+
+    public DialogKeyClickListener(String str) {
+        this.key = str;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        PermissionUtils2.access$000(this.key, dialogInterface, i);
+    }
+}

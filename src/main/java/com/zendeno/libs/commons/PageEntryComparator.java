@@ -1,0 +1,22 @@
+package com.zendeno.libs.commons;
+
+import app.commands.ListItem;
+
+import java.util.Comparator;
+
+public
+final class PageEntryComparator implements Comparator {
+    /**
+     * Stateless shared instance; both arguments must be ListItem or the cast throws
+     * ClassCastException.
+     */
+    public static final PageEntryComparator INSTANCE = new PageEntryComparator();
+
+    private PageEntryComparator() {
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return TaskRegistry.access$000((ListItem) obj, (ListItem) obj2);
+    }
+}

@@ -1,0 +1,18 @@
+package com.zendeno.libs.commons;
+
+import java.util.Comparator;
+
+/**
+ * Stateless shared instance; both arguments must be AppInfo or the cast throws ClassCastException.
+ */
+public final class QueueItemComparator implements Comparator {
+    public static final QueueItemComparator INSTANCE = new QueueItemComparator();
+
+    private QueueItemComparator() {
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        return ItemSortHelper.access$100((AppInfo) obj, (AppInfo) obj2);
+    }
+}

@@ -1,0 +1,19 @@
+package com.zendeno.libs.commons;
+
+import java.util.Comparator;
+
+/**
+ * Stateless shared instance ordering AppInfo through ItemSortHelper.access$000; other argument
+ * types throw ClassCastException.
+ */
+public final class SecondaryItemComparator implements Comparator {
+    public static final SecondaryItemComparator INSTANCE = new SecondaryItemComparator();
+
+    private SecondaryItemComparator() {
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        return ItemSortHelper.access$000((AppInfo) obj, (AppInfo) obj2);
+    }
+}

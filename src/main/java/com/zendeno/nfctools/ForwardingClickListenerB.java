@@ -1,0 +1,26 @@
+package com.zendeno.nfctools;
+
+import android.view.View;
+
+/**
+ * Same as ForwardingClickListener, except that clicks go to the secondary handler.
+ */
+public final class ForwardingClickListenerB
+  implements View.OnClickListener
+{
+  private final StreetViewSettingsActivity owner;
+
+  public ForwardingClickListenerB(StreetViewSettingsActivity paramStreetViewSettingsActivity)
+  {
+    int i = 0 >> 6;
+    owner = paramStreetViewSettingsActivity;
+  }
+
+  /**
+   * The clicked View is passed on unchanged to the activity's secondary handler.
+   */
+  public final void onClick(View paramView)
+  {
+    owner.onSecondaryButtonClick(paramView);
+  }
+}

@@ -1,0 +1,25 @@
+package com.zendeno.nfctools;
+
+import android.view.View;
+
+/**
+ * Same as ForwardingClickListener, except that clicks go to the tertiary handler.
+ */
+public final class ForwardingClickListenerC
+  implements View.OnClickListener
+{
+  private final StreetViewSettingsActivity owner;
+
+  public ForwardingClickListenerC(StreetViewSettingsActivity paramStreetViewSettingsActivity)
+  {
+    owner = paramStreetViewSettingsActivity;
+  }
+
+  /**
+   * The clicked View is passed on unchanged to the activity's tertiary handler.
+   */
+  public final void onClick(View paramView)
+  {
+    owner.onTertiaryButtonClick(paramView);
+  }
+}

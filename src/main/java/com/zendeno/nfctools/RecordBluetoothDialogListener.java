@@ -1,0 +1,19 @@
+package com.zendeno.nfctools;
+
+import android.content.DialogInterface;
+
+public final class RecordBluetoothDialogListener  implements DialogInterface.OnClickListener {
+    /**
+     * One shared instance is enough: there are no fields and the click goes to a static method.
+     */
+    public static final RecordBluetoothDialogListener instance = new RecordBluetoothDialogListener();
+
+    private RecordBluetoothDialogListener() {
+    	
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        RecordBluetoothActivity.access$000(dialog, i);
+    }
+}

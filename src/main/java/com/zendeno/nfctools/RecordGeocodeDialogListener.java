@@ -1,0 +1,19 @@
+package com.zendeno.nfctools;
+
+import android.content.DialogInterface;
+
+public final class RecordGeocodeDialogListener  implements DialogInterface.OnClickListener {
+    /**
+     * Stateless and calling a static method, so a single shared instance serves every dialog.
+     */
+    public static final RecordGeocodeDialogListener instance = new RecordGeocodeDialogListener();
+
+    private RecordGeocodeDialogListener() {
+    	
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        RecordGeocodeActivity.access$000(dialog, i);
+    }
+}

@@ -1,0 +1,19 @@
+package com.zendeno.nfctools;
+
+import android.content.DialogInterface;
+
+public final class RecordProximityDialogListener  implements DialogInterface.OnClickListener {
+    /**
+     * One shared instance is enough: there are no fields and the click goes to a static method.
+     */
+    public static final RecordProximityDialogListener instance = new RecordProximityDialogListener();
+
+    private RecordProximityDialogListener() {
+    	
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        RecordProximitySearchActivity.access$000(dialog, i);
+    }
+}

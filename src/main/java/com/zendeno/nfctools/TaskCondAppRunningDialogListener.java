@@ -1,0 +1,26 @@
+package com.zendeno.nfctools;
+
+import android.content.DialogInterface;
+
+/**
+ * This listener has no state, and the private constructor makes INSTANCE the only object of this
+ * type.
+ */
+public final class TaskCondAppRunningDialogListener
+  implements DialogInterface.OnClickListener
+{
+  public static final TaskCondAppRunningDialogListener INSTANCE = new TaskCondAppRunningDialogListener();
+
+  private TaskCondAppRunningDialogListener()
+  {
+  }
+
+  /**
+   * Passes the dialog and the button or item index to TaskCondAppRunningActivity.access$000
+   * without changing them.
+   */
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    TaskCondAppRunningActivity.access$000(paramDialogInterface, paramInt);
+  }
+}

@@ -1,0 +1,206 @@
+package com.zendeno.nfctools;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import cyvitia.TaskType;
+
+import com.zendeno.libs.commons.FileStorage;
+import com.zendeno.libs.commons.ItemSortHelper;
+import com.zendeno.libs.commons.ToastUtils;
+import com.zendeno.libs.commons.ViewValueBinder;
+import com.zendeno.libs.core.ProfileStore;
+
+import java.util.HashMap;
+
+/**
+ * Editor screen for a file-delete task. It returns the entered path to the caller as an activity
+ * result, and it reloads that path when opened to edit an existing item.
+ */
+public class TaskFileDeleteActivity extends BaseActivity{
+	private static final int taskType = TaskType.TASK_FILE_DELETE.id;
+	private EditText filePathField;
+	private boolean isUpdate = false;
+	private String itemHash = null;
+
+	/**
+	 * Stored as the item's field map, so readIntentExtras can refill the form from key field1 when
+	 * the item is edited later.
+	 */
+	private HashMap<String, String> buildFields() {
+		HashMap<String, String> localHashMap = new HashMap<String, String>();
+		localHashMap.put("field1", filePathField.getText().toString());
+		return localHashMap;
+	}
+
+	/**
+	 * For this task, the stored task string and the description are both the raw path text.
+	 */
+	private String getItemTask() {
+		return filePathField.getText().toString();
+	}
+
+	private String getItemDescription() {
+		return filePathField.getText().toString();
+	}
+
+	/**
+	 * Prefills only when editing: the itemUpdate flag must be true and itemHash must be non-null,
+	 * otherwise the form stays empty. This must run after filePathField is bound in onCreate.
+	 */
+	private void readIntentExtras() {
+		HashMap<String, String> localHashMap = null;
+		Intent localIntent = getIntent();
+		isUpdate = localIntent.getBooleanExtra("itemUpdate", false);
+		itemHash = localIntent.getStringExtra("itemHash");
+		if ((isUpdate) && (itemHash != null)) {
+			localHashMap = (HashMap<String, String>) localIntent.getSerializableExtra("itemFields");
+			if (localHashMap != null) {
+				ViewValueBinder.setEditTextValue(filePathField, (String) localHashMap.get("field1"));
+			}
+		}
+	}
+
+	/**
+	 * An empty path gives the empty-fields message. A non-empty path that FileStorage rejects
+	 * gives the bad-path message. Both cases show a toast and return false.
+	 */
+	private boolean validateInput() {
+		String str = filePathField.getText().toString();
+		int i = 0;
+		if (!str.isEmpty()) {
+			if (FileStorage.isPathValid(str))
+				return true;
+			i = StringResources.task_file_delete_err_incorrect_file_path;
+		}else {
+			i = StringResources.err_some_fields_are_empty;
+		}
+		ToastUtils.showToastOnUiThread(this, getString(i));
+		return false;
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		String selectedFile = null;
+		super.onActivityResult(requestCode, resultCode, data);
+		// -1 is RESULT_OK, and request code 1 matches the picker started in onSelectFileClick. A
+		// missing or empty path leaves the field unchanged. Otherwise the cursor moves to the end
+		// of the new text.
+		if(resultCode == -1 && requestCode == 1){
+			selectedFile = data.getStringExtra("kIntentKeySelectedPath");
+			if ((selectedFile != null) && (!selectedFile.isEmpty())) {
+				filePathField.setText(selectedFile);
+				filePathField.setSelection(selectedFile.length());
+			}
+		}
+	}
+	  
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+	}
+	  
+	public void onCancelButtonClick(View paramView) {
+		setResult(0, null);
+		finish();
+		overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+	}
+	  
+	@Override
+	public void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		setContentView(LayoutRes.task_file_delete);
+		setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
+		Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
+		toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
+		setupToolbar(toolbar);
+		filePathField = (EditText) findViewById(IdResources.myFilePath);
+		// 8 is View.GONE, so the file operations warning is hidden only for the pro profile.
+		if (ProfileStore.getInstance().isProVersion()) {
+			((TextView) findViewById(IdResources.file_operations_warning)).setVisibility(8);
+		}
+		readIntentExtras();
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
+		switch (paramMenuItem.getItemId()) {
+		default:
+			return super.onOptionsItemSelected(paramMenuItem);
+		case android.R.id.home:	
+			onBackPressed();
+			return true;
+		}
+	}
+	  
+	@Override
+	public void onResume() {
+		super.onResume();
+		setCurrentTaskType(taskType);
+	}
+	  
+	/**
+	 * The pro profile opens its own file manager action. Otherwise the package checked below must
+	 * be installed: if it is absent, the need message is shown, and if launching it fails, the
+	 * need-update message is shown. Only a successful start returns without a toast.
+	 */
+	public void onSelectFileClick(View paramView) {
+		int errorType;
+		if (ProfileStore.getInstance().isProVersion()) {
+			Intent selectFileIntent = new Intent();
+			selectFileIntent.setAction("com.zendeno.apps.droidautomation.FILE_MANAGER");
+			selectFileIntent.putExtra("kIntentKeySelectionType", 1);
+			selectFileIntent.putExtra("kIntentKeyFileManagerTitle", getString(StringResources.task_file_delete_file_select));
+			try {
+				startActivityForResult(selectFileIntent, 1);
+				return;
+			} catch (Exception e) {
+				errorType = StringResources.error;
+			}
+		} else {
+			// Without the pro version, the file manager of NFC Tasks is used
+			if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
+				Intent selectFileIntent = new Intent();
+				selectFileIntent.setAction("com.zendeno.apps.nfctasks.se.FILE_MANAGER");
+				selectFileIntent.putExtra("kIntentKeySelectionType", 1);
+				selectFileIntent.putExtra("kIntentKeyFileManagerTitle", getString(StringResources.task_file_delete_file_select));
+				try {
+					startActivityForResult(selectFileIntent, 1);
+					return;
+				} catch (Exception e) {
+					errorType = StringResources.need_update_nfctasks;
+				}
+			}else {
+				errorType = StringResources.need_nfctasks;
+			}
+		}
+		ToastUtils.showToastOnUiThread(this, getString(errorType));
+	}
+	  
+	/**
+	 * On valid input, this returns RESULT_OK with the item data. itemHash and itemUpdate are
+	 * passed back exactly as they were received.
+	 */
+	public void onValidateButtonClick(View paramView) {
+		if (validateInput()) {
+			Intent localIntent = new Intent();
+			localIntent.putExtra("requestMode", 2);
+			localIntent.putExtra("requestType", taskType);
+			localIntent.putExtra("itemTask", getItemTask());
+			localIntent.putExtra("itemDescription", getItemDescription());
+			localIntent.putExtra("itemHash", itemHash);
+			localIntent.putExtra("itemUpdate", isUpdate);
+			localIntent.putExtra("itemFields", buildFields());
+			setResult(-1, localIntent);
+			finish();
+			overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+		}
+	}
+}
