@@ -21,9 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zendeno.libs.core.WDCore;
-import com.zendeno.nfctools.k1;
-import com.zendeno.nfctools.l1;
-import com.zendeno.nfctools.m1;
+import com.zendeno.nfctools.R;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -112,7 +110,7 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
 
                 if (file != null) {
 
-                    ContentResolver imgCursor = WDCore.a().getContentResolver();
+                    ContentResolver imgCursor = WDCore.getInstance().getContentResolver();
                     // Finds the image's media store row by absolute path. Only _ID is needed to
                     // ask for the thumbnail.
                     thumbnailCursorImages = imgCursor.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -136,9 +134,9 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
             } catch (Exception e) {
                 // Errors are caught too, such as an OutOfMemoryError while decoding. A failed
                 // thumbnail then leaves the placeholder instead of ending the task.
-                WDCore.a(e);
+                WDCore.logException(e);
             } catch (Error e) {
-                WDCore.a(e);
+                WDCore.logException(e);
             }
 
             if (result != null) {
@@ -259,13 +257,13 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
     public View getView(int i, View aConvertView, ViewGroup aSpec) {
 
         if (aConvertView == null) {
-            aConvertView = inflater.inflate(m1.row_layout, null);
+            aConvertView = inflater.inflate(R.layout.row_layout, null);
         }
 
-        TextView headline = (TextView) aConvertView.findViewById(l1.headline);
-        TextView delimiter = (TextView) aConvertView.findViewById(l1.baseline);
-        ImageView item_image = (ImageView) aConvertView.findViewById(l1.item_image);
-        ImageView right_image = (ImageView) aConvertView.findViewById(l1.item_image_right);
+        TextView headline = (TextView) aConvertView.findViewById(R.id.headline);
+        TextView delimiter = (TextView) aConvertView.findViewById(R.id.baseline);
+        ImageView item_image = (ImageView) aConvertView.findViewById(R.id.item_image);
+        ImageView right_image = (ImageView) aConvertView.findViewById(R.id.item_image_right);
         ListItem aItem = items.get(i);
 
         //Texts
@@ -289,14 +287,14 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
                 item_image.setVisibility(View.VISIBLE);
                 // Placeholder first, so a recycled row does not keep the previous row's image. It
                 // is replaced below by the cached bitmap or the AsyncDrawable.
-                item_image.setImageResource(k1.fm_type_image);
+                item_image.setImageResource(R.drawable.fm_type_image);
                 Bitmap bitmap = getCachedBitmap(file.getAbsolutePath());
 
                 if (bitmap == null) {
                     if (cancelPotentialLoad(file, item_image)) {
                         ThumbnailLoader task = new ThumbnailLoader(item_image);
-                        final Resources res = WDCore.a().getResources();
-                        Bitmap bitmapDefault = BitmapFactory.decodeResource(res, k1.fm_type_image);
+                        final Resources res = WDCore.getInstance().getResources();
+                        Bitmap bitmapDefault = BitmapFactory.decodeResource(res, R.drawable.fm_type_image);
                         // The drawable is attached before execute, so the task is already linked
                         // to the view when onPostExecute checks it.
                         AsyncDrawable asyncDrawable = new AsyncDrawable(res, bitmapDefault, task);

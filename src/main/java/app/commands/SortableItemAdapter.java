@@ -21,9 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zendeno.libs.core.WDCore;
-import com.zendeno.nfctools.k1;
-import com.zendeno.nfctools.l1;
-import com.zendeno.nfctools.m1;
+import com.zendeno.nfctools.R;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -110,7 +108,7 @@ public class SortableItemAdapter extends BaseAdapter implements Filterable {
 
                     // Looks up the image's _ID in the media store by absolute path. With no row,
                     // the result stays null.
-                    ContentResolver imgCursor = WDCore.a().getContentResolver();
+                    ContentResolver imgCursor = WDCore.getInstance().getContentResolver();
                     thumbnailCursorImages = imgCursor.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             new String[]{MediaStore.Images.Media._ID},
                             MediaStore.Images.Media.DATA + "=?",
@@ -130,8 +128,8 @@ public class SortableItemAdapter extends BaseAdapter implements Filterable {
                 }
 
             }
-            catch (Exception e) { WDCore.a(e); }
-            catch (Error e) { WDCore.a(e); }
+            catch (Exception e) { WDCore.logException(e); }
+            catch (Error e) { WDCore.logException(e); }
 
             if (result != null) {
                 // Keyed by absolute path, matching the lookup in getView.
@@ -242,12 +240,12 @@ public class SortableItemAdapter extends BaseAdapter implements Filterable {
     public View getView(int i, View aConvertView, ViewGroup aSpec) {
 
         if (aConvertView == null) {
-            aConvertView = inflater.inflate(m1.row_sortable_layout, null);
+            aConvertView = inflater.inflate(R.layout.row_sortable_layout, null);
         }
 
-        TextView headline = (TextView) aConvertView.findViewById(l1.headline);
-        TextView delimiter = (TextView) aConvertView.findViewById(l1.baseline);
-        ImageView item_image = (ImageView) aConvertView.findViewById(l1.item_image);
+        TextView headline = (TextView) aConvertView.findViewById(R.id.headline);
+        TextView delimiter = (TextView) aConvertView.findViewById(R.id.baseline);
+        ImageView item_image = (ImageView) aConvertView.findViewById(R.id.item_image);
         ListItem aItem = items.get(i);
 
         //Texts
@@ -270,14 +268,14 @@ public class SortableItemAdapter extends BaseAdapter implements Filterable {
                 // Image
                 item_image.setVisibility(View.VISIBLE);
                 // Placeholder first, so a recycled row does not show the previous row's image.
-                item_image.setImageResource(k1.fm_type_image);
+                item_image.setImageResource(R.drawable.fm_type_image);
                 Bitmap bitmap = getCachedBitmap(file.getAbsolutePath());
 
                 if (bitmap == null) {
                     if (cancelPotentialLoad(file, item_image)) {
                         ThumbnailLoader task = new ThumbnailLoader(item_image);
-                        final Resources res = WDCore.a().getResources();
-                        Bitmap bitmapDefault = BitmapFactory.decodeResource(res, k1.fm_type_image);
+                        final Resources res = WDCore.getInstance().getResources();
+                        Bitmap bitmapDefault = BitmapFactory.decodeResource(res, R.drawable.fm_type_image);
                         AsyncDrawable asyncDrawable = new AsyncDrawable(res, bitmapDefault, task);
                         // Linked before execute, so onPostExecute sees this task on the view.
                         item_image.setImageDrawable(asyncDrawable);

@@ -42,7 +42,7 @@ public class NtagHelper {
 	
 	public static boolean configureTag(NfcIoHelper ndefHelper, int authType) {
 		if (ndefHelper == null) {
-		    WDCore.logErrorWithTag("NFCTagNTAG", "Error : can't get NFCIOHelper");
+		    WDCore.logError("NFCTagNTAG", "Error : can't get NFCIOHelper");
 		    return false;
         }
 		if (ndefHelper.connectNfcA()) {
@@ -93,7 +93,7 @@ public class NtagHelper {
             return true;
 		}
         else
-            WDCore.logErrorWithTag("NFCTagNTAG", "Error : can't connect NfcA");
+            WDCore.logError("NFCTagNTAG", "Error : can't connect NfcA");
         return false;
 	}
 

@@ -28,11 +28,11 @@ public class Topaz512Validator {
 
 	public static boolean verifyTopaz512Tag(NfcIoHelper nfcIo) {
 		if (nfcIo == null) {
-			WDCore.logErrorWithTag("Topaz512", "Error : can't get NFCIOHelper");
+			WDCore.logError("Topaz512", "Error : can't get NFCIOHelper");
 			return false;
 		}
 		if (!nfcIo.connectNfcA()) {
-			WDCore.logErrorWithTag("Topaz512", "Error : can't connect NfcA");
+			WDCore.logError("Topaz512", "Error : can't connect NfcA");
 			return false;
 		}
 		byte[] cmd = new byte[] {};

@@ -86,7 +86,7 @@ public class AdvancedCommandsActivity extends AppCompatActivity implements NfcRe
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.advanced_commands);
+        setContentView(R.layout.advanced_commands);
         // The orientation comes from the stored profile, not from the layout.
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(this.getApplicationContext()));
 
@@ -176,7 +176,7 @@ public class AdvancedCommandsActivity extends AppCompatActivity implements NfcRe
         startActivityForResult(chooseCommandIntent, 2);
 
         // Slide animation
-        this.overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+        this.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 
     /**

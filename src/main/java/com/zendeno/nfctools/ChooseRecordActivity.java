@@ -47,7 +47,7 @@ public class ChooseRecordActivity extends AppCompatActivity implements ItemListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.choose_record);
+        setContentView(R.layout.choose_record);
 
         // Orientation comes from the stored profile, so this screen follows the same setting as
         // the other screens.
@@ -191,7 +191,7 @@ public class ChooseRecordActivity extends AppCompatActivity implements ItemListe
             startActivityForResult(myIntent, 1);
             // Called right after starting the activity so the slide replaces the default
             // transition.
-            overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+            overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
         }
     }
 
@@ -205,7 +205,7 @@ public class ChooseRecordActivity extends AppCompatActivity implements ItemListe
         {
             setResult(Activity.RESULT_OK, intent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         }
     }
 

@@ -48,7 +48,7 @@ public class ChooseRecordSocialActivity extends AppCompatActivity implements Ite
 
         // Uses the shared choose_task layout, so the list view id below must be
         // mylistview_choose_task.
-        setContentView(LayoutRes.choose_task);
+        setContentView(R.layout.choose_task);
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
@@ -128,7 +128,7 @@ public class ChooseRecordSocialActivity extends AppCompatActivity implements Ite
         {
             // Request code 1 is not checked in onActivityResult.
             startActivityForResult(myIntent, 1);
-            overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+            overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
         }
     }
 
@@ -141,7 +141,7 @@ public class ChooseRecordSocialActivity extends AppCompatActivity implements Ite
         {
             setResult(Activity.RESULT_OK, intent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         }
     }
 
@@ -150,7 +150,7 @@ public class ChooseRecordSocialActivity extends AppCompatActivity implements Ite
         // The reverse slide is set after super.onBackPressed so it applies to the closing
         // transition.
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override

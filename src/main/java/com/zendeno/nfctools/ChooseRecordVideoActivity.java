@@ -41,7 +41,7 @@ public class ChooseRecordVideoActivity extends AppCompatActivity implements Item
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.choose_task);
+        setContentView(R.layout.choose_task);
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
@@ -92,7 +92,7 @@ public class ChooseRecordVideoActivity extends AppCompatActivity implements Item
         if (myIntent != null)
         {
             startActivityForResult(myIntent, 1);
-            overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+            overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
         }
     }
 
@@ -105,14 +105,14 @@ public class ChooseRecordVideoActivity extends AppCompatActivity implements Item
         {
             setResult(Activity.RESULT_OK, intent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         }
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class ChooseSettingParamsActivity extends AppCompatActivity implements It
             myIntent.putExtra("ValueParam", item.getSubtitle());  // Valeur config option
             setResult(RESULT_OK, myIntent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         }
     }
 
@@ -204,14 +204,14 @@ public class ChooseSettingParamsActivity extends AppCompatActivity implements It
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.choose_layout );
+        setContentView(R.layout.choose_layout );
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 

@@ -74,7 +74,7 @@ public class ChooseTaskVariousActivity extends AppCompatActivity implements Item
 				request.putExtra("requestMode", 2);
 				request.putExtra("requestType", TaskType.TASK_DEV_EXIT.value);
 				request.putExtra("itemTask", "1");
-				description = StringRes.task_exit_description;
+				description = StringResources.task_exit_description;
 				break;
 			default: {
 					// Every other type opens its editor screen; a type with no registered screen
@@ -92,7 +92,7 @@ public class ChooseTaskVariousActivity extends AppCompatActivity implements Item
 				request.putExtra("requestMode", 2);
 				request.putExtra("requestType", TaskType.TASK_MISC_GO_HOME.value);
 				request.putExtra("itemTask", "1");
-				description = StringRes.task_go_home_description;
+				description = StringResources.task_go_home_description;
 				break;
 
 			case TASK_MISC_OK_GOOGLE:
@@ -104,7 +104,7 @@ public class ChooseTaskVariousActivity extends AppCompatActivity implements Item
 					request.putExtra("requestMode", 2);
 					request.putExtra("requestType", TaskType.TASK_MISC_OK_GOOGLE.value);
 					request.putExtra("itemTask", "1");
-					description = StringRes.task_ok_google_description;
+					description = StringResources.task_ok_google_description;
 				} else {
 					intent = new Intent(this, ProEditionActivity.class);
 				}
@@ -125,11 +125,11 @@ public class ChooseTaskVariousActivity extends AppCompatActivity implements Item
 			finish();
 			// The transition override must follow finish() or startActivity for it to apply to
 			// that change.
-			overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+			overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 		}
 		else if(intent != null) {
 			startActivityForResult(intent, 1);
-			overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+			overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
 		}
 	}
 	
@@ -140,25 +140,25 @@ public class ChooseTaskVariousActivity extends AppCompatActivity implements Item
 		{
 			setResult(RESULT_OK, data);
 			finish();
-			overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+			overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 		}
 	}
 	
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutRes.choose_task);
+		setContentView(R.layout.choose_task);
 		setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
 		// Setup Toolbar
-		Toolbar myToolbar = (Toolbar) findViewById(IdRes.my_awesome_toolbar);
-		myToolbar.setNavigationIcon(DrawableRes.arrow_back_white);
+		Toolbar myToolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
+		myToolbar.setNavigationIcon(ResourceIds.arrow_back_white);
 		
 		setSupportActionBar(myToolbar);
 
@@ -190,37 +190,37 @@ public class ChooseTaskVariousActivity extends AppCompatActivity implements Item
 		if (ServiceStatus.isAvailable()) {
 			// The licence only picks the right-hand icon; taps on these items are still routed by
 			// onItemClick.
-			items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_SCREEN_PRINT_IMAGE, (licenseVerified) ? DrawableRes.item_next : DrawableRes.item_pro));
+			items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_SCREEN_PRINT_IMAGE, (licenseVerified) ? ResourceIds.item_next : ResourceIds.item_pro));
 		} else {
 			// Without the service the item is built by hand with an error subtitle, but its tint
 			// still holds the print-image type so a tap resolves the same way.
-			items.add(makeItem(TaskType.TASK_SCREEN_PRINT_IMAGE.value, DrawableRes.task_print_image, StringRes.task_print_image, StringRes.task_print_image_error,
-					(licenseVerified) ? DrawableRes.lock_warning_icon : DrawableRes.item_pro));
+			items.add(makeItem(TaskType.TASK_SCREEN_PRINT_IMAGE.value, ResourceIds.task_print_image, StringResources.task_print_image, StringResources.task_print_image_error,
+					(licenseVerified) ? ResourceIds.lock_warning_icon : ResourceIds.item_pro));
 		}
-		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_SEND_INTENT, (licenseVerified) ? DrawableRes.item_next : DrawableRes.item_pro));
+		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_SEND_INTENT, (licenseVerified) ? ResourceIds.item_next : ResourceIds.item_pro));
 
-		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_INPUT_FIELD, (licenseVerified) ? DrawableRes.item_next : DrawableRes.item_pro));
+		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_INPUT_FIELD, (licenseVerified) ? ResourceIds.item_next : ResourceIds.item_pro));
 
-		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_MULTIPLE_INPUT_TO_VAR, (licenseVerified) ? DrawableRes.item_next : DrawableRes.item_pro));
+		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_MULTIPLE_INPUT_TO_VAR, (licenseVerified) ? ResourceIds.item_next : ResourceIds.item_pro));
 
-		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_VIBRATE, (licenseVerified) ? DrawableRes.item_next : DrawableRes.item_pro));
-		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_MORSE_CODE, (licenseVerified) ? DrawableRes.item_next : DrawableRes.item_pro));
-		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_TIMESTAMPING, (licenseVerified) ? DrawableRes.item_next : DrawableRes.item_pro));
-		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_TIMESTAMPING_TO_FILE, (licenseVerified) ? DrawableRes.item_next : DrawableRes.item_pro));
-		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_INSERT_EVENT, (licenseVerified) ? DrawableRes.item_next : DrawableRes.item_pro));
-		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_SPEAK_TIME, (licenseVerified) ? DrawableRes.item_next : DrawableRes.item_pro));
-		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_COPYINTO_CLIPBOARD, (licenseVerified) ? DrawableRes.item_next : DrawableRes.item_pro));
-		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_DIALOG, (licenseVerified) ? DrawableRes.item_next : DrawableRes.item_pro));
+		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_VIBRATE, (licenseVerified) ? ResourceIds.item_next : ResourceIds.item_pro));
+		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_MORSE_CODE, (licenseVerified) ? ResourceIds.item_next : ResourceIds.item_pro));
+		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_TIMESTAMPING, (licenseVerified) ? ResourceIds.item_next : ResourceIds.item_pro));
+		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_TIMESTAMPING_TO_FILE, (licenseVerified) ? ResourceIds.item_next : ResourceIds.item_pro));
+		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_INSERT_EVENT, (licenseVerified) ? ResourceIds.item_next : ResourceIds.item_pro));
+		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_SPEAK_TIME, (licenseVerified) ? ResourceIds.item_next : ResourceIds.item_pro));
+		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_COPYINTO_CLIPBOARD, (licenseVerified) ? ResourceIds.item_next : ResourceIds.item_pro));
+		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_DIALOG, (licenseVerified) ? ResourceIds.item_next : ResourceIds.item_pro));
 
-		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_NOTIFICATION_ALERT, (licenseVerified) ? DrawableRes.item_next : DrawableRes.item_pro));
+		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_NOTIFICATION_ALERT, (licenseVerified) ? ResourceIds.item_next : ResourceIds.item_pro));
 
-		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_WEAR_NOTIFICATION, (licenseVerified) ? DrawableRes.item_next : DrawableRes.item_pro));
+		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_WEAR_NOTIFICATION, (licenseVerified) ? ResourceIds.item_next : ResourceIds.item_pro));
 
-		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_ROLL_DICE, (licenseVerified) ? DrawableRes.item_next : DrawableRes.item_pro));
-		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_RUN_PROFILE, (licenseVerified) ? DrawableRes.item_next : DrawableRes.item_pro));
+		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_ROLL_DICE, (licenseVerified) ? ResourceIds.item_next : ResourceIds.item_pro));
+		items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_MISC_RUN_PROFILE, (licenseVerified) ? ResourceIds.item_next : ResourceIds.item_pro));
 
 		// Lookup the ListView in the layout
-		myListView = (ListView) findViewById(IdRes.mylistview_choose_task);
+		myListView = (ListView) findViewById(IdResources.mylistview_choose_task);
 
 		// Create new object adapter
 		myItemAdapter = new ItemAdapter(getApplicationContext(), items);

@@ -19,6 +19,6 @@ public class HelpFirstUseOneFragment extends Fragment {
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 		// Inflated with no parent; the fragment manager attaches the returned view.
-		return inflater.inflate(LayoutRes.help_first_use_layout_1, null);
+		return inflater.inflate(R.layout.help_first_use_layout_1, null);
 	}
 }

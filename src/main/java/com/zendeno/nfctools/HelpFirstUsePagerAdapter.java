@@ -3,21 +3,21 @@ package com.zendeno.nfctools;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class HelpFirstUsePagerAdapter extends i {
+public class HelpFirstUsePagerAdapter extends FragmentPagerAdapter {
 
 	private Context context;
 
-	public HelpFirstUsePagerAdapter(Context context, f fragmentManager) {
+	public HelpFirstUsePagerAdapter(Context context, FragmentManager fragmentManager) {
 		super(fragmentManager);
 		this.context = context;
 	}
 
 	// Number of help pages
 	@Override
-	public int a() {
+	public int getCount() {
 		// Must equal the number of positions c handles (0 to 4); a larger count would show blank
 		// pages.
 		return 5;
@@ -25,7 +25,7 @@ public class HelpFirstUsePagerAdapter extends i {
 
 	// Page fragment for the given position
 	@Override
-	public Fragment c(int position) {
+	public Fragment getItem(int position) {
 		// Returned for any position outside 0 to 4: a plain Fragment with no view of its own.
 		Fragment fragment = new Fragment();
 

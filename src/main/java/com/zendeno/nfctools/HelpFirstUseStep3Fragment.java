@@ -22,7 +22,7 @@ public class HelpFirstUseStep3Fragment extends Fragment {
 		// Passing null as parent leaves layout_* attributes of the XML root unapplied; the
 		// fragment framework attaches the view itself.
 		return inflater.inflate(
-				LayoutRes.help_first_use_layout_3,
+				R.layout.help_first_use_layout_3,
 				null
 		);
 	}

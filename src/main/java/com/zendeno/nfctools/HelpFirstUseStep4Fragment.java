@@ -22,7 +22,7 @@ public class HelpFirstUseStep4Fragment extends Fragment {
 		// With a null parent, layout_* attributes on the root of this layout are ignored; the
 		// framework adds the view to the container.
 		return inflater.inflate(
-				LayoutRes.help_first_use_layout_4,
+				R.layout.help_first_use_layout_4,
 				null
 		);
 	}

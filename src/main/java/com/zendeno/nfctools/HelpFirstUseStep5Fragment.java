@@ -22,7 +22,7 @@ public class HelpFirstUseStep5Fragment extends Fragment {
 		// Inflated without a parent, so layout_* attributes on the XML root are not applied to the
 		// returned view.
 		return inflater.inflate(
-				LayoutRes.help_first_use_layout_5,
+				R.layout.help_first_use_layout_5,
 				null
 		);
 	}

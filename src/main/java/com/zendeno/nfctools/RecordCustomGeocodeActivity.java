@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.zendeno.libs.commons.ItemSortHelper;
 import com.zendeno.libs.commons.StringUtil;
 import com.zendeno.libs.commons.ToastUtils;
-import com.zendeno.libs.commons.UrlOpener;
+import com.zendeno.libs.commons.UrlLauncher;
 import com.zendeno.libs.commons.ViewValueBinder;
 import com.zendeno.libs.core.ProfileStore;
 import com.zendeno.libs.core.WDCore;
@@ -84,7 +84,7 @@ public class RecordCustomGeocodeActivity extends AppCompatActivity {
     @Override
     public void onBackPressed(){
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View v)
@@ -92,24 +92,24 @@ public class RecordCustomGeocodeActivity extends AppCompatActivity {
         setResult(RESULT_CANCELED, null);
         finish();
         // This is the same slide transition as the back button, so every exit animates alike.
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.record_custom_geocode);
+        setContentView(R.layout.record_custom_geocode);
         int orientation = ProfileStore.getInstance().getOrientation(getApplicationContext());
         setRequestedOrientation(orientation);
 
-        Toolbar myToolbar = (Toolbar) findViewById(IdRes.my_awesome_toolbar);
-        myToolbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        Toolbar myToolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
+        myToolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setSupportActionBar(myToolbar);
 
-        markerLabelInput = (EditText) findViewById(IdRes.myMarkerLabelRecord);
-        latitudeInput = (EditText) findViewById(IdRes.myLatRecord);
-        longitudeInput = (EditText) findViewById(IdRes.myLngRecord);
+        markerLabelInput = (EditText) findViewById(IdResources.myMarkerLabelRecord);
+        latitudeInput = (EditText) findViewById(IdResources.myLatRecord);
+        longitudeInput = (EditText) findViewById(IdResources.myLngRecord);
 
         // This must run after the EditText fields are bound above, since it writes into them.
         loadItemFromIntent();
@@ -148,7 +148,7 @@ public class RecordCustomGeocodeActivity extends AppCompatActivity {
             {
                 startActivityForResult(i, 1);
             }catch(Exception e){ // NFC Tasks appears to not be installed or support this feature...
-                ToastUtils.showToastOnUiThread(this, getString(StringRes.need_update_nfctasks));
+                ToastUtils.showToastOnUiThread(this, getString(StringResources.need_update_nfctasks));
             }
         }
         else{
@@ -157,15 +157,15 @@ public class RecordCustomGeocodeActivity extends AppCompatActivity {
                 // Both buttons share this listener. Only the positive one opens the page, and the
                 // negative one just dismisses.
                 if(which == DialogInterface.BUTTON_POSITIVE){
-                    UrlOpener.openUrl("https://apps.example/nfctasks/update/");
+                    UrlLauncher.openUrl("https://apps.example/nfctasks/update/");
                 }
             };
             new AlertDialog.Builder(this)
-                    .setTitle(getString(StringRes.dialog_require_nfc_tasks_title))
-                    .setMessage(getString(StringRes.dialog_require_nfc_tasks_description))
-                    .setPositiveButton(getString(StringRes.dialog_require_nfc_tasks_yes), dl)
-                    .setNegativeButton(getString(StringRes.dialog_require_nfc_tasks_no), dl)
-                    .setIcon(DrawableRes.info_icon)
+                    .setTitle(getString(StringResources.dialog_require_nfc_tasks_title))
+                    .setMessage(getString(StringResources.dialog_require_nfc_tasks_description))
+                    .setPositiveButton(getString(StringResources.dialog_require_nfc_tasks_yes), dl)
+                    .setNegativeButton(getString(StringResources.dialog_require_nfc_tasks_no), dl)
+                    .setIcon(ResourceIds.info_icon)
                     .show();
         }
     }
@@ -180,15 +180,15 @@ public class RecordCustomGeocodeActivity extends AppCompatActivity {
         // Checks run in this order and only the first failure is shown. The record is built only
         // when every check passes.
         if(markerLabel.isEmpty())
-            ToastUtils.showToastOnUiThread(this, getString(StringRes.err_some_fields_are_empty));
+            ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_empty));
         else if(lat.isEmpty())
-            ToastUtils.showToastOnUiThread(this, getString(StringRes.err_lat_is_empty));
+            ToastUtils.showToastOnUiThread(this, getString(StringResources.err_lat_is_empty));
         else if(!StringUtil.isValidLatitude(lat))
-            ToastUtils.showToastOnUiThread(this, getString(StringRes.err_incorrect_lat));
+            ToastUtils.showToastOnUiThread(this, getString(StringResources.err_incorrect_lat));
         else if(lng.isEmpty())
-            ToastUtils.showToastOnUiThread(this, getString(StringRes.err_lng_is_empty));
+            ToastUtils.showToastOnUiThread(this, getString(StringResources.err_lng_is_empty));
         else if(!StringUtil.isValidLongitude(lng))
-            ToastUtils.showToastOnUiThread(this, getString(StringRes.err_incorrect_lng));
+            ToastUtils.showToastOnUiThread(this, getString(StringResources.err_incorrect_lng));
         else
         {
             // The empty payload never reaches the result, because the catch returns before the
@@ -204,7 +204,7 @@ public class RecordCustomGeocodeActivity extends AppCompatActivity {
                 myPayload = "geo:0,0?q=" + lat + "," + lng + "(" + markerLabelEncoded + ")";
             }catch(UnsupportedEncodingException e){
                 WDCore.logException(e);
-                ToastUtils.showToastOnUiThread(this, getString(StringRes.err_some_fields_are_incorrect));
+                ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_incorrect));
                 return;
             }
             // Return data to parent activity
@@ -222,7 +222,7 @@ public class RecordCustomGeocodeActivity extends AppCompatActivity {
             myResultIntent.putExtra("itemFields", collectFieldValues());
             setResult(RESULT_OK, myResultIntent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         }
     }
 }

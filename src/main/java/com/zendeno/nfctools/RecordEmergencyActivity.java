@@ -59,10 +59,10 @@ public class RecordEmergencyActivity extends androidx.appcompat.app.AppCompatAct
             if (activity.birthYear == -1 || activity.birthMonth == -1 || activity.birthDay == -1) {
                 final Calendar c = Calendar.getInstance();
                 // Create a new instance of DatePickerDialog and return it
-                return new DatePickerDialog(getActivity(), DatePickerResources.myDateTimePicker, this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+                return new DatePickerDialog(getActivity(), R.style.myDateTimePicker, this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
             } else {
                 // Create a new instance of DatePickerDialog and return it
-                return new DatePickerDialog(getActivity(), DatePickerResources.myDateTimePicker, this, activity.birthYear, activity.birthMonth, activity.birthDay);
+                return new DatePickerDialog(getActivity(), R.style.myDateTimePicker, this, activity.birthYear, activity.birthMonth, activity.birthDay);
             }
         }
 
@@ -82,7 +82,7 @@ public class RecordEmergencyActivity extends androidx.appcompat.app.AppCompatAct
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.record_emergency);
+        setContentView(R.layout.record_emergency);
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
         // ToolBar
@@ -358,7 +358,7 @@ public class RecordEmergencyActivity extends androidx.appcompat.app.AppCompatAct
             finish();
             // The transition is overridden after finish() so the slide animation applies to this
             // screen closing.
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         } else {
             ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_empty));
         }
@@ -368,13 +368,13 @@ public class RecordEmergencyActivity extends androidx.appcompat.app.AppCompatAct
         // No data is returned on cancel.
         setResult(Activity.RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void updateBirthDateButton() {

@@ -59,31 +59,31 @@ public class RecordMailActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View pCancelButton) {
         setResult(AppCompatActivity.RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.record_mail);
+        setContentView(R.layout.record_mail);
 
         // Set orientation
         ProfileStore profileStore = ProfileStore.getInstance();
         setRequestedOrientation(profileStore.getOrientation(getApplicationContext()));
 
         // Get toolbar and set it
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.my_awesome_toolbar);
-        toolbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
+        toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setSupportActionBar(toolbar);
 
-        this.mailToEdit = (EditText) findViewById(IdRes.myMailTo);
-        this.objectEdit = (EditText) findViewById(IdRes.myMailObject);
-        this.messageEdit = (EditText) findViewById(IdRes.myMailMessage);
+        this.mailToEdit = (EditText) findViewById(IdResources.myMailTo);
+        this.objectEdit = (EditText) findViewById(IdResources.myMailObject);
+        this.messageEdit = (EditText) findViewById(IdResources.myMailMessage);
 
         // Must run after the EditText lookups, since it writes into those fields.
         populateFieldsFromIntent();
@@ -142,9 +142,9 @@ public class RecordMailActivity extends AppCompatActivity {
             setResult(Activity.RESULT_OK, startIntent);
             finish();
             // Applied after finish so the closing slide replaces the default exit transition.
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         } else {
-            ToastUtils.showToastOnUiThread(this, getString(StringRes.err_incorrect_mail));
+            ToastUtils.showToastOnUiThread(this, getString(StringResources.err_incorrect_mail));
         }
     }
 }

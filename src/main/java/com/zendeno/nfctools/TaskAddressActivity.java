@@ -81,7 +81,7 @@ extends BaseActivity {
         // activity.
         super.onBackPressed();
         // Animation
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
@@ -89,7 +89,7 @@ extends BaseActivity {
         setResult(Activity.RESULT_CANCELED, null);
         finish();
         // Animation
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
@@ -97,15 +97,15 @@ extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before the findViewById calls below. loadExistingItem runs last
         // because it writes into addressInput.
-        setContentView(LayoutRes.task_address);
+        setContentView(R.layout.task_address);
         // Apply some effects (colors, icons ...)
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
-        Toolbar myToolbar = (Toolbar) findViewById(IdRes.my_awesome_toolbar);
-        myToolbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        Toolbar myToolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
+        myToolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setSupportActionBar(myToolbar);
 
         // Get XML objects
-        addressInput = (EditText) findViewById(IdRes.myAddress);
+        addressInput = (EditText) findViewById(IdResources.myAddress);
 
         // Load data
         loadExistingItem();
@@ -142,7 +142,7 @@ extends BaseActivity {
         // Request code 2 must match the check in onActivityResult.
         startActivityForResult(intent, 2);
         // Animation
-        overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 
     // Get data from child activity (result of the 'selectVar' action)
@@ -196,7 +196,7 @@ extends BaseActivity {
         // Check fields
         if (addressValue.isEmpty()) {
             // An empty address keeps the screen open and sets no result.
-            ToastUtils.showToastOnUiThread(TaskAddressActivity.this, getString(StringRes.err_address_is_empty));
+            ToastUtils.showToastOnUiThread(TaskAddressActivity.this, getString(StringResources.err_address_is_empty));
             return;
         }
         // Return the task data
@@ -219,6 +219,6 @@ extends BaseActivity {
         setResult(Activity.RESULT_OK, intent);
         finish();
         // Animation
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 }

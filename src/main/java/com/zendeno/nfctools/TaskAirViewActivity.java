@@ -74,14 +74,14 @@ extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // Animation
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
         setResult(Activity.RESULT_CANCELED, null);
         finish();
         // Animation
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
@@ -89,15 +89,15 @@ extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before the lookup below. loadExistingItem runs last because it
         // sets stateSpinner.
-        setContentView(LayoutRes.task_airview_state);
+        setContentView(R.layout.task_airview_state);
         // Apply some effects (colors, icons ...)
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
-        Toolbar myToolbar = (Toolbar) findViewById(IdRes.my_awesome_toolbar);
-        myToolbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        Toolbar myToolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
+        myToolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setSupportActionBar(myToolbar);
 
         // Get XML objects
-        stateSpinner = (Spinner) findViewById(IdRes.state_spinner);
+        stateSpinner = (Spinner) findViewById(IdResources.state_spinner);
 
         // Load data
         loadExistingItem();
@@ -124,7 +124,7 @@ extends BaseActivity {
 
     /**
      * The task value is the selected position as text, so the third entry gives "2". The
-     * description is the ArrayRes.state_arrays label at that same position, so that array must
+     * description is the ArrayResourceIds.state_arrays label at that same position, so that array must
      * follow the spinner's order.
      */
     public void onValidateButtonClick(View view) {
@@ -141,7 +141,7 @@ extends BaseActivity {
             // Task content (value)
             intent.putExtra("itemTask", taskCode);
             // Task description
-            intent.putExtra("itemDescription", getResources().getStringArray(ArrayRes.state_arrays)[stateSpinner.getSelectedItemPosition()]);
+            intent.putExtra("itemDescription", getResources().getStringArray(ArrayResourceIds.state_arrays)[stateSpinner.getSelectedItemPosition()]);
             // Optional data (for existing tasks)
             intent.putExtra("itemHash", itemHash);
             // The hash and update flag read at start are returned as received. A new task sends a
@@ -153,10 +153,10 @@ extends BaseActivity {
             setResult(Activity.RESULT_OK, intent);
             finish();
             // Animation
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         } else {
             // Reached only when the computed code is empty. The screen stays open with no result.
-            ToastUtils.showToastOnUiThread(TaskAirViewActivity.this, getString(StringRes.err_some_fields_are_incorrect));
+            ToastUtils.showToastOnUiThread(TaskAirViewActivity.this, getString(StringResources.err_some_fields_are_incorrect));
         }
     }
 }

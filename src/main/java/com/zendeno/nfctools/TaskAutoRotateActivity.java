@@ -64,21 +64,21 @@ public class TaskAutoRotateActivity extends BaseActivity {
         super.onBackPressed();
         // Called right after the activity starts closing, so the slide animation replaces the
         // default transition.
-        TaskAutoRotateActivity.this.overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        TaskAutoRotateActivity.this.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     // When user press Cancel button
     public void onCancelButtonClick(View v){
         setResult(RESULT_CANCELED, null);
         finish();
-        TaskAutoRotateActivity.this.overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        TaskAutoRotateActivity.this.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.task_auto_rotate);
+        setContentView(R.layout.task_auto_rotate);
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
@@ -140,7 +140,7 @@ public class TaskAutoRotateActivity extends BaseActivity {
 
             setResult(RESULT_OK, intent);
             finish();
-            TaskAutoRotateActivity.this.overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            TaskAutoRotateActivity.this.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 
         }else{
             ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_incorrect));

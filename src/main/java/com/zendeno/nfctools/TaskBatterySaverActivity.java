@@ -66,7 +66,7 @@ public class TaskBatterySaverActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        TaskBatterySaverActivity.this.overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        TaskBatterySaverActivity.this.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     // When user press Cancel button
@@ -74,14 +74,14 @@ public class TaskBatterySaverActivity extends BaseActivity {
         // Cancelling returns no data, so the caller receives a null intent.
         setResult(RESULT_CANCELED, null);
         finish();
-        TaskBatterySaverActivity.this.overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        TaskBatterySaverActivity.this.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.task_battery_saver);
+        setContentView(R.layout.task_battery_saver);
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
@@ -143,7 +143,7 @@ public class TaskBatterySaverActivity extends BaseActivity {
 
             setResult(RESULT_OK, intent);
             finish();
-            TaskBatterySaverActivity.this.overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            TaskBatterySaverActivity.this.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 
         }else{
             ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_incorrect));

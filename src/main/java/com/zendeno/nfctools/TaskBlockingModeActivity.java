@@ -60,14 +60,14 @@ public class TaskBlockingModeActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        TaskBlockingModeActivity.this.overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        TaskBlockingModeActivity.this.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     // When user press Cancel button
     public void onCancelButtonClick(View v){
         setResult(RESULT_CANCELED, null);
         finish();
-        TaskBlockingModeActivity.this.overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        TaskBlockingModeActivity.this.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class TaskBlockingModeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // The layout must be set before any findViewById below, or those lookups return null.
-        setContentView(LayoutRes.task_blocking_state);
+        setContentView(R.layout.task_blocking_state);
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
@@ -145,7 +145,7 @@ public class TaskBlockingModeActivity extends BaseActivity {
             finish();
             // The transition override must come right after finish() to take effect for this
             // close.
-            TaskBlockingModeActivity.this.overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            TaskBlockingModeActivity.this.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 
         }else{
             ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_incorrect));

@@ -86,21 +86,21 @@ public class TaskBluetoothDeviceConnectActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        TaskBluetoothDeviceConnectActivity.this.overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        TaskBluetoothDeviceConnectActivity.this.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     // When user press Cancel button
     public void onCancelButtonClick(View v){
         setResult(RESULT_CANCELED, null);
         finish();
-        TaskBluetoothDeviceConnectActivity.this.overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        TaskBluetoothDeviceConnectActivity.this.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.task_bluetooth_device_connect);
+        setContentView(R.layout.task_bluetooth_device_connect);
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
@@ -146,7 +146,7 @@ public class TaskBluetoothDeviceConnectActivity extends BaseActivity {
 
         // Pro builds use their own selector action. Other builds depend on the separate
         // nfctasks.se package being installed.
-        if(ProfileStore.getInstance().isProVersion()){
+        if(ProfileStore.getInstance().verifyLicense()){
 
             intent = new Intent();
             intent.setAction("com.zendeno.apps.droidautomation.SELECT_BLUETOOTH_DEVICE");
@@ -219,7 +219,7 @@ public class TaskBluetoothDeviceConnectActivity extends BaseActivity {
 
             setResult(RESULT_OK, intent);
             finish();
-            TaskBluetoothDeviceConnectActivity.this.overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            TaskBluetoothDeviceConnectActivity.this.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 
         }
 

@@ -93,7 +93,7 @@ public class TaskBluetoothDiscoverableActivity extends BaseActivity
 	public void onBackPressed() 
 	{
 		super.onBackPressed();
-		overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+		overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
 	}
 	
 	public void onCancelButtonClick(View v) 
@@ -101,14 +101,14 @@ public class TaskBluetoothDiscoverableActivity extends BaseActivity
 		this.setResult(Activity.RESULT_CANCELED, null);
 		this.finish();
 		// Runs after finish so the exit uses the slide-right animation.
-		overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+		overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
 	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutRes.task_bluetooth_discoverable);
+		setContentView(R.layout.task_bluetooth_discoverable);
 		
 		setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 		
@@ -162,7 +162,7 @@ public class TaskBluetoothDiscoverableActivity extends BaseActivity
 			intent.putExtra("itemFields", buildFields());
 			this.setResult(Activity.RESULT_OK, intent);
 			this.finish();
-			overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+			overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
 		}
 		else
 		{

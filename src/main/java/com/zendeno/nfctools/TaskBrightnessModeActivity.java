@@ -62,7 +62,7 @@ public class TaskBrightnessModeActivity extends BaseActivity
 	public void onBackPressed() 
 	{
 		super.onBackPressed();
-		overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+		overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
 	}
 	
 	public void onCancelButtonClick(View v) 
@@ -70,14 +70,14 @@ public class TaskBrightnessModeActivity extends BaseActivity
 		// A canceled result carries no intent, so the caller gets nothing to save.
 		this.setResult(Activity.RESULT_CANCELED, null);
 		this.finish();
-		overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+		overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
 	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutRes.task_brightness_mode);
+		setContentView(R.layout.task_brightness_mode);
 		
 		setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 		
@@ -130,7 +130,7 @@ public class TaskBrightnessModeActivity extends BaseActivity
 			intent.putExtra("itemFields", buildFields());
 			this.setResult(Activity.RESULT_OK, intent);
 			this.finish();
-			overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+			overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
 		}
 		else
 		{

@@ -61,19 +61,19 @@ public class TaskButtonActivity extends BaseActivity{
         super.onBackPressed();
         // The slide animation is set after the activity starts finishing so that it applies to
         // this exit.
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_button);
+        setContentView(R.layout.task_button);
 
         // Utilisation des préférences utilisateur
         ProfileStore profileStore = ProfileStore.getInstance();
@@ -141,7 +141,7 @@ public class TaskButtonActivity extends BaseActivity{
 
             setResult(RESULT_OK, resultIntent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         }
         else {
             ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_incorrect));

@@ -55,19 +55,19 @@ public class TaskCarModeActivity extends BaseActivity{
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_car_mode);
+        setContentView(R.layout.task_car_mode);
 
         // Utilisation des préférences utilisateur
         ProfileStore profileStore = ProfileStore.getInstance();
@@ -125,7 +125,7 @@ public class TaskCarModeActivity extends BaseActivity{
 
             setResult(RESULT_OK, resultIntent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         }
         else {
             ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_incorrect));

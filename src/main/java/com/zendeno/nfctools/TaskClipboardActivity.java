@@ -84,19 +84,19 @@ public class TaskClipboardActivity extends BaseActivity{
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_clipboard);
+        setContentView(R.layout.task_clipboard);
 
         // Utilisation des préférences utilisateur
         ProfileStore profileStore = ProfileStore.getInstance();
@@ -142,7 +142,7 @@ public class TaskClipboardActivity extends BaseActivity{
         // Only one chooser is started from this screen, and its result is matched by
         // "kTargetField", not by this request code.
         startActivityForResult(iResultField1, 1);
-        overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 
     public void onValidateButtonClick(View view) {
@@ -162,7 +162,7 @@ public class TaskClipboardActivity extends BaseActivity{
 
             setResult(RESULT_OK, resultIntent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         }
         else {
             ToastUtils.showToastOnUiThread(this, getString(StringResources.err_text_is_empty));

@@ -78,19 +78,19 @@ public class TaskCondAirplaneModeActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_cond_airplane);
+        setContentView(R.layout.task_cond_airplane);
 
         // Utilisation des préférences utilisateur
         ProfileStore profileStore = ProfileStore.getInstance();
@@ -147,6 +147,6 @@ public class TaskCondAirplaneModeActivity extends BaseActivity {
 
         setResult(RESULT_OK, resultIntent);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 }

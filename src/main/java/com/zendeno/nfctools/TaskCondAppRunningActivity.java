@@ -72,9 +72,9 @@ public class TaskCondAppRunningActivity extends BaseActivity {
             setResult(Activity.RESULT_OK, intent);
             finish();
 
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         } else {
-            ToastUtils.showToastOnUiThread(this, getString(StringRes.err_some_fields_are_empty));
+            ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_empty));
         }
     }
 
@@ -83,7 +83,7 @@ public class TaskCondAppRunningActivity extends BaseActivity {
         setResult(Activity.RESULT_CANCELED, null);
         finish();
 
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     private HashMap<String, String> buildFields() {
@@ -107,13 +107,13 @@ public class TaskCondAppRunningActivity extends BaseActivity {
         String itemDescription = "";
 
         // Texte des modes
-        String excludeText = getString(StringRes.cond_desc_exclude);
+        String excludeText = getString(StringResources.cond_desc_exclude);
 
         // Texte de description
-        String modeDesc = modeSpinner.getSelectedItemPosition() == 1 ? getString(StringRes.cond_desc_include) : excludeText;
+        String modeDesc = modeSpinner.getSelectedItemPosition() == 1 ? getString(StringResources.cond_desc_include) : excludeText;
 
         // The title and package sit on the first line and the mode text on the second.
-        itemDescription = getString(StringRes.task_cond_running_app_title) + " : " + packageInput.getText().toString() + "\n" + modeDesc;
+        itemDescription = getString(StringResources.task_cond_running_app_title) + " : " + packageInput.getText().toString() + "\n" + modeDesc;
 
         return itemDescription;
     }
@@ -160,21 +160,21 @@ public class TaskCondAppRunningActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Affichage de la vue
-        setContentView(LayoutRes.task_cond_app_running);
+        setContentView(R.layout.task_cond_app_running);
 
         // Définition de l'orientation
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
         // Barre d'action personnalisée
-        Toolbar actionbar = (Toolbar) findViewById(IdRes.my_awesome_toolbar);
-        actionbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        Toolbar actionbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
+        actionbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setSupportActionBar(actionbar);
 
         // Liaison des widgets
-        packageInput = (EditText) findViewById(IdRes.myPackage);
+        packageInput = (EditText) findViewById(IdResources.myPackage);
         // Widgets are bound and the default mode is set before loadItem runs, so a stored mode
         // replaces the default.
-        modeSpinner = (Spinner) findViewById(IdRes.myIncExcSpinner);
+        modeSpinner = (Spinner) findViewById(IdResources.myIncExcSpinner);
         // Mode par défaut
         modeSpinner.setSelection(1);
 
@@ -183,7 +183,7 @@ public class TaskCondAppRunningActivity extends BaseActivity {
 
         // Avertissement si API 21 et plus et si l'accès aux données d'utilisation n'est pas accordé
         if( (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                && ProfileStore.getInstance().isProVersion()
+                && ProfileStore.getInstance().verifyLicense()
                 && !ItemSortHelper.isUsageStatsGranted() ) {
             // This warning appears only on API 21 and above, in the pro version, while usage
             // access is not granted. Both buttons share this listener: the positive one opens the
@@ -196,11 +196,11 @@ public class TaskCondAppRunningActivity extends BaseActivity {
             };
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setMessage(getString(StringRes.warning_usage_stats_message))
-                    .setPositiveButton(getString(StringRes.warning_usage_stats_go), dialogClickListener)
-                    .setNegativeButton(getString(StringRes.warning_usage_stats_cancel), dialogClickListener)
-                    .setIcon(DrawableRes.info_icon)
-                    .setTitle(getString(StringRes.warning_usage_stats_title))
+            builder.setMessage(getString(StringResources.warning_usage_stats_message))
+                    .setPositiveButton(getString(StringResources.warning_usage_stats_go), dialogClickListener)
+                    .setNegativeButton(getString(StringResources.warning_usage_stats_cancel), dialogClickListener)
+                    .setIcon(ResourceIds.info_icon)
+                    .setTitle(getString(StringResources.warning_usage_stats_title))
                     .show();
         }
     }
@@ -230,7 +230,7 @@ public class TaskCondAppRunningActivity extends BaseActivity {
         Intent chooseIntent = new Intent(TaskCondAppRunningActivity.this, ChoosePackageActivity.class);
         startActivityForResult(chooseIntent, 1);
 
-        overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class TaskCondAppRunningActivity extends BaseActivity {
         // Going back sets no result, so the caller receives RESULT_CANCELED.
         super.onBackPressed();
 
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override

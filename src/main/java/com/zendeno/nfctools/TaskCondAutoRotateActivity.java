@@ -61,7 +61,7 @@ public class TaskCondAutoRotateActivity extends BaseActivity {
         setResult(Activity.RESULT_OK, intent);
         finish();
 
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     // Ecouteur sur bouton "Annuler"
@@ -69,7 +69,7 @@ public class TaskCondAutoRotateActivity extends BaseActivity {
         setResult(Activity.RESULT_CANCELED, null);
         finish();
 
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     private HashMap<String, String> buildFields() {
@@ -94,12 +94,12 @@ public class TaskCondAutoRotateActivity extends BaseActivity {
         String itemDescription = "";
 
         // Texte des états et des modes
-        String excludeText = getString(StringRes.cond_desc_exclude);
+        String excludeText = getString(StringResources.cond_desc_exclude);
         // Mode position 1 reads as include and any other position as exclude.
-        String[] statesText = getResources().getStringArray(ArrayRes.states_cond_arrays);
+        String[] statesText = getResources().getStringArray(ArrayResourceIds.states_cond_arrays);
 
         // Texte de description
-        String modeDesc = modeSpinner.getSelectedItemPosition() == 1 ? getString(StringRes.cond_desc_include) : excludeText;
+        String modeDesc = modeSpinner.getSelectedItemPosition() == 1 ? getString(StringResources.cond_desc_include) : excludeText;
 
         // The state label is looked up by spinner position, so states_cond_arrays needs an entry
         // for every position the spinner can hold.
@@ -154,20 +154,20 @@ public class TaskCondAutoRotateActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Affichage de la vue
-        setContentView(LayoutRes.task_cond_auto_rotate);
+        setContentView(R.layout.task_cond_auto_rotate);
 
         // Définition de l'orientation
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
         // Barre d'action personnalisée
-        Toolbar actionbar = (Toolbar) findViewById(IdRes.my_awesome_toolbar);
-        actionbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        Toolbar actionbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
+        actionbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setSupportActionBar(actionbar);
 
         // Liaison des widgets
-        stateSpinner = (Spinner) findViewById(IdRes.state_spinner);
+        stateSpinner = (Spinner) findViewById(IdResources.state_spinner);
         // The default mode 1 is set before loadItem, so a stored mode replaces it.
-        modeSpinner = (Spinner) findViewById(IdRes.myIncExcSpinner);
+        modeSpinner = (Spinner) findViewById(IdResources.myIncExcSpinner);
         // Mode par défaut
         modeSpinner.setSelection(1);
 
@@ -186,7 +186,7 @@ public class TaskCondAutoRotateActivity extends BaseActivity {
         // Back sets no result, so the caller receives RESULT_CANCELED.
         super.onBackPressed();
 
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override

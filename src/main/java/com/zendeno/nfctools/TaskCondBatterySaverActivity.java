@@ -61,7 +61,7 @@ public class TaskCondBatterySaverActivity extends BaseActivity {
         setResult(Activity.RESULT_OK, intent);
         finish();
 
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     // Ecouteur sur bouton "Annuler"
@@ -69,7 +69,7 @@ public class TaskCondBatterySaverActivity extends BaseActivity {
         setResult(Activity.RESULT_CANCELED, null);
         finish();
 
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     private HashMap<String, String> buildFields() {
@@ -94,12 +94,12 @@ public class TaskCondBatterySaverActivity extends BaseActivity {
         String itemDescription = "";
 
         // Texte des états et des modes
-        String excludeText = getString(StringRes.cond_desc_exclude);
+        String excludeText = getString(StringResources.cond_desc_exclude);
         // Mode position 1 means include and any other position means exclude.
-        String[] statesText = getResources().getStringArray(ArrayRes.states_cond_arrays);
+        String[] statesText = getResources().getStringArray(ArrayResourceIds.states_cond_arrays);
 
         // Texte de description
-        String modeDesc = modeSpinner.getSelectedItemPosition() == 1 ? getString(StringRes.cond_desc_include) : excludeText;
+        String modeDesc = modeSpinner.getSelectedItemPosition() == 1 ? getString(StringResources.cond_desc_include) : excludeText;
 
         // The label is indexed by state position, so states_cond_arrays needs one entry per
         // spinner position.
@@ -153,20 +153,20 @@ public class TaskCondBatterySaverActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Affichage de la vue
-        setContentView(LayoutRes.task_cond_battery_saver);
+        setContentView(R.layout.task_cond_battery_saver);
 
         // Définition de l'orientation
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
         // Barre d'action personnalisée
-        Toolbar actionbar = (Toolbar) findViewById(IdRes.my_awesome_toolbar);
-        actionbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        Toolbar actionbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
+        actionbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setSupportActionBar(actionbar);
 
         // Liaison des widgets
-        stateSpinner = (Spinner) findViewById(IdRes.state_spinner);
+        stateSpinner = (Spinner) findViewById(IdResources.state_spinner);
         // Mode 1 is the default and is set before loadItem, so a stored mode overrides it.
-        modeSpinner = (Spinner) findViewById(IdRes.myIncExcSpinner);
+        modeSpinner = (Spinner) findViewById(IdResources.myIncExcSpinner);
         // Mode par défaut
         modeSpinner.setSelection(1);
 
@@ -185,7 +185,7 @@ public class TaskCondBatterySaverActivity extends BaseActivity {
         // No result is set here, so the caller receives RESULT_CANCELED.
         super.onBackPressed();
 
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override

@@ -49,13 +49,13 @@ public class TaskCondCarModeActivity extends BaseActivity {
      * @return String la description textuelle
      */
     private String buildDescription() {
-        String tmpDescription = getString(StringRes.cond_desc_exclude);
-        String[] tmpCarModeCond = getResources().getStringArray(ArrayRes.states_cond_arrays);
+        String tmpDescription = getString(StringResources.cond_desc_exclude);
+        String[] tmpCarModeCond = getResources().getStringArray(ArrayResourceIds.states_cond_arrays);
 
         // Position 1 of the include/exclude spinner means include; any other position keeps the
         // exclude text.
         if (this.includeExcludeSpinner.getSelectedItemPosition() == 1) {
-            tmpDescription = getString(StringRes.cond_desc_include);
+            tmpDescription = getString(StringResources.cond_desc_include);
         }
         // The state position indexes states_cond_arrays directly, so that array must list its
         // entries in the same order as the spinner.
@@ -102,33 +102,33 @@ public class TaskCondCarModeActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
         // Annulation de l'écran de configuration
         setResult(Activity.RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_cond_car_mode);
+        setContentView(R.layout.task_cond_car_mode);
 
         // Remet le mode d'orientation souhaité
         int tmpOrientationId = ProfileStore.getInstance().getOrientation(getApplicationContext());
         setRequestedOrientation(tmpOrientationId);
 
         // Toolbar
-        Toolbar toolbar = findViewById(IdRes.my_awesome_toolbar);
-        toolbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        Toolbar toolbar = findViewById(IdResources.my_awesome_toolbar);
+        toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setSupportActionBar(toolbar);
 
         // Interface
-        this.stateSpinner = findViewById(IdRes.state_spinner);
-        this.includeExcludeSpinner = findViewById(IdRes.myIncExcSpinner);
+        this.stateSpinner = findViewById(IdResources.state_spinner);
+        this.includeExcludeSpinner = findViewById(IdResources.myIncExcSpinner);
 
         // New items default to include; restoreFromIntent runs afterwards and overrides this when
         // editing.
@@ -170,6 +170,6 @@ public class TaskCondCarModeActivity extends BaseActivity {
         resultIntent.putExtra("itemFields", this.buildFields());
         setResult(Activity.RESULT_OK, resultIntent);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 }

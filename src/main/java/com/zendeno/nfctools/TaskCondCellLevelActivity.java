@@ -58,15 +58,15 @@ public class TaskCondCellLevelActivity extends BaseActivity {
      * @return String la description textuelle
      */
     private String buildDescription() {
-        String tmpDescription = getString(StringRes.cond_desc_exclude);
-        String[] tmpStateText = getResources().getStringArray(ArrayRes.level_state_arrays);
+        String tmpDescription = getString(StringResources.cond_desc_exclude);
+        String[] tmpStateText = getResources().getStringArray(ArrayResourceIds.level_state_arrays);
         String[] tmpCellLevelText = getResources()
-                .getStringArray(ArrayRes.cell_level_cond_arrays);
+                .getStringArray(ArrayResourceIds.cell_level_cond_arrays);
         String tmpCellLevelTextForProgress;
 
         // Position 1 means include; any other position keeps the exclude text.
         if (this.includeExcludeSpinner.getSelectedItemPosition() == 1) {
-            tmpDescription = getString(StringRes.cond_desc_include);
+            tmpDescription = getString(StringResources.cond_desc_include);
         }
         int tmpProgress = this.levelSeekBar.getProgress();
         // The bounds 0 and 4 mirror minLevel and maxLevel, so cell_level_cond_arrays needs at
@@ -114,13 +114,13 @@ public class TaskCondCellLevelActivity extends BaseActivity {
         // The label is also written here because the seek bar calls its listener only when
         // progress actually changes. If progress already equals initialLevel, no callback updates
         // percentText.
-        String[] tmpCellLevelText = getResources().getStringArray(ArrayRes.cell_level_cond_arrays);
+        String[] tmpCellLevelText = getResources().getStringArray(ArrayResourceIds.cell_level_cond_arrays);
         int tmpProgress = this.initialLevel;
         if (tmpProgress >= 0 && tmpProgress <= 4) {
             this.percentText.setText(tmpCellLevelText[tmpProgress]);
         } else {
             // Ne devrait jamais arriver...
-            this.percentText.setText(getString(StringRes.task_cond_if_cell_level_percent_field));
+            this.percentText.setText(getString(StringResources.task_cond_if_cell_level_percent_field));
         }
 
         Intent myIntent = getIntent();
@@ -143,34 +143,34 @@ public class TaskCondCellLevelActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
         // Annulation de l'écran de configuration
         setResult(Activity.RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_cond_cell_level);
+        setContentView(R.layout.task_cond_cell_level);
 
         // Remet le mode d'orientation souhaité
         int tmpOrientationId = ProfileStore.getInstance().getOrientation(getApplicationContext());
         setRequestedOrientation(tmpOrientationId);
 
         // Toolbar
-        Toolbar toolbar = findViewById(IdRes.my_awesome_toolbar);
-        toolbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        Toolbar toolbar = findViewById(IdResources.my_awesome_toolbar);
+        toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setSupportActionBar(toolbar);
 
         // Interface
-        this.stateSpinner = findViewById(IdRes.mySpinner);
-        this.percentText = findViewById(IdRes.myPercent);
-        this.levelSeekBar = findViewById(IdRes.mySeekbar);
+        this.stateSpinner = findViewById(IdResources.mySpinner);
+        this.percentText = findViewById(IdResources.myPercent);
+        this.levelSeekBar = findViewById(IdResources.mySeekbar);
 
         // The listener is attached before restoreFromIntent so that the progress it sets keeps
         // percentText in step.
@@ -192,17 +192,17 @@ public class TaskCondCellLevelActivity extends BaseActivity {
                             progress = minLevel;
                             seekBar.setProgress(minLevel);
                         }
-                        String[] tmpCellLevelText = getResources().getStringArray(ArrayRes.cell_level_cond_arrays);
+                        String[] tmpCellLevelText = getResources().getStringArray(ArrayResourceIds.cell_level_cond_arrays);
                         if (progress >= 0 && progress <= 4) {
                             percentText.setText(tmpCellLevelText[progress]);
                         } else {
                             // Ne devrait jamais arriver...
-                            percentText.setText(getString(StringRes.task_cond_if_cell_level_percent_field));
+                            percentText.setText(getString(StringResources.task_cond_if_cell_level_percent_field));
                         }
                     }
                 });
 
-        this.includeExcludeSpinner = findViewById(IdRes.myIncExcSpinner);
+        this.includeExcludeSpinner = findViewById(IdResources.myIncExcSpinner);
         // New items default to include; restoreFromIntent overrides this when editing.
         this.includeExcludeSpinner.setSelection(1);
 
@@ -240,6 +240,6 @@ public class TaskCondCellLevelActivity extends BaseActivity {
         resultIntent.putExtra("itemFields", this.buildFields());
         setResult(Activity.RESULT_OK, resultIntent);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 }

@@ -42,7 +42,7 @@ public class TaskCondDayOfMonthActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-		setContentView(LayoutRes.task_cond_dayofmonth);
+		setContentView(R.layout.task_cond_dayofmonth);
     	setRequestedOrientation(ProfileStore.getInstance().getOrientation(this.getApplicationContext()));
 
         // Toolbar
@@ -108,7 +108,7 @@ public class TaskCondDayOfMonthActivity extends BaseActivity {
         setResult(RESULT_CANCELED, null);
         finish();
         // Called after finish so the slide animation applies to closing this screen.
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onValidateButtonClick(View v) {
@@ -123,7 +123,7 @@ public class TaskCondDayOfMonthActivity extends BaseActivity {
         intent_result.putExtra("itemFields", buildFields());
         setResult(RESULT_OK, intent_result);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 
     }
 
@@ -157,7 +157,7 @@ public class TaskCondDayOfMonthActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
     	super.onBackPressed();
-		overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 	}
 
 }

@@ -37,21 +37,21 @@ public class TaskCondGPSActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
 
-        overridePendingTransition(AnimRes.slide_right_in,
-                AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in,
+                R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View v) {
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in,
-                AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in,
+                R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_cond_gps);
+        setContentView(R.layout.task_cond_gps);
 
         int orientation = ProfileStore.getInstance().getOrientation(getApplicationContext());
         setRequestedOrientation(orientation);
@@ -104,8 +104,8 @@ public class TaskCondGPSActivity extends BaseActivity {
 
         setResult(RESULT_OK, returnIntent);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in,
-                AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in,
+                R.anim.slide_right_out);
     }
 
     /**

@@ -44,12 +44,12 @@ public class TaskCondMobileDataActivity extends BaseActivity {
      */
     private String buildDescription(){
         String taskDetails;
-        String includeOrExcludeStr = this.getString(StringRes.cond_desc_exclude);
-        String[] libOptionsList = getResources().getStringArray(ArrayRes.states_cond_arrays);
+        String includeOrExcludeStr = this.getString(StringResources.cond_desc_exclude);
+        String[] libOptionsList = getResources().getStringArray(ArrayResourceIds.states_cond_arrays);
 
         // Task Status String
         if(includeExcludeSpinner.getSelectedItemPosition() == 1) {
-            includeOrExcludeStr = this.getString(StringRes.cond_desc_include);
+            includeOrExcludeStr = this.getString(StringResources.cond_desc_include);
         }
         // Create a String that contains the Task description
         taskDetails = libOptionsList[stateSpinner.getSelectedItemPosition()] + " : " + includeOrExcludeStr;
@@ -91,13 +91,13 @@ public class TaskCondMobileDataActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View myView) {
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     /**
@@ -107,23 +107,23 @@ public class TaskCondMobileDataActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_cond_mobile_data);
-        setRequestedOrientation(ProfileStore.getInstance().getScreenOrientation(getApplicationContext()));
+        setContentView(R.layout.task_cond_mobile_data);
+        setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
         // Find the toolbar view inside the activity layout
-        Toolbar toolbar = findViewById(IdRes.my_awesome_toolbar);
+        Toolbar toolbar = findViewById(IdResources.my_awesome_toolbar);
 
         // set the icon
-        toolbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
 
         // Use the Toolbar as the ActionBar for this Activity window
         setSupportActionBar(toolbar);
 
         // State Selector
-        stateSpinner = findViewById(IdRes.state_spinner);
+        stateSpinner = findViewById(IdResources.state_spinner);
 
         // Include/Exclude Selector
-        includeExcludeSpinner = findViewById(IdRes.myIncExcSpinner);
+        includeExcludeSpinner = findViewById(IdResources.myIncExcSpinner);
         // Set default value to 1 = Include
         includeExcludeSpinner.setSelection(1);
 
@@ -167,7 +167,7 @@ public class TaskCondMobileDataActivity extends BaseActivity {
         setResult(RESULT_OK, resultIntent);
         // Close this activity
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
 }

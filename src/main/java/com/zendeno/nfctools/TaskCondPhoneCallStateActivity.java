@@ -82,23 +82,23 @@ public class TaskCondPhoneCallStateActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_cond_phone_call_state);
+        setContentView(R.layout.task_cond_phone_call_state);
 
         // Screen Orientation
         ProfileStore profileStore = ProfileStore.getInstance();
-        setRequestedOrientation(profileStore.getScreenOrientation(getApplicationContext()));
+        setRequestedOrientation(profileStore.getOrientation(getApplicationContext()));
 
         // Toolbar
         Toolbar toolbar = findViewById(IdResources.my_awesome_toolbar);
@@ -152,7 +152,7 @@ public class TaskCondPhoneCallStateActivity extends BaseActivity {
         finish();
         // This is called right after finish so the slide-out animation replaces the default
         // transition.
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
 }

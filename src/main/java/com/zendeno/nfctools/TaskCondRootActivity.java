@@ -81,23 +81,23 @@ public class TaskCondRootActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_cond_root);
+        setContentView(R.layout.task_cond_root);
 
         // Screen Orientation
         ProfileStore profileStore = ProfileStore.getInstance();
-        setRequestedOrientation(profileStore.getScreenOrientation(getApplicationContext()));
+        setRequestedOrientation(profileStore.getOrientation(getApplicationContext()));
 
         // Toolbar
         Toolbar toolbar = findViewById(IdResources.my_awesome_toolbar);
@@ -145,7 +145,7 @@ public class TaskCondRootActivity extends BaseActivity {
         returnIntent.putExtra("itemFields", buildFields());
         setResult(RESULT_OK, returnIntent);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
 }

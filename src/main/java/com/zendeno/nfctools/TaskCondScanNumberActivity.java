@@ -82,23 +82,23 @@ public class TaskCondScanNumberActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_cond_scan_number);
+        setContentView(R.layout.task_cond_scan_number);
 
         // Screen Orientation
         ProfileStore profileStore = ProfileStore.getInstance();
-        setRequestedOrientation(profileStore.getScreenOrientation(getApplicationContext()));
+        setRequestedOrientation(profileStore.getOrientation(getApplicationContext()));
 
         // Toolbar
         Toolbar toolbar = findViewById(IdResources.my_awesome_toolbar);
@@ -149,7 +149,7 @@ public class TaskCondScanNumberActivity extends BaseActivity {
         // finish comes before the animation override so the slide-out replaces the default exit
         // transition.
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
 }

@@ -95,7 +95,7 @@ public class TaskCondSyncActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.task_cond_sync);
-		setRequestedOrientation(ProfileStore.getInstance().getScreenOrientation(this.getApplicationContext()));
+		setRequestedOrientation(ProfileStore.getInstance().getOrientation(this.getApplicationContext()));
 
 		// Apply toolbar
 		Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);

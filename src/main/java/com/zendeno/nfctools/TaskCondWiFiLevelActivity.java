@@ -40,24 +40,24 @@ public class TaskCondWiFiLevelActivity extends BaseActivity {
 
         // Inflate activity
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_cond_wifi_level);
+        setContentView(R.layout.task_cond_wifi_level);
 
         // Force orientation
         int orientation = ProfileStore.getInstance().getOrientation(getApplicationContext());
         setRequestedOrientation(orientation);
 
-        Toolbar tb = findViewById(IdRes.my_awesome_toolbar);
-        tb.setNavigationIcon(DrawableRes.arrow_back_white);
+        Toolbar tb = findViewById(IdResources.my_awesome_toolbar);
+        tb.setNavigationIcon(ResourceIds.arrow_back_white);
         setToolbar(tb);
 
         // Get spinner
-        levelSpinner = findViewById(IdRes.mySpinner);
+        levelSpinner = findViewById(IdResources.mySpinner);
 
         // Get percent text
-        percentText = findViewById(IdRes.myPercent);
+        percentText = findViewById(IdResources.myPercent);
 
         // Get SeekBar
-        levelSeekBar = findViewById(IdRes.mySeekbar);
+        levelSeekBar = findViewById(IdResources.mySeekbar);
         levelSeekBar.setOnSeekBarChangeListener(
                 new SeekBar.OnSeekBarChangeListener() {
                     @Override
@@ -83,7 +83,7 @@ public class TaskCondWiFiLevelActivity extends BaseActivity {
                 });
 
         // Get include/exclude spinner
-        incExcSpinner = findViewById(IdRes.myIncExcSpinner);
+        incExcSpinner = findViewById(IdResources.myIncExcSpinner);
         // This default is set before restoreState, so a restored selection replaces it.
         incExcSpinner.setSelection(1); // Include by default
 
@@ -97,14 +97,14 @@ public class TaskCondWiFiLevelActivity extends BaseActivity {
      * @return Task description
      */
     private String buildDescription() {
-        String cond_desc_incexc = getString(StringRes.cond_desc_exclude);
+        String cond_desc_incexc = getString(StringResources.cond_desc_exclude);
 
-        String[] levelArrays = getResources().getStringArray(ArrayRes.level_state_arrays);
+        String[] levelArrays = getResources().getStringArray(ArrayResourceIds.level_state_arrays);
 
         // Spinner position 1 means include, and any other position means exclude. This matches the
         // default selection set in onCreate.
         if (incExcSpinner.getSelectedItemPosition() == 1) {
-            cond_desc_incexc = getString(StringRes.cond_desc_include);
+            cond_desc_incexc = getString(StringResources.cond_desc_include);
         }
 
         // The level text is looked up by spinner position, so level_state_arrays must list entries
@@ -176,7 +176,7 @@ public class TaskCondWiFiLevelActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     /**
@@ -209,7 +209,7 @@ public class TaskCondWiFiLevelActivity extends BaseActivity {
     public void onCancelButtonClick(View view) {
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     /**
@@ -229,6 +229,6 @@ public class TaskCondWiFiLevelActivity extends BaseActivity {
         intent.putExtra("itemFields", buildFields());
         setResult(RESULT_OK, intent);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 }

@@ -35,21 +35,21 @@ public class TaskCondYearActivity extends BaseActivity {
 
         // Inflate activity
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_cond_year);
+        setContentView(R.layout.task_cond_year);
 
         // Force orientation
         int orientation = ProfileStore.getInstance().getOrientation(getApplicationContext());
         setRequestedOrientation(orientation);
 
-        Toolbar tb = findViewById(IdRes.my_awesome_toolbar);
-        tb.setNavigationIcon(DrawableRes.arrow_back_white);
+        Toolbar tb = findViewById(IdResources.my_awesome_toolbar);
+        tb.setNavigationIcon(ResourceIds.arrow_back_white);
         setToolbar(tb);
 
         // Get edit text
-        yearEdit = findViewById(IdRes.myText);
+        yearEdit = findViewById(IdResources.myText);
 
         // Get include/exclude spinner
-        incExcSpinner = findViewById(IdRes.myIncExcSpinner);
+        incExcSpinner = findViewById(IdResources.myIncExcSpinner);
         // This default is set before restoreState, so a restored selection replaces it.
         incExcSpinner.setSelection(1); // Include by default
 
@@ -70,12 +70,12 @@ public class TaskCondYearActivity extends BaseActivity {
      * @return Task description
      */
     private String buildDescription() {
-        String cond_desc_incexc = getString(StringRes.cond_desc_exclude);
+        String cond_desc_incexc = getString(StringResources.cond_desc_exclude);
 
         // Spinner position 1 means include, and any other position means exclude. This matches the
         // default selection set in onCreate.
         if (incExcSpinner.getSelectedItemPosition() == 1) {
-            cond_desc_incexc = getString(StringRes.cond_desc_include);
+            cond_desc_incexc = getString(StringResources.cond_desc_include);
         }
 
         return yearEdit.getText().toString() + " : " + cond_desc_incexc;
@@ -130,7 +130,7 @@ public class TaskCondYearActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     /**
@@ -163,7 +163,7 @@ public class TaskCondYearActivity extends BaseActivity {
     public void onCancelButtonClick(View view) {
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     /**
@@ -186,9 +186,9 @@ public class TaskCondYearActivity extends BaseActivity {
             intent.putExtra("itemFields", buildFields());
             setResult(RESULT_OK, intent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         } else {
-            ToastUtils.showToastOnUiThread(this, getString(StringRes.err_some_fields_are_empty));
+            ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_empty));
         }
     }
 }

@@ -117,7 +117,7 @@ public class TaskDestinationActivity extends BaseActivity{
   @Override
   public void onBackPressed() {
     super.onBackPressed();
-    overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+    overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
   }
 
   public void onCancelButtonClick(View view) {
@@ -126,7 +126,7 @@ public class TaskDestinationActivity extends BaseActivity{
     setResult(RESULT_CANCELED,null);
     // The slide animation is set after finish so it applies to this close.
     finish();
-    overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+    overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
 
   }
 
@@ -135,10 +135,10 @@ public class TaskDestinationActivity extends BaseActivity{
     super.onCreate(savedInstanceState);
 
     // Set activity content
-    setContentView(LayoutRes.task_destination);
+    setContentView(R.layout.task_destination);
 
     // Orientation
-    setRequestedOrientation(ProfileStore.getInstance().getScreenOrientation(getApplicationContext()));
+    setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
     // Toolbar setup
     Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
@@ -186,7 +186,7 @@ public class TaskDestinationActivity extends BaseActivity{
     intent.putExtra("kSelectionField",addressField.getSelectionStart());
     // Request code 2 is checked in onActivityResult.
     startActivityForResult(intent,2);
-    overridePendingTransition(AnimRes.slide_left_in,AnimRes.slide_left_out);
+    overridePendingTransition(R.anim.slide_left_in,R.anim.slide_left_out);
 
   }
 
@@ -215,7 +215,7 @@ public class TaskDestinationActivity extends BaseActivity{
     intent.putExtra("itemFields",buildFields());
     setResult(RESULT_OK,intent);
     finish();
-    overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+    overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
 
   }
 

@@ -92,7 +92,7 @@ public class TaskDisableAppActivity extends BaseActivity {
   @Override
   public void onBackPressed() {
     super.onBackPressed();
-    overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+    overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
   }
 
   public void onCancelButtonClick(View view) {
@@ -100,7 +100,7 @@ public class TaskDisableAppActivity extends BaseActivity {
     // Send failed result and close activity
     setResult(RESULT_CANCELED,null);
     finish();
-    overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+    overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
 
   }
 
@@ -109,10 +109,10 @@ public class TaskDisableAppActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
 
     // Set activity content
-    setContentView(LayoutRes.task_disable_app);
+    setContentView(R.layout.task_disable_app);
 	
     // Set orientation
-    setRequestedOrientation(ProfileStore.getInstance().getScreenOrientation(getApplicationContext()));
+    setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
     // Set custom toolbar
     Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
@@ -156,7 +156,7 @@ public class TaskDisableAppActivity extends BaseActivity {
     Intent intent = new Intent(this,ChoosePackageActivity.class);
     // Request code 1 is the only request this activity starts.
     startActivityForResult(intent,1);
-    overridePendingTransition(AnimRes.slide_left_in,AnimRes.slide_left_out);
+    overridePendingTransition(R.anim.slide_left_in,R.anim.slide_left_out);
 
   }
 
@@ -186,7 +186,7 @@ public class TaskDisableAppActivity extends BaseActivity {
     intent.putExtra("itemFields",buildFields());
     setResult(RESULT_OK,intent);
     finish();
-    overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+    overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
 
   }
 

@@ -113,7 +113,7 @@ public class TaskDisplayTimeOutActivity extends BaseActivity {
   @Override
   public void onBackPressed() {
     super.onBackPressed();
-    overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+    overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
   }
 
   public void onCancelButtonClick(View view) {
@@ -121,7 +121,7 @@ public class TaskDisplayTimeOutActivity extends BaseActivity {
     // Send failed result and close activity
     setResult(RESULT_CANCELED,null);
     finish();
-    overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+    overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
 
   }
 
@@ -130,10 +130,10 @@ public class TaskDisplayTimeOutActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
 
     // Set activity content
-    setContentView(LayoutRes.task_display_sleep_timeout);
+    setContentView(R.layout.task_display_sleep_timeout);
 
     // Set orientation
-    setRequestedOrientation(ProfileStore.getInstance().getScreenOrientation(getApplicationContext()));
+    setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 	
     // Toolbar setup
     Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
@@ -197,7 +197,7 @@ public class TaskDisplayTimeOutActivity extends BaseActivity {
     intent.putExtra("itemFields",buildFields());
     setResult(RESULT_OK,intent);
     finish();
-    overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+    overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
 
   }
 

@@ -54,7 +54,7 @@ public class TaskDoNotDisturbActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
@@ -62,8 +62,8 @@ public class TaskDoNotDisturbActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // The spinner lookup must come before populateFromIntent, which writes into it.
-        setContentView(LayoutRes.task_donotdisturb);
-        setRequestedOrientation(ProfileStore.getInstance().getScreenOrientation(getApplicationContext()));
+        setContentView(R.layout.task_donotdisturb);
+        setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
         Toolbar myAwesomeToolbar = findViewById(IdResources.my_awesome_toolbar);
         myAwesomeToolbar.setNavigationIcon(ResourceIds.arrow_back_white);
@@ -94,7 +94,7 @@ public class TaskDoNotDisturbActivity extends BaseActivity {
     public void onCancelButtonClick(View view) {
         setResult(Activity.RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onValidateButtonClick(View view) {
@@ -116,7 +116,7 @@ public class TaskDoNotDisturbActivity extends BaseActivity {
             returnIntent.putExtra("itemFields", buildFields());
             setResult(Activity.RESULT_OK, returnIntent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         } else {
             ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_incorrect));
         }

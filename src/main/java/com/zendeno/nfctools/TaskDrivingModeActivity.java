@@ -55,16 +55,16 @@ public class TaskDrivingModeActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.task_driving_state);
+        setContentView(R.layout.task_driving_state);
 
-        setRequestedOrientation(ProfileStore.getInstance().getScreenOrientation(getApplicationContext()));
+        setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
         Toolbar myAwesomeToolbar = findViewById(IdResources.my_awesome_toolbar);
         myAwesomeToolbar.setNavigationIcon(ResourceIds.arrow_back_white);
@@ -99,7 +99,7 @@ public class TaskDrivingModeActivity extends BaseActivity {
     public void onCancelButtonClick(View view) {
         setResult(Activity.RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onValidateButtonClick(View view) {
@@ -121,7 +121,7 @@ public class TaskDrivingModeActivity extends BaseActivity {
             returnIntent.putExtra("itemFields", buildFields());
             setResult(Activity.RESULT_OK, returnIntent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         } else {
             ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_incorrect));
         }

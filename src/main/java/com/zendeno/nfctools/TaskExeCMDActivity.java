@@ -85,25 +85,25 @@ public class TaskExeCMDActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_exe_cmd);
+        setContentView(R.layout.task_exe_cmd);
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
-        final Toolbar myToolbar = (Toolbar) findViewById(IdRes.my_awesome_toolbar);
-        myToolbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        final Toolbar myToolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
+        myToolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setToolbar(myToolbar);
 
-        this.inputField = (EditText) this.findViewById(IdRes.myRecord);
+        this.inputField = (EditText) this.findViewById(IdResources.myRecord);
 
         restoreFromIntent();
     }
@@ -133,7 +133,7 @@ public class TaskExeCMDActivity extends BaseActivity {
         // the chosen variable lands where the cursor was.
         intent.putExtra("kSelectionField", this.inputField.getSelectionStart());
         startActivityForResult(intent, 1);
-        overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 
     public void onValidateButtonClick(View view) {
@@ -152,9 +152,9 @@ public class TaskExeCMDActivity extends BaseActivity {
             intent.putExtra("itemFields", buildFieldsMap());
             setResult(RESULT_OK, intent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
             return;
         }
-        ToastUtils.showToastOnUiThread(this, getString(StringRes.err_some_fields_are_empty));
+        ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_empty));
     }
 }

@@ -54,24 +54,24 @@ public class TaskExpandNotificationsActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_expand_notifications);
+        setContentView(R.layout.task_expand_notifications);
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
-        final Toolbar myToolbar = (Toolbar) findViewById(IdRes.my_awesome_toolbar);
-        myToolbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        final Toolbar myToolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
+        myToolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setToolbar(myToolbar);
-        this.stateSpinner = (Spinner) findViewById(IdRes.state_spinner);
+        this.stateSpinner = (Spinner) findViewById(IdResources.state_spinner);
         restoreFromIntent();
     }
 
@@ -102,15 +102,15 @@ public class TaskExpandNotificationsActivity extends BaseActivity {
             intent.putExtra("itemTask", taskContent);
             // The description is the label at the selected index of this array. The array
             // therefore needs at least as many entries as the spinner, and in the same order.
-            intent.putExtra("itemDescription", getResources().getStringArray(ArrayRes.task_expand_hide_notifications_array)[this.stateSpinner.getSelectedItemPosition()]);
+            intent.putExtra("itemDescription", getResources().getStringArray(ArrayResourceIds.task_expand_hide_notifications_array)[this.stateSpinner.getSelectedItemPosition()]);
             intent.putExtra("itemHash", this.itemHash);
             intent.putExtra("itemUpdate", this.isUpdate);
             intent.putExtra("itemFields", buildFieldsMap());
             setResult(RESULT_OK, intent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
             return;
         }
-        ToastUtils.showToastOnUiThread(this, this.getString(StringRes.err_some_fields_are_incorrect));
+        ToastUtils.showToastOnUiThread(this, this.getString(StringResources.err_some_fields_are_incorrect));
     }
 }

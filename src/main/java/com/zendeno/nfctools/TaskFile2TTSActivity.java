@@ -77,25 +77,25 @@ public class TaskFile2TTSActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_file2tts);
+        setContentView(R.layout.task_file2tts);
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
-        final Toolbar myToolbar = (Toolbar) findViewById(IdRes.my_awesome_toolbar);
-        myToolbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        final Toolbar myToolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
+        myToolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setToolbar(myToolbar);
-        this.filePathField = (EditText) findViewById(IdRes.myFilePath);
-        Button selectFileButton = (Button) findViewById(IdRes.mySearchButton);
+        this.filePathField = (EditText) findViewById(IdResources.myFilePath);
+        Button selectFileButton = (Button) findViewById(IdResources.mySearchButton);
         restoreFromIntent();
     }
 
@@ -122,12 +122,12 @@ public class TaskFile2TTSActivity extends BaseActivity {
      * picker of the copy task sends 2.
      */
     public void onSelectFileClick(View view) {
-        int errorMessageId = StringRes.error;
-        if (ProfileStore.getInstance().isProVersion()) {
+        int errorMessageId = StringResources.error;
+        if (ProfileStore.getInstance().verifyLicense()) {
             Intent intent = new Intent();
             intent.setAction("com.zendeno.apps.droidautomation.FILE_MANAGER");
             intent.putExtra("kIntentKeySelectionType", 1);
-            intent.putExtra("kIntentKeyFileManagerTitle", this.getString(StringRes.task_open_file_select));
+            intent.putExtra("kIntentKeyFileManagerTitle", this.getString(StringResources.task_open_file_select));
             try {
                 startActivityForResult(intent, 1);
                 // A successful launch returns here, before the error toast at the end.
@@ -138,17 +138,17 @@ public class TaskFile2TTSActivity extends BaseActivity {
             Intent intent2 = new Intent();
             intent2.setAction("com.zendeno.apps.nfctasks.se.FILE_MANAGER");
             intent2.putExtra("kIntentKeySelectionType", 1);
-            intent2.putExtra("kIntentKeyFileManagerTitle", this.getString(StringRes.task_open_file_select));
+            intent2.putExtra("kIntentKeyFileManagerTitle", this.getString(StringResources.task_open_file_select));
             try {
                 startActivityForResult(intent2, 1);
                 return;
             } catch (Exception e2) {
                 // The package is present but starting its picker threw, so the user is asked to
                 // update it.
-                errorMessageId = StringRes.need_update_nfctasks;
+                errorMessageId = StringResources.need_update_nfctasks;
             }
         } else {
-            errorMessageId = StringRes.need_nfctasks;
+            errorMessageId = StringResources.need_nfctasks;
         }
         ToastUtils.showToastOnUiThread(this, this.getString(errorMessageId));
     }
@@ -167,9 +167,9 @@ public class TaskFile2TTSActivity extends BaseActivity {
             intent.putExtra("itemFields", buildFieldsMap());
             setResult(RESULT_OK, intent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
             return;
         }
-        ToastUtils.showToastOnUiThread(this, this.getString(StringRes.err_some_fields_are_empty));
+        ToastUtils.showToastOnUiThread(this, this.getString(StringResources.err_some_fields_are_empty));
     }
 }

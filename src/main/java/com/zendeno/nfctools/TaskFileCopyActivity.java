@@ -64,10 +64,10 @@ public class TaskFileCopyActivity extends BaseActivity {
     private String buildDescription() {
         String sourcePath = this.sourcePathField.getText().toString();
         String destinationPath = this.destinationPathField.getText().toString();
-        String mode = getResources().getStringArray(ArrayRes.task_file_copy_mode_arrays)[this.modeSpinner.getSelectedItemPosition()];
-        return this.getString(StringRes.task_file_copy_title_source) + " " + sourcePath + "\n" +
-               this.getString(StringRes.task_file_copy_title_destination) + " " + destinationPath + "\n" +
-               this.getString(StringRes.task_file_copy_mode) + " " + mode;
+        String mode = getResources().getStringArray(ArrayResourceIds.task_file_copy_mode_arrays)[this.modeSpinner.getSelectedItemPosition()];
+        return this.getString(StringResources.task_file_copy_title_source) + " " + sourcePath + "\n" +
+               this.getString(StringResources.task_file_copy_title_destination) + " " + destinationPath + "\n" +
+               this.getString(StringResources.task_file_copy_mode) + " " + mode;
     }
 
     private void restoreFromIntent() {
@@ -96,11 +96,11 @@ public class TaskFileCopyActivity extends BaseActivity {
         String destinationPath = this.destinationPathField.getText().toString();
         int errorId = 0;
         if (sourcePath.isEmpty() || destinationPath.isEmpty()) {
-            errorId = StringRes.err_some_fields_are_empty;
+            errorId = StringResources.err_some_fields_are_empty;
         } else if (!FileStorage.isValidPath(sourcePath)) {
-            errorId = StringRes.task_file_copy_err_incorrect_file_path;
+            errorId = StringResources.task_file_copy_err_incorrect_file_path;
         } else if (!FileStorage.isValidPath(destinationPath)) {
-            errorId = StringRes.task_file_copy_err_incorrect_folder_path;
+            errorId = StringResources.task_file_copy_err_incorrect_folder_path;
         }
         if (errorId != 0) {
             ToastUtils.showToastOnUiThread(this, this.getString(errorId));
@@ -146,29 +146,29 @@ public class TaskFileCopyActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_file_copy);
+        setContentView(R.layout.task_file_copy);
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
-        final Toolbar myToolbar = (Toolbar) findViewById(IdRes.my_awesome_toolbar);
-        myToolbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        final Toolbar myToolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
+        myToolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setToolbar(myToolbar);
-        this.sourcePathField = (EditText) findViewById(IdRes.myFilePath);
-        this.destinationPathField = (EditText) findViewById(IdRes.myFolderPath);
-        this.modeSpinner = (Spinner) findViewById(IdRes.modeSpinner);
+        this.sourcePathField = (EditText) findViewById(IdResources.myFilePath);
+        this.destinationPathField = (EditText) findViewById(IdResources.myFolderPath);
+        this.modeSpinner = (Spinner) findViewById(IdResources.modeSpinner);
         // The file-operations warning is hidden only for pro builds.
-        if (ProfileStore.getInstance().isProVersion()) {
-            TextView warningView = (TextView) findViewById(IdRes.file_operations_warning);
+        if (ProfileStore.getInstance().verifyLicense()) {
+            TextView warningView = (TextView) findViewById(IdResources.file_operations_warning);
             warningView.setVisibility(View.GONE);
         }
         restoreFromIntent();
@@ -196,12 +196,12 @@ public class TaskFileCopyActivity extends BaseActivity {
      * fallback order and messages match onSelectFolderClick.
      */
     public void onSelectFileClick(View view) {
-        int errorMessageId = StringRes.error;
-        if (ProfileStore.getInstance().isProVersion()) {
+        int errorMessageId = StringResources.error;
+        if (ProfileStore.getInstance().verifyLicense()) {
             Intent intent = new Intent();
             intent.setAction("com.zendeno.apps.droidautomation.FILE_MANAGER");
             intent.putExtra("kIntentKeySelectionType", 1);
-            intent.putExtra("kIntentKeyFileManagerTitle", this.getString(StringRes.task_file_copy_file_select));
+            intent.putExtra("kIntentKeyFileManagerTitle", this.getString(StringResources.task_file_copy_file_select));
             try {
                 startActivityForResult(intent, 1);
                 return;
@@ -211,15 +211,15 @@ public class TaskFileCopyActivity extends BaseActivity {
             Intent intent2 = new Intent();
             intent2.setAction("com.zendeno.apps.nfctasks.se.FILE_MANAGER");
             intent2.putExtra("kIntentKeySelectionType", 1);
-            intent2.putExtra("kIntentKeyFileManagerTitle", this.getString(StringRes.task_file_copy_file_select));
+            intent2.putExtra("kIntentKeyFileManagerTitle", this.getString(StringResources.task_file_copy_file_select));
             try {
                 startActivityForResult(intent2, 1);
                 return;
             } catch (Exception e2) {
-                errorMessageId = StringRes.need_update_nfctasks;
+                errorMessageId = StringResources.need_update_nfctasks;
             }
         } else {
-            errorMessageId = StringRes.need_nfctasks;
+            errorMessageId = StringResources.need_nfctasks;
         }
         ToastUtils.showToastOnUiThread(this, this.getString(errorMessageId));
     }
@@ -229,12 +229,12 @@ public class TaskFileCopyActivity extends BaseActivity {
      * 2.
      */
     public void onSelectFolderClick(View view) {
-        int errorMessageId = StringRes.error;
-        if (ProfileStore.getInstance().isProVersion()) {
+        int errorMessageId = StringResources.error;
+        if (ProfileStore.getInstance().verifyLicense()) {
             Intent intent = new Intent();
             intent.setAction("com.zendeno.apps.droidautomation.FILE_MANAGER");
             intent.putExtra("kIntentKeySelectionType", 2);
-            intent.putExtra("kIntentKeyFileManagerTitle", this.getString(StringRes.task_file_copy_folder_select));
+            intent.putExtra("kIntentKeyFileManagerTitle", this.getString(StringResources.task_file_copy_folder_select));
             try {
                 startActivityForResult(intent, 2);
                 return;
@@ -244,15 +244,15 @@ public class TaskFileCopyActivity extends BaseActivity {
             Intent intent2 = new Intent();
             intent2.setAction("com.zendeno.apps.nfctasks.se.FILE_MANAGER");
             intent2.putExtra("kIntentKeySelectionType", 2);
-            intent2.putExtra("kIntentKeyFileManagerTitle", this.getString(StringRes.task_file_copy_folder_select));
+            intent2.putExtra("kIntentKeyFileManagerTitle", this.getString(StringResources.task_file_copy_folder_select));
             try {
                 startActivityForResult(intent2, 2);
                 return;
             } catch (Exception e2) {
-                errorMessageId = StringRes.need_update_nfctasks;
+                errorMessageId = StringResources.need_update_nfctasks;
             }
         } else {
-            errorMessageId = StringRes.need_nfctasks;
+            errorMessageId = StringResources.need_nfctasks;
         }
         ToastUtils.showToastOnUiThread(this, this.getString(errorMessageId));
     }
@@ -270,7 +270,7 @@ public class TaskFileCopyActivity extends BaseActivity {
             intent.putExtra("itemFields", buildFieldsMap());
             setResult(RESULT_OK, intent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         }
     }
 }

@@ -104,26 +104,26 @@ public class TaskFileDeleteActivity extends BaseActivity{
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 	}
 	  
 	public void onCancelButtonClick(View paramView) {
 		setResult(0, null);
 		finish();
-		overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 	}
 	  
 	@Override
 	public void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
-		setContentView(LayoutRes.task_file_delete);
+		setContentView(R.layout.task_file_delete);
 		setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 		Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
 		toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
 		setupToolbar(toolbar);
 		filePathField = (EditText) findViewById(IdResources.myFilePath);
 		// 8 is View.GONE, so the file operations warning is hidden only for the pro profile.
-		if (ProfileStore.getInstance().isProVersion()) {
+		if (ProfileStore.getInstance().verifyLicense()) {
 			((TextView) findViewById(IdResources.file_operations_warning)).setVisibility(8);
 		}
 		readIntentExtras();
@@ -153,7 +153,7 @@ public class TaskFileDeleteActivity extends BaseActivity{
 	 */
 	public void onSelectFileClick(View paramView) {
 		int errorType;
-		if (ProfileStore.getInstance().isProVersion()) {
+		if (ProfileStore.getInstance().verifyLicense()) {
 			Intent selectFileIntent = new Intent();
 			selectFileIntent.setAction("com.zendeno.apps.droidautomation.FILE_MANAGER");
 			selectFileIntent.putExtra("kIntentKeySelectionType", 1);
@@ -200,7 +200,7 @@ public class TaskFileDeleteActivity extends BaseActivity{
 			localIntent.putExtra("itemFields", buildFields());
 			setResult(-1, localIntent);
 			finish();
-			overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+			overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 		}
 	}
 }

@@ -132,19 +132,19 @@ public class TaskFileMoveActivity extends BaseActivity{
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		overridePendingTransition(AnimRes.slide_right_in,	AnimRes.slide_right_out);
+		overridePendingTransition(R.anim.slide_right_in,	R.anim.slide_right_out);
 	}
 
 	public void onCancelButtonClick(View paramView) {
 		setResult(0, null);
 		finish();
-		overridePendingTransition(AnimRes.slide_right_in,	AnimRes.slide_right_out);
+		overridePendingTransition(R.anim.slide_right_in,	R.anim.slide_right_out);
 	}
 
 	@Override
 	public void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
-		setContentView(LayoutRes.task_file_move);
+		setContentView(R.layout.task_file_move);
 		setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 		Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
 		toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
@@ -153,7 +153,7 @@ public class TaskFileMoveActivity extends BaseActivity{
 		destPathField = (EditText) findViewById(IdResources.myFolderPath);
 		modeSpinner = (Spinner) findViewById(IdResources.modeSpinner);
 		// 8 is View.GONE, so the warning is hidden only for the pro profile.
-		if (ProfileStore.getInstance().isProVersion()) {
+		if (ProfileStore.getInstance().verifyLicense()) {
 			((TextView) findViewById(IdResources.file_operations_warning)).setVisibility(8);
 		}
 		readIntentExtras();
@@ -182,7 +182,7 @@ public class TaskFileMoveActivity extends BaseActivity{
 	 */
 	public void onSelectFileClick(View view1) {
 		int errorType;
-		if(ProfileStore.getInstance().isProVersion()) {
+		if(ProfileStore.getInstance().verifyLicense()) {
 			Intent selectFileIntent = new Intent();
 			selectFileIntent.setAction("com.zendeno.apps.droidautomation.FILE_MANAGER");
 			selectFileIntent.putExtra("kIntentKeySelectionType", 1);
@@ -219,7 +219,7 @@ public class TaskFileMoveActivity extends BaseActivity{
 	 */
 	public void onSelectFolderClick(View paramView) {
 		int errorType;
-		if (ProfileStore.getInstance().isProVersion()) {
+		if (ProfileStore.getInstance().verifyLicense()) {
 			Intent selectFileIntent = new Intent();
 			selectFileIntent.setAction("com.zendeno.apps.droidautomation.FILE_MANAGER");
 			selectFileIntent.putExtra("kIntentKeySelectionType", 2);
@@ -265,7 +265,7 @@ public class TaskFileMoveActivity extends BaseActivity{
 			intent.putExtra("itemFields", buildFields());
 			setResult(-1, intent);
 			finish();
-			overridePendingTransition(AnimRes.slide_right_in,	AnimRes.slide_right_out);
+			overridePendingTransition(R.anim.slide_right_in,	R.anim.slide_right_out);
 		}
 	}
 }

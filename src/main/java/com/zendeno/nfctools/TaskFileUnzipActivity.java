@@ -122,19 +122,19 @@ public class TaskFileUnzipActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-	    overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+	    overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 	}
 
 	public void onCancelButtonClick(View paramView) {
 		setResult(0, null);
 		finish();
-	    overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+	    overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 	}
 	  
 	 @Override
 	 public void onCreate(Bundle paramBundle) {
 		 super.onCreate(paramBundle);
-	     setContentView(LayoutRes.task_file_unzip);
+	     setContentView(R.layout.task_file_unzip);
 	     setRequestedOrientation((ProfileStore.getInstance().getOrientation(getApplicationContext())));
 		 Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
 		 toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
@@ -142,7 +142,7 @@ public class TaskFileUnzipActivity extends BaseActivity {
 		 zipPathField = (EditText)findViewById(IdResources.myFilePath);
 		 destPathField = (EditText)findViewById(IdResources.myFolderPath);
 		 // 8 is View.GONE, so the warning is hidden only for the pro profile.
-		 if (ProfileStore.getInstance().isProVersion()) {
+		 if (ProfileStore.getInstance().verifyLicense()) {
 			 ((TextView)findViewById(IdResources.file_operations_warning)).setVisibility(8);
 		 }
 		 readIntentExtras();
@@ -174,7 +174,7 @@ public class TaskFileUnzipActivity extends BaseActivity {
 	  */
 	 public void onSelectFileClick(View paramView) {
 		 int errorType;
-		 if (ProfileStore.getInstance().isProVersion()){
+		 if (ProfileStore.getInstance().verifyLicense()){
 			 Intent selectZipFileIntent = new Intent();
 			 selectZipFileIntent.setAction("com.zendeno.apps.droidautomation.FILE_MANAGER");
 			 selectZipFileIntent.putExtra("kIntentKeySelectionType", 5);
@@ -211,7 +211,7 @@ public class TaskFileUnzipActivity extends BaseActivity {
 	  */
 	 public void onSelectFolderClick(View paramView) {
 		 int errorType;
-		 if (ProfileStore.getInstance().isProVersion()) {
+		 if (ProfileStore.getInstance().verifyLicense()) {
 			 Intent selectFolderIntent = new Intent();
 			 selectFolderIntent.setAction("com.zendeno.apps.droidautomation.FILE_MANAGER");
 			 selectFolderIntent.putExtra("kIntentKeySelectionType", 2);
@@ -257,7 +257,7 @@ public class TaskFileUnzipActivity extends BaseActivity {
 			 intent.putExtra("itemFields", buildFields());
 			 setResult(-1, intent);
 			 finish();
-			 overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+			 overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 		 }
 	  }
 }

@@ -62,7 +62,7 @@ public class TaskFlashLightActivity extends BaseActivity {
 		super.onBackPressed();
 
 		// Animation
-		overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class TaskFlashLightActivity extends BaseActivity {
 
 		super.onCreate(savedInstanceState);
 
-		setContentView(LayoutRes.task_flash_light);
+		setContentView(R.layout.task_flash_light);
 
 		// Orientation
 		setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
@@ -113,7 +113,7 @@ public class TaskFlashLightActivity extends BaseActivity {
 		finish();
 
 		// Animation
-		overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 
 	}
 
@@ -142,7 +142,7 @@ public class TaskFlashLightActivity extends BaseActivity {
 			finish();
 
 			// Animation
-			overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+			overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 
 			} else {
 				String errorMessage = this.getString(StringResources.err_some_fields_are_incorrect);

@@ -141,14 +141,14 @@ public class TaskFolderCopyActivity extends BaseActivity {
 		super.onBackPressed();
 
 		// Animation
-		overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(LayoutRes.task_folder_copy);
+		setContentView(R.layout.task_folder_copy);
 		setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
 		Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
@@ -161,7 +161,7 @@ public class TaskFolderCopyActivity extends BaseActivity {
 		modeSpinner = (Spinner) findViewById(IdResources.modeSpinner);
 
 		/** PRO VERSION NOTICE **/
-		if (ProfileStore.getInstance().isProVersion()) {
+		if (ProfileStore.getInstance().verifyLicense()) {
 			((TextView) findViewById(IdResources.file_operations_warning)).setVisibility(View.GONE);
 		}
 
@@ -192,7 +192,7 @@ public class TaskFolderCopyActivity extends BaseActivity {
 		finish();
 
 		// Animation
-		overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 	}
 
 	public void onValidateButtonClick(View view) {
@@ -212,7 +212,7 @@ public class TaskFolderCopyActivity extends BaseActivity {
 			setResult(RESULT_OK, resultIntent);
 			finish();
 
-			overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+			overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 		}
 	}
 
@@ -224,7 +224,7 @@ public class TaskFolderCopyActivity extends BaseActivity {
 
 		// With the pro version, one file manager action is used. Otherwise the other app's action
 		// is tried, but only if that app is installed. If neither applies, a message is shown.
-		if (profileStore.isProVersion()) {
+		if (profileStore.verifyLicense()) {
 
 			// Create intent
 			Intent intent = new Intent();
@@ -276,7 +276,7 @@ public class TaskFolderCopyActivity extends BaseActivity {
 
 		// Every branch that reaches getString assigns errorStringId first, so it needs no initial
 		// value.
-		if (ProfileStore.getInstance().isProVersion()) {
+		if (ProfileStore.getInstance().verifyLicense()) {
 
 			// Create intent
 			Intent intent = new Intent();

@@ -162,14 +162,14 @@ public class TaskFolderCreateActivity extends BaseActivity {
 		super.onBackPressed();
 
 		// Animation
-		overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(LayoutRes.task_folder_create);
+		setContentView(R.layout.task_folder_create);
 		setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
 		Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
@@ -180,7 +180,7 @@ public class TaskFolderCreateActivity extends BaseActivity {
 		folderPathField = (EditText) findViewById(IdResources.myFolderPath);
 
 		/** PRO VERSION NOTICE **/
-		if (ProfileStore.getInstance().isProVersion()) {
+		if (ProfileStore.getInstance().verifyLicense()) {
 			((TextView) findViewById(IdResources.file_operations_warning)).setVisibility(View.GONE);
 		}
 
@@ -214,7 +214,7 @@ public class TaskFolderCreateActivity extends BaseActivity {
 		finish();
 
 		// Animation
-		overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 
 	}
 
@@ -241,7 +241,7 @@ public class TaskFolderCreateActivity extends BaseActivity {
 			finish();
 
 			// Animation
-			overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+			overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 		}
 
 	}
@@ -252,7 +252,7 @@ public class TaskFolderCreateActivity extends BaseActivity {
 		int errorStringId = 0;
 		ProfileStore profileStore = ProfileStore.getInstance();
 
-		if (profileStore.isProVersion()) {
+		if (profileStore.verifyLicense()) {
 
 			// Create intent
 			Intent intent = new Intent();
@@ -306,6 +306,6 @@ public class TaskFolderCreateActivity extends BaseActivity {
 		intent.putExtra("kSelectionField", folderNameField.getSelectionStart());
 		// Code 2 keeps this result apart from the folder picker's code 1.
 		startActivityForResult(intent, 2);
-		overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+		overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
 	}
 }

@@ -136,13 +136,13 @@ public class TaskFolderDeleteActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class TaskFolderDeleteActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Load Layout
-        setContentView(LayoutRes.task_folder_delete);
+        setContentView(R.layout.task_folder_delete);
 
         // Set orientation
         ProfileStore p_profile = ProfileStore.getInstance();
@@ -169,7 +169,7 @@ public class TaskFolderDeleteActivity extends BaseActivity {
         // Show warning if necessary
         ProfileStore p_profile_store = ProfileStore.getInstance();
         // The file operations warning is hidden only when isProVersion() is true.
-        if (p_profile_store.isProVersion()) {
+        if (p_profile_store.verifyLicense()) {
             TextView tv_warning_msg = (TextView) findViewById(IdResources.file_operations_warning);
             tv_warning_msg.setVisibility(View.GONE);
         }
@@ -210,7 +210,7 @@ public class TaskFolderDeleteActivity extends BaseActivity {
         // When isProVersion() is true, the first file manager action is used. Otherwise the second
         // one is used, and only if that package is installed. A thrown start failure changes the
         // toast message. The return after a successful start skips the toast.
-        if (p_profile_store.isProVersion()) {
+        if (p_profile_store.verifyLicense()) {
 
             Intent it = new Intent();
             it.setAction("com.zendeno.apps.droidautomation.FILE_MANAGER");
@@ -257,7 +257,7 @@ public class TaskFolderDeleteActivity extends BaseActivity {
             // The transition is overridden after finish() so the exit slides right, the same as
             // back and cancel.
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         }
 
     }

@@ -158,13 +158,13 @@ public class TaskFolderMoveActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class TaskFolderMoveActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Load Layout
-        setContentView(LayoutRes.task_folder_move);
+        setContentView(R.layout.task_folder_move);
 
         // Set orientation
         ProfileStore p_profile = ProfileStore.getInstance();
@@ -191,7 +191,7 @@ public class TaskFolderMoveActivity extends BaseActivity {
         // Show warning if necessary
         ProfileStore p_profile_store = ProfileStore.getInstance();
         // The file operations warning is hidden only when isProVersion() is true.
-        if (p_profile_store.isProVersion()) {
+        if (p_profile_store.verifyLicense()) {
             TextView tv_warning_msg = (TextView) findViewById(IdResources.file_operations_warning);
             tv_warning_msg.setVisibility(View.GONE);
         }
@@ -232,7 +232,7 @@ public class TaskFolderMoveActivity extends BaseActivity {
         ProfileStore p_profile_store = ProfileStore.getInstance();
 
         // Same picker routing as the source button. Only the request code differs.
-        if (p_profile_store.isProVersion()) {
+        if (p_profile_store.verifyLicense()) {
 
             Intent it = new Intent();
             it.setAction("com.zendeno.apps.droidautomation.FILE_MANAGER");
@@ -276,7 +276,7 @@ public class TaskFolderMoveActivity extends BaseActivity {
 
         ProfileStore p_profile_store = ProfileStore.getInstance();
 
-        if (p_profile_store.isProVersion()) {
+        if (p_profile_store.verifyLicense()) {
 
             Intent it = new Intent();
             it.setAction("com.zendeno.apps.droidautomation.FILE_MANAGER");
@@ -323,7 +323,7 @@ public class TaskFolderMoveActivity extends BaseActivity {
             returnIntent.putExtra("itemFields", buildFields());
             setResult(RESULT_OK, returnIntent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         }
 
     }

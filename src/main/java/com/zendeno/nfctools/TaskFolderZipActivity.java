@@ -199,13 +199,13 @@ public class TaskFolderZipActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class TaskFolderZipActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Load Layout
-        setContentView(LayoutRes.task_folder_zip);
+        setContentView(R.layout.task_folder_zip);
 
         // Set orientation
         ProfileStore p_profile = ProfileStore.getInstance();
@@ -232,7 +232,7 @@ public class TaskFolderZipActivity extends BaseActivity {
         // Show warning if necessary
         ProfileStore p_profile_store = ProfileStore.getInstance();
         // The file operations warning is hidden only when isProVersion() is true.
-        if (p_profile_store.isProVersion()) {
+        if (p_profile_store.verifyLicense()) {
             TextView tv_warning_msg = (TextView) findViewById(IdResources.file_operations_warning);
             tv_warning_msg.setVisibility(View.GONE);
         }
@@ -275,7 +275,7 @@ public class TaskFolderZipActivity extends BaseActivity {
         // When isProVersion() is true, the first file manager action is used. Otherwise the second
         // one is used, and only if that package is installed. A thrown start failure changes the
         // toast message.
-        if (p_profile_store.isProVersion()) {
+        if (p_profile_store.verifyLicense()) {
 
             Intent it = new Intent();
             it.setAction("com.zendeno.apps.droidautomation.FILE_MANAGER");
@@ -317,7 +317,7 @@ public class TaskFolderZipActivity extends BaseActivity {
 
         ProfileStore p_profile_store = ProfileStore.getInstance();
 
-        if (p_profile_store.isProVersion()) {
+        if (p_profile_store.verifyLicense()) {
 
             Intent it = new Intent();
             it.setAction("com.zendeno.apps.droidautomation.FILE_MANAGER");
@@ -358,7 +358,7 @@ public class TaskFolderZipActivity extends BaseActivity {
         iChooseVars.putExtra("kSelectionField", zipNameField.getSelectionStart());
         startActivityForResult(iChooseVars, 2);
         // Slides left on entry, the opposite of the slide-right used when leaving an editor.
-        overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
 
     }
 
@@ -375,7 +375,7 @@ public class TaskFolderZipActivity extends BaseActivity {
             returnIntent.putExtra("itemFields", buildFields());
             setResult(RESULT_OK, returnIntent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         }
 
     }

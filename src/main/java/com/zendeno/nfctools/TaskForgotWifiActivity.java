@@ -32,14 +32,14 @@ public class TaskForgotWifiActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_forgot_wifi);
+        setContentView(R.layout.task_forgot_wifi);
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
-        Toolbar toolbar = findViewById(IdRes.my_awesome_toolbar);
-        toolbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        Toolbar toolbar = findViewById(IdResources.my_awesome_toolbar);
+        toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setupToolbar(toolbar);
         // Ui
-        myInput = findViewById(IdRes.myText);
+        myInput = findViewById(IdResources.myText);
 
         // loadExistingItem
         loadExistingItem();
@@ -129,14 +129,14 @@ public class TaskForgotWifiActivity extends BaseActivity {
      */
     public void onSelectWiFiSSIDClick(View view) {
         int errorRes;
-        if (ProfileStore.getInstance().isProVersion()) {
+        if (ProfileStore.getInstance().verifyLicense()) {
             Intent intent = new Intent();
             intent.setAction("com.zendeno.apps.droidautomation.SELECT_WIFI_NETWORK");
             try {
                 startActivityForResult(intent, 1);
                 return;
             } catch (Exception e) {
-                errorRes = StringRes.error;
+                errorRes = StringResources.error;
             }
         } else if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
 
@@ -146,11 +146,11 @@ public class TaskForgotWifiActivity extends BaseActivity {
                 startActivityForResult(intent, 1);
                 return;
             } catch (Exception e) {
-                errorRes = StringRes.need_update_nfctasks;
+                errorRes = StringResources.need_update_nfctasks;
             }
         } else {
 
-            errorRes = StringRes.need_nfctasks;
+            errorRes = StringResources.need_nfctasks;
         }
 
         // Reached only when no picker could be started.
@@ -178,7 +178,7 @@ public class TaskForgotWifiActivity extends BaseActivity {
             // Animation
             overridePendingTransition(anim.slide_right_in, anim.slide_right_out);
         } else {
-            ToastUtils.showToastOnUiThread(this, getString(StringRes.err_some_fields_are_empty));
+            ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_empty));
         }
     }
 

@@ -55,19 +55,19 @@ public class TaskFuncVarActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_func_var);
+        setContentView(R.layout.task_func_var);
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
-        Toolbar toolbar = findViewById(IdRes.my_awesome_toolbar);
-        toolbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        Toolbar toolbar = findViewById(IdResources.my_awesome_toolbar);
+        toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setupToolbar(toolbar);
         // Find UI views
-        funcSpinner = findViewById(IdRes.funcSpinner);
-        descriptionView = findViewById(IdRes.funcDescription);
-        input1Field = findViewById(IdRes.myInput1);
-        input2Field = findViewById(IdRes.myInput2);
-        outputField = findViewById(IdRes.myOutput);
-        input2Layout = findViewById(IdRes.layoutInput2);
+        funcSpinner = findViewById(IdResources.funcSpinner);
+        descriptionView = findViewById(IdResources.funcDescription);
+        input1Field = findViewById(IdResources.myInput1);
+        input2Field = findViewById(IdResources.myInput2);
+        outputField = findViewById(IdResources.myOutput);
+        input2Layout = findViewById(IdResources.layoutInput2);
 
         // Apply filters to outputField: letters and digits only, upper case
         outputField.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
@@ -172,7 +172,7 @@ public class TaskFuncVarActivity extends BaseActivity {
         int selectedItem = funcSpinner.getSelectedItemPosition();
 
         // Update description
-        String[] descriptions = getResources().getStringArray(ArrayRes.task_func_var_func_descriptions_arrays);
+        String[] descriptions = getResources().getStringArray(ArrayResourceIds.task_func_var_func_descriptions_arrays);
         // getSelectedItemPosition is -1 when nothing is selected. Out-of-range positions leave the
         // view unchanged.
         if (selectedItem >= 0 && selectedItem < descriptions.length) {
@@ -209,18 +209,18 @@ public class TaskFuncVarActivity extends BaseActivity {
     // Build description for UI display
     private String buildDescription() {
         int funcId = funcSpinner.getSelectedItemPosition();
-        String[] titles = getResources().getStringArray(ArrayRes.task_func_var_func_titles_arrays);
+        String[] titles = getResources().getStringArray(ArrayResourceIds.task_func_var_func_titles_arrays);
         StringBuilder description = new StringBuilder();
 
         if (funcId >= 0 && funcId < titles.length) {
-            description.append(getString(StringRes.task_func_title_func)).append(" ").append(titles[funcId]).append("\n");
+            description.append(getString(StringResources.task_func_title_func)).append(" ").append(titles[funcId]).append("\n");
         }
-        description.append(getString(StringRes.task_func_input1_title)).append(" ").append(input1Field.getText().toString()).append("\n");
+        description.append(getString(StringResources.task_func_input1_title)).append(" ").append(input1Field.getText().toString()).append("\n");
         if (funcId >= 0 && funcId < inputRequired.length && inputRequired[funcId]) {
-            description.append(getString(StringRes.task_func_input2_title)).append(" ").append(input2Field.getText().toString()).append("\n");
+            description.append(getString(StringResources.task_func_input2_title)).append(" ").append(input2Field.getText().toString()).append("\n");
         }
         // Shows the output in the {VAR_name} form that onActivityResult strips.
-        description.append(getString(StringRes.task_func_output_title)).append(" {VAR_").append(outputField.getText().toString()).append("}");
+        description.append(getString(StringResources.task_func_output_title)).append(" {VAR_").append(outputField.getText().toString()).append("}");
 
         return description.toString();
     }
@@ -265,16 +265,16 @@ public class TaskFuncVarActivity extends BaseActivity {
         // Emptiness is checked before the range check, so an empty form reports missing fields
         // even with an invalid function.
         if (input1.isEmpty() || output.isEmpty()) {
-            ToastUtils.showToastOnUiThread(this, getString(StringRes.err_some_fields_are_empty));
+            ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_empty));
             return false;
         }
         if (funcId < 0 || funcId >= inputRequired.length) {
-            ToastUtils.showToastOnUiThread(this, getString(StringRes.err_some_fields_are_incorrect));
+            ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_incorrect));
             return false;
         }
         // input2 is required only where inputRequired says so.
         if (inputRequired[funcId] && input2.isEmpty()) {
-            ToastUtils.showToastOnUiThread(this, getString(StringRes.err_some_fields_are_empty));
+            ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_empty));
             return false;
         }
         return true;
@@ -308,7 +308,7 @@ public class TaskFuncVarActivity extends BaseActivity {
      */
     public void onSelectVarsButtonClick3(View view) {
         int error;
-        if (ProfileStore.getInstance().isProVersion()) {
+        if (ProfileStore.getInstance().verifyLicense()) {
             Intent intent = new Intent();
             intent.setAction("com.zendeno.apps.droidautomation.SELECT_USER_VARIABLE");
             try {
@@ -318,7 +318,7 @@ public class TaskFuncVarActivity extends BaseActivity {
                 overridePendingTransition(anim.slide_left_in, anim.slide_left_out);
                 return;
             } catch (Exception e) {
-                error = StringRes.error;
+                error = StringResources.error;
             }
         } else if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
             Intent intent = new Intent();
@@ -330,10 +330,10 @@ public class TaskFuncVarActivity extends BaseActivity {
                 overridePendingTransition(anim.slide_left_in, anim.slide_left_out);
                 return;
             } catch (Exception e) {
-                error = StringRes.need_update_nfctasks;
+                error = StringResources.need_update_nfctasks;
             }
         } else {
-            error = StringRes.need_nfctasks;
+            error = StringResources.need_nfctasks;
         }
 
         ToastUtils.showToastOnUiThread(this, getString(error));

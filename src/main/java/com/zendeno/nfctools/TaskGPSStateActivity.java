@@ -31,14 +31,14 @@ public class TaskGPSStateActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_gps_state);
+        setContentView(R.layout.task_gps_state);
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.my_awesome_toolbar);
-        toolbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
+        toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setupToolbar(toolbar);
         // Ui
-        stateSpinner = (Spinner) findViewById(IdRes.state_spinner);
+        stateSpinner = (Spinner) findViewById(IdResources.state_spinner);
 
         // loadExistingItem
         loadExistingItem();
@@ -116,7 +116,7 @@ public class TaskGPSStateActivity extends BaseActivity {
             intent.putExtra("itemTask", stateId);
             // The description is read from state_arrays at the same position, so that array must
             // list states in spinner order.
-            intent.putExtra("itemDescription", getResources().getStringArray(ArrayRes.state_arrays)[stateSpinner.getSelectedItemPosition()]);
+            intent.putExtra("itemDescription", getResources().getStringArray(ArrayResourceIds.state_arrays)[stateSpinner.getSelectedItemPosition()]);
             intent.putExtra("itemHash", itemHash);
             intent.putExtra("itemUpdate", isUpdate);
             intent.putExtra("itemFields", buildFields());
@@ -128,7 +128,7 @@ public class TaskGPSStateActivity extends BaseActivity {
             // Animation
             overridePendingTransition(anim.slide_right_in, anim.slide_right_out);
         } else {
-            ToastUtils.showToastOnUiThread(this, getString(StringRes.err_some_fields_are_incorrect));
+            ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_incorrect));
         }
     }
 

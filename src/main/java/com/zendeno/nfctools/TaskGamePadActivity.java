@@ -32,14 +32,14 @@ public class TaskGamePadActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_gamepad);
+        setContentView(R.layout.task_gamepad);
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.my_awesome_toolbar);
-        toolbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
+        toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setupToolbar(toolbar);
         // Ui
-        buttonSpinner = (Spinner) findViewById(IdRes.state_spinner);
+        buttonSpinner = (Spinner) findViewById(IdResources.state_spinner);
 
         // loadExistingItem
         loadExistingItem();
@@ -106,8 +106,8 @@ public class TaskGamePadActivity extends BaseActivity {
 
     public void onValidateButtonClick(View view) {
         // Validation
-        String[] keyCodesNames = getResources().getStringArray(ArrayRes.keycodes_gamepad_names);
-        String[] keyCodesValues = getResources().getStringArray(ArrayRes.keycodes_gamepad_values);
+        String[] keyCodesNames = getResources().getStringArray(ArrayResourceIds.keycodes_gamepad_names);
+        String[] keyCodesValues = getResources().getStringArray(ArrayResourceIds.keycodes_gamepad_values);
         String keyCodesTitle = "";
         int keyCodeId = -1;
         // An out-of-range position, including -1 for no selection, is caught here and keyCodeId
@@ -138,7 +138,7 @@ public class TaskGamePadActivity extends BaseActivity {
             // Animation
             overridePendingTransition(anim.slide_right_in, anim.slide_right_out);
         } else {
-            ToastUtils.showToastOnUiThread(this, getString(StringRes.err_some_fields_are_incorrect));
+            ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_incorrect));
         }
     }
 

@@ -44,9 +44,9 @@ public class TaskHTTPGETActivity extends BaseActivity {
 
             setResult(Activity.RESULT_OK, mIntent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         } else {
-            ToastUtils.showToastOnUiThread(this, getString(StringRes.err_incorrect_url));
+            ToastUtils.showToastOnUiThread(this, getString(StringResources.err_incorrect_url));
         }
     }
 
@@ -79,15 +79,15 @@ public class TaskHTTPGETActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_http_get);
+        setContentView(R.layout.task_http_get);
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
-        Toolbar mToolbar = (Toolbar) findViewById(IdRes.my_awesome_toolbar);
-        mToolbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        Toolbar mToolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
+        mToolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         initToolbar(mToolbar);
 
-        uriField = (EditText) findViewById(IdRes.myURIRecord);
+        uriField = (EditText) findViewById(IdResources.myURIRecord);
 
         loadItemFromIntent();
     }
@@ -95,7 +95,7 @@ public class TaskHTTPGETActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
@@ -130,13 +130,13 @@ public class TaskHTTPGETActivity extends BaseActivity {
         // where the user was typing.
         mIntent.putExtra("kSelectionField", uriField.getSelectionStart());
         startActivityForResult(mIntent, 1);
-        overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 
     public void onCancelButtonClick(View view) {
         setResult(Activity.RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override

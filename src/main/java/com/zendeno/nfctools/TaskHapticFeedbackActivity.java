@@ -63,14 +63,14 @@ public class TaskHapticFeedbackActivity extends BaseActivity
         super.onBackPressed();
         // The animation is applied after the base call so the closing screen slides out to the
         // right.
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     // Bouton "Annuler"
     public void onCancelButtonClick(View button){
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     // Surcharge de la fonction de création de l'activité
@@ -80,9 +80,9 @@ public class TaskHapticFeedbackActivity extends BaseActivity
         super.onCreate(agr);
 
         // Attache le layout
-        setContentView(LayoutRes.task_haptic_feedback);
+        setContentView(R.layout.task_haptic_feedback);
 
-        setRequestedOrientation(ProfileStore.getInstance().getScreenOrientation(getApplicationContext()));
+        setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
         // Barre d'action
         Toolbar myToolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
@@ -140,7 +140,7 @@ public class TaskHapticFeedbackActivity extends BaseActivity
             setResult(RESULT_OK, result);
 
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         }
         else {
             ToastUtils.showToastOnUiThread(this, getString(StringResources.err_incorrect_url));

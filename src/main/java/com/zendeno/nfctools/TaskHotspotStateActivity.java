@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.zendeno.libs.commons.ToastUtils;
-import com.zendeno.libs.commons.UrlUtils;
+import com.zendeno.libs.commons.UrlLauncher;
 import com.zendeno.libs.commons.ViewValueBinder;
 import com.zendeno.libs.core.ProfileStore;
 
@@ -73,14 +73,14 @@ public class TaskHotspotStateActivity extends BaseActivity
         super.onBackPressed();
         // The animation is applied after the base call so the closing screen slides out to the
         // right.
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     // Bouton "Annuler"
     public void onCancelButtonClick(View button){
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     // Surcharge de la fonction de création de l'activité
@@ -90,9 +90,9 @@ public class TaskHotspotStateActivity extends BaseActivity
         super.onCreate(agr);
 
         // Attache le layout
-        setContentView(LayoutRes.task_hotspot_state);
+        setContentView(R.layout.task_hotspot_state);
 
-        setRequestedOrientation(ProfileStore.getInstance().getScreenOrientation(getApplicationContext()));
+        setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
         // Barre d'action
         Toolbar myToolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
@@ -120,7 +120,7 @@ public class TaskHotspotStateActivity extends BaseActivity
         boolean isFrench = getResources().getConfiguration().locale.getLanguage().equals("fr");
         String urlHelpPage = (isFrench) ? "https://www.vendor.example/more/wiki/apps/a-propos-du-probleme-du-hotspot-wi-fi.html" : "https://www.vendor.example/en/more/wiki/apps/about-wi-fi-hotspot-problem.html";
 
-        UrlUtils.openUrl(urlHelpPage);
+        UrlLauncher.openUrl(urlHelpPage);
     }
 
     // Intercepte le bouton retour de la barre d'action
@@ -168,7 +168,7 @@ public class TaskHotspotStateActivity extends BaseActivity
             setResult(RESULT_OK, result);
 
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         }
         else {
             ToastUtils.showToastOnUiThread(this, getString(StringResources.err_incorrect_url));

@@ -247,7 +247,7 @@ public class TaskHttpRestActivity extends BaseActivity {
         setContentView(R.layout.task_http_rest);
 
         // Force set orientation
-        setRequestedOrientation(ProfileStore.getInstance().getScreenOrientation(getApplicationContext()));
+        setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
         toolbar.setNavigationIcon(R.drawable.arrow_back_white);

@@ -67,7 +67,7 @@ public class TaskKeyboardActivity extends BaseActivity {
 
         super.onBackPressed();
 
-        this.overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        this.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 
     }
 
@@ -78,7 +78,7 @@ public class TaskKeyboardActivity extends BaseActivity {
 
         finish();
 
-        this.overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        this.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 
     }
 
@@ -87,14 +87,14 @@ public class TaskKeyboardActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.task_keyboard);
+        setContentView(R.layout.task_keyboard);
         // Apply the screen orientation from the profile settings
-        setRequestedOrientation(ProfileStore.getInstance().getScreenOrientation(getApplicationContext()));
-        Toolbar toolbar = findViewById(IdRes.my_awesome_toolbar);
-        toolbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
+        Toolbar toolbar = findViewById(IdResources.my_awesome_toolbar);
+        toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setSupportActionBar(toolbar);
 
-        this.stateSpinner = findViewById(IdRes.state_spinner);
+        this.stateSpinner = findViewById(IdResources.state_spinner);
 
         // Must run after stateSpinner is assigned, because loadExtras writes the saved value into
         // it.
@@ -132,8 +132,8 @@ public class TaskKeyboardActivity extends BaseActivity {
         // Initialize some vars
         String taskDescription = "";
         int taskCode = -1;
-        String[] taskArrayStr = this.getResources().getStringArray(ArrayRes.keycodes_keyboard_names);
-        String[] taskValArrayStr = this.getResources().getStringArray(ArrayRes.keycodes_keyboard_values);
+        String[] taskArrayStr = this.getResources().getStringArray(ArrayResourceIds.keycodes_keyboard_names);
+        String[] taskValArrayStr = this.getResources().getStringArray(ArrayResourceIds.keycodes_keyboard_values);
 
         // Try to generate task
         try {
@@ -166,12 +166,12 @@ public class TaskKeyboardActivity extends BaseActivity {
 
             finish();
 
-            this.overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            this.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 
         }
         else {
             // Cannot generate task
-            ToastUtils.showToastOnUiThread(this, this.getString(StringRes.err_some_fields_are_incorrect));
+            ToastUtils.showToastOnUiThread(this, this.getString(StringResources.err_some_fields_are_incorrect));
         }
 
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.zendeno.libs.commons.ToastHelper;
 import com.zendeno.libs.commons.WidgetHelper;
-import com.zendeno.libs.core.CoreSettings;
+import com.zendeno.libs.core.ProfileStore;
 
 import java.util.HashMap;
 
@@ -88,7 +88,7 @@ public class TaskMediaControlGGMusicActivity extends BaseActivity {
         setContentView(R.layout.task_media_control_gg_music);
 
         // Orientation
-        setRequestedOrientation(CoreSettings.getInstance().getOrientation(getApplicationContext()));
+        setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
         final Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
 

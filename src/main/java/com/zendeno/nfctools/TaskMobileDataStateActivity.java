@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.zendeno.libs.commons.ToastHelper;
 import com.zendeno.libs.commons.WidgetHelper;
-import com.zendeno.libs.core.CoreSettings;
+import com.zendeno.libs.core.ProfileStore;
 
 import java.util.HashMap;
 
@@ -103,7 +103,7 @@ public class TaskMobileDataStateActivity extends BaseActivity {
         setContentView(R.layout.task_mobile_data_state);
 
         // Orientation
-        setRequestedOrientation(CoreSettings.getInstance().getOrientation(getApplicationContext()));
+        setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
         final Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
 

@@ -29,8 +29,8 @@ public class TaskMultiWindowActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.task_multi_window_state);
-        setRequestedOrientation(ProfileStore.getInstance().getScreenOrientation(getApplicationContext()));
+        setContentView(R.layout.task_multi_window_state);
+        setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
         // Toolbar
         Toolbar my_toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
@@ -65,14 +65,14 @@ public class TaskMultiWindowActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // Runs after super so the slide-right animation applies to the finishing activity.
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
         // Pas la peine d'aller plus loin
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onValidateButtonClick(View view) {
@@ -98,7 +98,7 @@ public class TaskMultiWindowActivity extends BaseActivity {
 
             this.setResult(RESULT_OK, mResultIntent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 
         } else {
             ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_incorrect));

@@ -41,8 +41,8 @@ public class TaskMultipleInput2VarActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.task_multiple_input2var);
-        setRequestedOrientation(ProfileStore.getInstance().getScreenOrientation(getApplicationContext()));
+        setContentView(R.layout.task_multiple_input2var);
+        setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
         // Toolbar
         Toolbar my_toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
@@ -95,7 +95,7 @@ public class TaskMultipleInput2VarActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     /**
@@ -105,7 +105,7 @@ public class TaskMultipleInput2VarActivity extends BaseActivity {
         // Pas la peine d'aller plus loin
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     /**
@@ -135,7 +135,7 @@ public class TaskMultipleInput2VarActivity extends BaseActivity {
 
             this.setResult(RESULT_OK, mResultIntent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 
         }
     }
@@ -353,7 +353,7 @@ public class TaskMultipleInput2VarActivity extends BaseActivity {
     public void addAnswer(String strAnswerName, String strAnswerValue){
 
         // Inflate the layout for this row
-        LinearLayout answersRowLayout = (LinearLayout)View.inflate(this, LayoutRes.answer_item, null);
+        LinearLayout answersRowLayout = (LinearLayout)View.inflate(this, R.layout.answer_item, null);
 
         // Get handle to views
         EditText answerNameEdit = (EditText)answersRowLayout.findViewById(IdResources.myName);
@@ -409,7 +409,7 @@ public class TaskMultipleInput2VarActivity extends BaseActivity {
         // Both pickers use request code 1, and onActivityResult tells them apart by kTargetField,
         // not by the code.
         startActivityForResult(chooseVarsIntent, 1);
-        overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 
     public void onSelectVarsButtonClick2(View v) {
@@ -423,7 +423,7 @@ public class TaskMultipleInput2VarActivity extends BaseActivity {
                 chooseVarsIntent.putExtra("kTargetField", "field2");
                 chooseVarsIntent.putExtra("kSelectionField", varEdit.getSelectionStart());
                 startActivityForResult(chooseVarsIntent, 1);
-                overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+                overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
             } catch (Exception e) {
                 ToastUtils.showToastOnUiThread(this, getString(StringResources.error));
             }
@@ -436,7 +436,7 @@ public class TaskMultipleInput2VarActivity extends BaseActivity {
                     chooseVarsIntent.putExtra("kTargetField", "field2");
                     chooseVarsIntent.putExtra("kSelectionField", varEdit.getSelectionStart());
                     startActivityForResult(chooseVarsIntent, 1);
-                    overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+                    overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
                 } catch (Exception e) {
                     ToastUtils.showToastOnUiThread(this, getString(StringResources.need_update_nfctasks));
                 }

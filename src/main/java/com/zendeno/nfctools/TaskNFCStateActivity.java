@@ -29,8 +29,8 @@ public class TaskNFCStateActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.task_nfc_state);
-        setRequestedOrientation(ProfileStore.getInstance().getScreenOrientation(getApplicationContext()));
+        setContentView(R.layout.task_nfc_state);
+        setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
         // Toolbar
         Toolbar my_toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
@@ -65,7 +65,7 @@ public class TaskNFCStateActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // Runs after super so the slide-right transition applies to this activity as it finishes.
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     /**
@@ -75,7 +75,7 @@ public class TaskNFCStateActivity extends BaseActivity {
         // Pas la peine d'aller plus loin
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     /**
@@ -102,7 +102,7 @@ public class TaskNFCStateActivity extends BaseActivity {
 
             this.setResult(RESULT_OK, mResultIntent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 
         } else {
             ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_incorrect));

@@ -58,13 +58,13 @@ public class TaskNotificationLightStateActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(final View view) {
         setResult(RESULT_CANCELED,null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
     }
 
     /**
@@ -73,7 +73,7 @@ public class TaskNotificationLightStateActivity extends BaseActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_notification_light_state);
+        setContentView(R.layout.task_notification_light_state);
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
@@ -129,7 +129,7 @@ public class TaskNotificationLightStateActivity extends BaseActivity {
 
             setResult(RESULT_OK,resultIntent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
         } else {
             ToastUtils.showToastOnUiThread(
                     TaskNotificationLightStateActivity.this, getString(StringResources.err_some_fields_are_incorrect));

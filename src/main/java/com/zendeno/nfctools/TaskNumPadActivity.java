@@ -56,13 +56,13 @@ public class TaskNumPadActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(final View view) {
         setResult(RESULT_CANCELED,null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
     }
 
     /**
@@ -72,7 +72,7 @@ public class TaskNumPadActivity extends BaseActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_numpad);
+        setContentView(R.layout.task_numpad);
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
@@ -143,7 +143,7 @@ public class TaskNumPadActivity extends BaseActivity {
 
             setResult(RESULT_OK,resultIntent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
         } else {
             ToastUtils.showToastOnUiThread(
                     TaskNumPadActivity.this, getString(StringResources.err_some_fields_are_incorrect));

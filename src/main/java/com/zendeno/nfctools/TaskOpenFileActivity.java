@@ -75,13 +75,13 @@ public class TaskOpenFileActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(final View view) {
         setResult(RESULT_CANCELED,null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
     }
 
     /**
@@ -90,7 +90,7 @@ public class TaskOpenFileActivity extends BaseActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_open_file);
+        setContentView(R.layout.task_open_file);
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
@@ -134,7 +134,7 @@ public class TaskOpenFileActivity extends BaseActivity {
      */
     public void onSelectFileClick(View view) {
         // Use the file manager of the full version, or of NFC Tasks if it is installed
-        if (ProfileStore.getInstance().isProVersion()) {
+        if (ProfileStore.getInstance().verifyLicense()) {
             final Intent intent = new Intent();
             intent.setAction("com.zendeno.apps.droidautomation.FILE_MANAGER");
             intent.putExtra("kIntentKeySelectionType",1);
@@ -186,7 +186,7 @@ public class TaskOpenFileActivity extends BaseActivity {
 
             setResult(RESULT_OK,resultIntent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in,AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in,R.anim.slide_right_out);
         } else {
             ToastUtils.showToastOnUiThread(
                     TaskOpenFileActivity.this, getString(StringResources.err_some_fields_are_empty));

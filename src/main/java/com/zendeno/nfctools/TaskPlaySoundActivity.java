@@ -167,7 +167,7 @@ public class TaskPlaySoundActivity extends BaseActivity {
         int error = -1;
 
         // Determine which version the user is using to choose the file manager
-        int fileManagerMode = ProfileStore.getInstance().isProVersion() ? 2 : 1;
+        int fileManagerMode = ProfileStore.getInstance().verifyLicense() ? 2 : 1;
 
         switch (fileManagerMode) {
             //

@@ -135,21 +135,21 @@ public class TaskPrintImageActivity extends BaseActivity
     public void onBackPressed()
     {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view)
     {
         setResult(Activity.RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_print_image);
+        setContentView(R.layout.task_print_image);
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
         Toolbar myToolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
@@ -193,7 +193,7 @@ public class TaskPrintImageActivity extends BaseActivity
     {
         // Pro builds use the file manager action in this app. Other builds need the separate
         // package installed and use its action instead.
-        if (ProfileStore.getInstance().isProVersion())
+        if (ProfileStore.getInstance().verifyLicense())
         {
             /*
              *  this in pro mode only
@@ -258,7 +258,7 @@ public class TaskPrintImageActivity extends BaseActivity
             requestIntent.putExtra("itemFields", buildFieldsMap());
             setResult(Activity.RESULT_OK, requestIntent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         }
         else
         {

@@ -93,21 +93,21 @@ public class TaskRingtone1Activity extends BaseActivity
     public void onBackPressed()
     {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view)
     {
         setResult(Activity.RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_ringtone1);
+        setContentView(R.layout.task_ringtone1);
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
         Toolbar myToolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
@@ -178,7 +178,7 @@ public class TaskRingtone1Activity extends BaseActivity
             requestIntent.putExtra("itemFields", buildFieldsMap());
             setResult(Activity.RESULT_OK, requestIntent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         }
         else
         {

@@ -93,25 +93,25 @@ public class TaskSearchActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View v) {
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_search);
+        setContentView(R.layout.task_search);
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.my_awesome_toolbar);
-        toolbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
+        toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         initToolbar(toolbar);
-        keywordEdit = (EditText) findViewById(IdRes.myKeyword);
-        engineSpinner = (Spinner) findViewById(IdRes.searchEngineSpinner);
+        keywordEdit = (EditText) findViewById(IdResources.myKeyword);
+        engineSpinner = (Spinner) findViewById(IdResources.searchEngineSpinner);
         restoreFields();
     }
 
@@ -137,7 +137,7 @@ public class TaskSearchActivity extends BaseActivity {
         i.putExtra("kTargetField", "field2");
         i.putExtra("kSelectionField", keywordEdit.getSelectionStart());
         startActivityForResult(i, 2);
-        overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 
     public void onValidateButtonClick(View v) {
@@ -150,7 +150,7 @@ public class TaskSearchActivity extends BaseActivity {
                 int pos = engineSpinner.getSelectedItemPosition();
                 // An out-of-range spinner position throws here and is reported as incorrect
                 // fields.
-                description = getResources().getStringArray(ArrayRes.record_search_engine_arrays)[pos];
+                description = getResources().getStringArray(ArrayResourceIds.record_search_engine_arrays)[pos];
                 description += " : " + k;
                 // The task string is "position|keyword", so position 1 and keyword "nfc" give
                 // "1|nfc".
@@ -166,13 +166,13 @@ public class TaskSearchActivity extends BaseActivity {
                 i.putExtra("itemFields", collectFields());
                 setResult(RESULT_OK, i);
                 finish();
-                overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+                overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                 return;
             } catch (Exception e) {
-                errorMsgId = StringRes.err_some_fields_are_incorrect;
+                errorMsgId = StringResources.err_some_fields_are_incorrect;
             }
         } else {
-            errorMsgId = StringRes.err_some_fields_are_empty;
+            errorMsgId = StringResources.err_some_fields_are_empty;
         }
         ToastUtils.showToastOnUiThread(this, getString(errorMsgId));
     }

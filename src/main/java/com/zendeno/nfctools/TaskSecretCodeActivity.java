@@ -41,9 +41,9 @@ public class TaskSecretCodeActivity extends BaseActivity {
      * come from those resources.
      */
     private String buildDescription() {
-        return getString(StringRes.task_secret_code_start)
+        return getString(StringResources.task_secret_code_start)
                 + secretCodeEdit.getText().toString()
-                + getString(StringRes.task_secret_code_end);
+                + getString(StringResources.task_secret_code_end);
     }
 
     private String getCode() {
@@ -70,24 +70,24 @@ public class TaskSecretCodeActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View v) {
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_secret_code);
+        setContentView(R.layout.task_secret_code);
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.my_awesome_toolbar);
-        toolbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
+        toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         initToolbar(toolbar);
-        secretCodeEdit = (EditText) findViewById(IdRes.myText);
+        secretCodeEdit = (EditText) findViewById(IdResources.myText);
         restoreFields();
     }
 
@@ -127,9 +127,9 @@ public class TaskSecretCodeActivity extends BaseActivity {
             i.putExtra("itemFields", collectFields());
             setResult(RESULT_OK, i);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         } else {
-            ToastUtils.showToastOnUiThread(this, getString(StringRes.err_some_fields_are_empty));
+            ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_empty));
         }
     }
 }

@@ -142,31 +142,31 @@ public class TaskSendUDPActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
 
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
         setResult(RESULT_CANCELED, null);
         finish();
 
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.task_send_udp);
+        setContentView(R.layout.task_send_udp);
 
-        setRequestedOrientation(ProfileStore.getInstance().getScreenOrientation(getApplicationContext()));
+        setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.my_awesome_toolbar);
-        toolbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
+        toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setSupportActionBar(toolbar);
 
-        destinationInput = (EditText) findViewById(IdRes.myDestination);
-        portInput = (EditText) findViewById(IdRes.myPort);
-        messageInput = (EditText) findViewById(IdRes.myMessage);
+        destinationInput = (EditText) findViewById(IdResources.myDestination);
+        portInput = (EditText) findViewById(IdResources.myPort);
+        messageInput = (EditText) findViewById(IdResources.myMessage);
 
         fillFieldsIfExtras();
     }
@@ -199,7 +199,7 @@ public class TaskSendUDPActivity extends BaseActivity {
         chooseVarsIntent.putExtra("kSelectionField", this.destinationInput.getSelectionStart());
         startActivityForResult(chooseVarsIntent, 1);
 
-        overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 
     public void onSelectVarsButtonClick2(View view) {
@@ -208,7 +208,7 @@ public class TaskSendUDPActivity extends BaseActivity {
         chooseVarsIntent.putExtra("kSelectionField", this.messageInput.getSelectionStart());
         startActivityForResult(chooseVarsIntent, 1);
 
-        overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 
     public void onValidateButtonClick(View view) {
@@ -219,12 +219,12 @@ public class TaskSendUDPActivity extends BaseActivity {
         // All three fields are required, but only emptiness is checked; address and port are
         // passed on as typed.
         if (destinationAddress.isEmpty() || targetPort.isEmpty() || targetMessage.isEmpty()) {
-            ToastUtils.showToastOnUiThread(this, getString(StringRes.err_some_fields_are_empty));
+            ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_empty));
             return;
         }
 
         // One line per field, each prefixed by its localized label.
-        String rawData = getString(StringRes.task_send_udp_destination) + " " + destinationAddress + "\n" + getString(StringRes.task_send_udp_port) + " " + targetPort + "\n" + getString(StringRes.task_send_udp_message) + " " + targetMessage;
+        String rawData = getString(StringResources.task_send_udp_destination) + " " + destinationAddress + "\n" + getString(StringResources.task_send_udp_port) + " " + targetPort + "\n" + getString(StringResources.task_send_udp_message) + " " + targetMessage;
         // Fields are joined with "|", so any "|" inside a value is URI-encoded first
         String formatedData = destinationAddress.replace("|", Uri.encode("|")) + "|" + targetPort.replace("|", Uri.encode("|")) + "|" + targetMessage.replace("|", Uri.encode("|"));
 
@@ -241,7 +241,7 @@ public class TaskSendUDPActivity extends BaseActivity {
         setResult(RESULT_OK, returnIntent);
         finish();
 
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
 }

@@ -74,30 +74,30 @@ public class TaskShowAppDetailsActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
 
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
         setResult(RESULT_CANCELED, null);
         finish();
 
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.task_show_app_details);
+        setContentView(R.layout.task_show_app_details);
 
-        int selectedOrientation = ProfileStore.getInstance().getScreenOrientation(getApplicationContext());
+        int selectedOrientation = ProfileStore.getInstance().getOrientation(getApplicationContext());
         setRequestedOrientation(selectedOrientation);
 
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.my_awesome_toolbar);
-        toolbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
+        toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setSupportActionBar(toolbar);
 
-        packageInput = (EditText) findViewById(IdRes.myAppRecord);
+        packageInput = (EditText) findViewById(IdResources.myAppRecord);
 
         fillFieldsIfExtras();
     }
@@ -130,7 +130,7 @@ public class TaskShowAppDetailsActivity extends BaseActivity {
         // Request code 1 is not checked in onActivityResult.
         startActivityForResult(appActivityIntent, 1);
 
-        overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 
     public void onValidateButtonClick(View view) {
@@ -138,7 +138,7 @@ public class TaskShowAppDetailsActivity extends BaseActivity {
 
         // Only emptiness is checked; the name is returned as typed.
         if (targetPackage.isEmpty()) {
-            ToastUtils.showToastOnUiThread(this, getString(StringRes.err_package_name_is_empty));
+            ToastUtils.showToastOnUiThread(this, getString(StringResources.err_package_name_is_empty));
             return;
         }
 
@@ -154,7 +154,7 @@ public class TaskShowAppDetailsActivity extends BaseActivity {
         setResult(RESULT_OK, resultIntent);
         finish();
 
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
 }

@@ -114,29 +114,29 @@ public class TaskSleepTimerActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
 
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
         setResult(RESULT_CANCELED, null);
         finish();
 
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.task_sleep_timer);
+        setContentView(R.layout.task_sleep_timer);
 
-        setRequestedOrientation(ProfileStore.getInstance().getScreenOrientation(getApplicationContext()));
+        setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
-        Toolbar toolbar = (Toolbar) findViewById(IdRes.my_awesome_toolbar);
-        toolbar.setNavigationIcon(DrawableRes.arrow_back_white);
+        Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
+        toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setSupportActionBar(toolbar);
 
-        this.stateSpinner = (Spinner) findViewById(IdRes.state_spinner);
+        this.stateSpinner = (Spinner) findViewById(IdResources.state_spinner);
 
         fillFieldsIfExtras();
     }
@@ -169,7 +169,7 @@ public class TaskSleepTimerActivity extends BaseActivity {
 
         // Reached for any position outside 0 to 9, including -1 when nothing is selected.
         if (selectedSeconds == -1) {
-            ToastUtils.showToastOnUiThread(this, getString(StringRes.err_some_fields_are_incorrect));
+            ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_incorrect));
             return;
         }
 
@@ -179,7 +179,7 @@ public class TaskSleepTimerActivity extends BaseActivity {
         // The task string is the mapped number, so position 8 gives "120".
         returnIntent.putExtra("itemTask", String.valueOf(selectedSeconds));
         // The position is within 0 to 9 here, so the array needs at least ten entries.
-        returnIntent.putExtra("itemDescription", getResources().getStringArray(ArrayRes.task_sleep_timer_arrays)[this.stateSpinner.getSelectedItemPosition()]);
+        returnIntent.putExtra("itemDescription", getResources().getStringArray(ArrayResourceIds.task_sleep_timer_arrays)[this.stateSpinner.getSelectedItemPosition()]);
         returnIntent.putExtra("itemHash", itemHash);
         returnIntent.putExtra("itemUpdate", isUpdate);
         returnIntent.putExtra("itemFields", collectFieldsData());
@@ -187,7 +187,7 @@ public class TaskSleepTimerActivity extends BaseActivity {
 
         finish();
 
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
 }

@@ -147,7 +147,7 @@ public class TaskStartRecMicActivity extends BaseActivity {
         finish();
         // Called right after finish() so that the slide animation applies to this closing
         // activity.
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     /**
@@ -176,7 +176,7 @@ public class TaskStartRecMicActivity extends BaseActivity {
             setResult(RESULT_OK, mIntent);
             // on ferme cette activité et on revient à celle d'avant
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         }
     }
 
@@ -209,7 +209,7 @@ public class TaskStartRecMicActivity extends BaseActivity {
         // The folder picker comes from another activity. The pro version's own file manager is
         // tried first, then the separate package if it is installed. If neither applies, the user
         // is told to get it.
-        if (ProfileStore.getInstance().isProVersion()) {
+        if (ProfileStore.getInstance().verifyLicense()) {
             Intent mIntent = new Intent();
             mIntent.setAction("com.zendeno.apps.droidautomation.FILE_MANAGER");
             mIntent.putExtra("kIntentKeySelectionType", 2);
@@ -255,7 +255,7 @@ public class TaskStartRecMicActivity extends BaseActivity {
         // Request code 2 sends the answer to the variable branch of onActivityResult(). The target
         // key and cursor position are passed so the dialog can return them.
         startActivityForResult(intent, 2);
-        overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 
     /**
@@ -264,7 +264,7 @@ public class TaskStartRecMicActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     /**
@@ -275,7 +275,7 @@ public class TaskStartRecMicActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_start_mic_rec);
+        setContentView(R.layout.task_start_mic_rec);
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
         // Récupère la Toolbar (la barre d'action)
         Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);

@@ -59,7 +59,7 @@ public class TaskSyncStateActivity extends BaseActivity {
         setResult(RESULT_CANCELED, null);
         // on ferme cette activité et on revient à celle d'avant
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     /**
@@ -85,7 +85,7 @@ public class TaskSyncStateActivity extends BaseActivity {
             setResult(RESULT_OK, mIntent);
             // on ferme cette activité et on revient à celle d'avant
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         } else {
             String err_msg = getString(StringResources.err_some_fields_are_incorrect);
             ToastUtils.showToastOnUiThread(this, err_msg);
@@ -117,7 +117,7 @@ public class TaskSyncStateActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     /**
@@ -128,7 +128,7 @@ public class TaskSyncStateActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_sync_state);
+        setContentView(R.layout.task_sync_state);
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
         // Récupère la Toolbar (la barre d'action)
         Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);

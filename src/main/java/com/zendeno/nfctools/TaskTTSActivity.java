@@ -59,7 +59,7 @@ public class TaskTTSActivity extends BaseActivity {
         setResult(RESULT_CANCELED, null);
         // on ferme cette activité et on revient à celle d'avant
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     /**
@@ -84,7 +84,7 @@ public class TaskTTSActivity extends BaseActivity {
             setResult(RESULT_OK, mIntent);
             // on ferme cette activité et on revient à celle d'avant
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         } else {
             ToastUtils.showToastOnUiThread(this, getString(StringResources.err_text_is_empty));
         }
@@ -120,7 +120,7 @@ public class TaskTTSActivity extends BaseActivity {
         intent.putExtra("kSelectionField", textField.getSelectionStart());
         // Request code 1 is the only request started from this screen.
         startActivityForResult(intent, 1);
-        overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 
     /**
@@ -129,7 +129,7 @@ public class TaskTTSActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     /**
@@ -140,7 +140,7 @@ public class TaskTTSActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_tts);
+        setContentView(R.layout.task_tts);
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
         // Récupère la Toolbar (la barre d'action)
         Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);

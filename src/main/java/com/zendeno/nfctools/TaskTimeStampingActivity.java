@@ -98,19 +98,19 @@ public class TaskTimeStampingActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // The slide-right exit mirrors the slide-left entry used when opening the variable picker.
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
         setResult(RESULT_CANCELED);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_timestamping);
+        setContentView(R.layout.task_timestamping);
 
         int requestedOrientation = ProfileStore.getInstance().getOrientation(this.getApplicationContext());
         setRequestedOrientation(requestedOrientation);
@@ -147,7 +147,7 @@ public class TaskTimeStampingActivity extends BaseActivity {
         lIntent.putExtra("kSelectionField", this.inputField.getSelectionStart());
         // onActivityResult ignores requestCode and relies only on the returned extras.
         startActivityForResult(lIntent, 1);
-        overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 
     public void onValidateButtonClick(View view) {
@@ -167,7 +167,7 @@ public class TaskTimeStampingActivity extends BaseActivity {
             resultIntent.putExtra("itemFields", buildFields());
             setResult(RESULT_OK, resultIntent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         } else {
             // Si nous n'avons pas terminé le formulaire correctement
             ToastUtils.showToastOnUiThread(this, getString(StringResources.err_text_is_empty));

@@ -66,19 +66,19 @@ public class TaskTimeZoneActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View view) {
         setResult(RESULT_CANCELED);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_timezone);
+        setContentView(R.layout.task_timezone);
 
         int requestedOrientation = ProfileStore.getInstance().getOrientation(this.getApplicationContext());
         setRequestedOrientation(requestedOrientation);
@@ -133,7 +133,7 @@ public class TaskTimeZoneActivity extends BaseActivity {
             resultIntent.putExtra("itemFields", buildFields());
             setResult(RESULT_OK, resultIntent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         } else {
             // Si nous n'avons pas terminé le formulaire correctement
             ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_incorrect));

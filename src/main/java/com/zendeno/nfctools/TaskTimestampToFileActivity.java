@@ -64,7 +64,7 @@ public class TaskTimestampToFileActivity extends BaseActivity {
         String fileName = fileNameEdit.getText().toString();
         String filePath = folderPathEdit.getText().toString();
         String fileContent = contentEdit.getText().toString();
-        String suffix = getString(StringRes.task_timestamp_to_file_filename_type);
+        String suffix = getString(StringResources.task_timestamp_to_file_filename_type);
         String fullFileName = fileName + suffix;
         return filePath + "/" + fullFileName + "\n" + fileContent;
     }
@@ -103,12 +103,12 @@ public class TaskTimestampToFileActivity extends BaseActivity {
         // All three fields must be non-empty. Only one toast is shown, and the empty check runs
         // before the folder check.
         if (fileName.isEmpty() || folderPath.isEmpty() || fileContent.isEmpty()) {
-            errorMessage = getString(StringRes.err_some_fields_are_empty);
+            errorMessage = getString(StringResources.err_some_fields_are_empty);
             ToastUtils.showToastOnUiThread(this, errorMessage);
         } else {
             // Only the folder path is checked for form; the file name only has to be non-empty.
             if (!FileStorage.isValidFolderPath(folderPath)) {
-                errorMessage = getString(StringRes.task_write_err_incorrect_folder_path);
+                errorMessage = getString(StringResources.task_write_err_incorrect_folder_path);
                 ToastUtils.showToastOnUiThread(this, errorMessage);
             } else {
                 return true;
@@ -195,8 +195,8 @@ public class TaskTimestampToFileActivity extends BaseActivity {
         super.onBackPressed();
 
         // Animation de sortie
-        overridePendingTransition(AnimRes.slide_right_in,
-                AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in,
+                R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(final View view) {
@@ -207,15 +207,15 @@ public class TaskTimestampToFileActivity extends BaseActivity {
         finish();
 
         // Animation de sortie
-        overridePendingTransition(AnimRes.slide_right_in,
-                AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in,
+                R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         // Default code
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_timestamp_to_file);
+        setContentView(R.layout.task_timestamp_to_file);
 
         // The screen orientation follows the profile setting.
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
@@ -261,18 +261,18 @@ public class TaskTimestampToFileActivity extends BaseActivity {
     public void onSelectFileClick(final View view) {
         String errorMessage;
 
-        if (ProfileStore.getInstance().isProVersion()) {
+        if (ProfileStore.getInstance().verifyLicense()) {
             Intent intent = new Intent();
             intent.setAction("com.zendeno.apps.droidautomation.FILE_MANAGER");
             intent.putExtra("kIntentKeySelectionType", 2);
-            intent.putExtra("kIntentKeyFileManagerTitle", getString(StringRes.task_write_file_select));
+            intent.putExtra("kIntentKeyFileManagerTitle", getString(StringResources.task_write_file_select));
 
             try {
                 // The exception is caught when no installed activity handles the action. In that
                 // case only a toast is shown.
                 startActivityForResult(intent, 1);
             } catch (Exception e) {
-                errorMessage = getString(StringRes.error);
+                errorMessage = getString(StringResources.error);
                 ToastUtils.showToastOnUiThread(this, errorMessage);
             }
         } else {
@@ -280,17 +280,17 @@ public class TaskTimestampToFileActivity extends BaseActivity {
                 Intent intent = new Intent();
                 intent.setAction("com.zendeno.apps.nfctasks.se.FILE_MANAGER");
                 intent.putExtra("kIntentKeySelectionType", 2);
-                intent.putExtra("kIntentKeyFileManagerTitle", getString(StringRes.task_write_file_select));
+                intent.putExtra("kIntentKeyFileManagerTitle", getString(StringResources.task_write_file_select));
 
                 try {
                     startActivityForResult(intent, 1);
                 } catch (Exception e) {
                     // Without Pro, a failed start is reported as needing an update of NFC Tasks.
-                    errorMessage = getString(StringRes.need_update_nfctasks);
+                    errorMessage = getString(StringResources.need_update_nfctasks);
                     ToastUtils.showToastOnUiThread(this, errorMessage);
                 }
             } else {
-                errorMessage = getString(StringRes.need_nfctasks);
+                errorMessage = getString(StringResources.need_nfctasks);
                 ToastUtils.showToastOnUiThread(this, errorMessage);
             }
         }
@@ -303,7 +303,7 @@ public class TaskTimestampToFileActivity extends BaseActivity {
         // EditText reports -1 when it has no cursor, which then means append.
         goToVariables.putExtra("kSelectionField", fileNameEdit.getSelectionStart());
         startActivityForResult(goToVariables, 2);
-        overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 
     public void onSelectVarsButtonClick2(final View view) {
@@ -312,7 +312,7 @@ public class TaskTimestampToFileActivity extends BaseActivity {
         goToVariables.putExtra("kTargetField", "field3");
         goToVariables.putExtra("kSelectionField", contentEdit.getSelectionStart());
         startActivityForResult(goToVariables, 2);
-        overridePendingTransition(AnimRes.slide_left_in, AnimRes.slide_left_out);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 
     public void onValidateButtonClick(final View view) {
@@ -346,7 +346,7 @@ public class TaskTimestampToFileActivity extends BaseActivity {
         finish();
 
         // Animation de sortie
-        overridePendingTransition(AnimRes.slide_right_in,
-                AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in,
+                R.anim.slide_right_out);
     }
 }

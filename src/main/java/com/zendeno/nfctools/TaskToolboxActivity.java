@@ -59,8 +59,8 @@ public class TaskToolboxActivity extends BaseActivity {
         super.onBackPressed();
 
         // Animation de sortie
-        overridePendingTransition(AnimRes.slide_right_in,
-                AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in,
+                R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(final View view) {
@@ -71,15 +71,15 @@ public class TaskToolboxActivity extends BaseActivity {
         finish();
 
         // Animation de sortie
-        overridePendingTransition(AnimRes.slide_right_in,
-                AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in,
+                R.anim.slide_right_out);
     }
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         // Default code
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.task_toolbox_state);
+        setContentView(R.layout.task_toolbox_state);
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
@@ -126,7 +126,7 @@ public class TaskToolboxActivity extends BaseActivity {
             String errorMessage;
 
             // Affichage erreur
-            errorMessage = getString(StringRes.err_some_fields_are_incorrect);
+            errorMessage = getString(StringResources.err_some_fields_are_incorrect);
             ToastUtils.showToastOnUiThread(this, errorMessage);
             return;
         }
@@ -155,7 +155,7 @@ public class TaskToolboxActivity extends BaseActivity {
         finish();
 
         // Animation de sortie
-        overridePendingTransition(AnimRes.slide_right_in,
-                AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in,
+                R.anim.slide_right_out);
     }
 }

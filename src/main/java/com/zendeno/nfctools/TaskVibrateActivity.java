@@ -31,7 +31,7 @@ public class TaskVibrateActivity extends BaseActivity
         super.onCreate(savedInstanceState);
 
         // Set view content from XML
-        setContentView(LayoutRes.task_vibrate);
+        setContentView(R.layout.task_vibrate);
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
         // Add custom action bar
@@ -136,7 +136,7 @@ public class TaskVibrateActivity extends BaseActivity
     public void onBackPressed()
     {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onValidateButtonClick(View v)
@@ -159,7 +159,7 @@ public class TaskVibrateActivity extends BaseActivity
 
             setResult(RESULT_OK, parentIntent);
             finish();
-            overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         }
         else
         {
@@ -171,6 +171,6 @@ public class TaskVibrateActivity extends BaseActivity
     {
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 }

@@ -34,7 +34,7 @@ public class TaskWOLActivity extends BaseActivity
         super.onCreate(savedInstanceState);
 
         // Set view content from XML
-        setContentView(LayoutRes.task_wol);
+        setContentView(R.layout.task_wol);
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
         // Add custom action bar
@@ -103,7 +103,7 @@ public class TaskWOLActivity extends BaseActivity
     public void onBackPressed()
     {
         super.onBackPressed();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onValidateButtonClick(View v)
@@ -144,13 +144,13 @@ public class TaskWOLActivity extends BaseActivity
 
         setResult(RESULT_OK, parentIntent);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onCancelButtonClick(View v)
     {
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 }

@@ -53,20 +53,20 @@ public class TaskWifiStateActivity extends BaseActivity {
 
 	public void onBackPressed() {
 		super.onBackPressed();
-		overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 	}
 
 	public void onCancelButtonClick(final View v) {
 		setResult(Activity.RESULT_CANCELED, null);
 		finish();
 		// Cancel returns no data, and uses the same slide animation as the back key.
-		overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 	}
 
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutRes.task_wifi_state);
+		setContentView(R.layout.task_wifi_state);
 		setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 		final androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById(IdResources.my_awesome_toolbar);
 		toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
@@ -114,7 +114,7 @@ public class TaskWifiStateActivity extends BaseActivity {
 			data.putExtra("itemFields", buildItemFields());
 			setResult(Activity.RESULT_OK, data);
 			finish();
-			overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+			overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 		} else {
 			ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_incorrect));
 		}

@@ -58,7 +58,7 @@ public class TaskZenModeActivity extends BaseActivity {
 
 	public void onBackPressed() {
 		super.onBackPressed();
-		overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 	}
 
 	public void onCancelButtonClick(final View v) {
@@ -66,13 +66,13 @@ public class TaskZenModeActivity extends BaseActivity {
 		// Cancel returns no data, and uses the same slide animation as the back key.
 		setResult(Activity.RESULT_CANCELED, null);
 		finish();
-		overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 	}
 
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutRes.task_zen_mode);
+		setContentView(R.layout.task_zen_mode);
 		setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 		final androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById(IdResources.my_awesome_toolbar);
 		toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
@@ -120,7 +120,7 @@ public class TaskZenModeActivity extends BaseActivity {
 			data.putExtra("itemFields", buildItemFields());
 			setResult(Activity.RESULT_OK, data);
 			finish();
-			overridePendingTransition(AnimRes.slide_right_in, AnimRes.slide_right_out);
+			overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 		} else {
 			ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_incorrect));
 		}

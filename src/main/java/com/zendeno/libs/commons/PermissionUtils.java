@@ -131,7 +131,7 @@ public class PermissionUtils {
         Context context = WDCore.getInstance().getApplicationContext();
 
         //Check if Paid version PRO pr Free version
-        if (ProfileStore.getInstance().isProVersion())
+        if (ProfileStore.getInstance().verifyLicense())
         {
             //Pro version
             //Check permission with context

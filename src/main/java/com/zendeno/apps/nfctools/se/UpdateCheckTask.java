@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.os.AsyncTask;
 
 import com.zendeno.libs.commons.HttpRequestHelper;
-import com.zendeno.libs.commons.WebUtils;
+import com.zendeno.libs.commons.UrlLauncher;
 import com.zendeno.libs.core.ProfileStore;
 import com.zendeno.libs.core.WDCore;
 
@@ -78,7 +78,7 @@ class UpdateCheckTask extends AsyncTask<Void, Void, Integer> {
                     // hides it until the server reports 9 or more.
                     if (which != DialogInterface.BUTTON_NEGATIVE) {
                         if (which == DialogInterface.BUTTON_POSITIVE) {
-                            WebUtils.openUrl("https://updates.example/app/update/");
+                            UrlLauncher.openUrl("https://updates.example/app/update/");
                         }
                     } else {
                         ProfileStore.getInstance().setIgnoreVersion(version);

@@ -16,7 +16,7 @@ import com.zendeno.apps.nfctools.se.R;
 import com.zendeno.libs.commons.FileUtils;
 import com.zendeno.libs.commons.JsonUtils;
 import com.zendeno.libs.commons.PackageUtils;
-import com.zendeno.libs.commons.StoreUtils;
+import com.zendeno.libs.commons.StoreLauncher;
 import com.zendeno.libs.core.WDCore;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class WidgetProvider extends AppWidgetProvider {
             ctx.startActivity(i);
         } else {
             Toast.makeText(ctx, context.getString(R.string.warning_tasker), Toast.LENGTH_LONG).show();
-            StoreUtils.openStorePage("com.zendeno.apps.nfctasks.se", 1);
+            StoreLauncher.openAppPage("com.zendeno.apps.nfctasks.se", 1);
         }
 
 

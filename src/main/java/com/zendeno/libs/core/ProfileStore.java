@@ -1,0 +1,93 @@
+package com.zendeno.libs.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.provider.Settings;
+
+import com.zendeno.libs.commons.HashUtils;
+
+/**
+ * The app's settings and state, one instance for the whole app: the screen orientation that every
+ * screen applies, the stored licence and its last check, and the update version that the user
+ * chose to ignore.
+ */
+public class ProfileStore {
+
+    private static final String PREFERENCES = "settings";
+    private static final String ORIENTATION = "orientation";
+    private static final String IGNORE_VERSION = "ignoreVersion";
+    private static final String LICENSE_USER = "licenseUser";
+    private static final String LICENSE_KEY = "licenseKey";
+    private static final String LICENSE_CHECKED = "licenseChecked";
+
+    private static ProfileStore instance;
+
+    // The licence state read at the start by checkLicense and kept with each saved check
+    private boolean licensed;
+
+    public static synchronized ProfileStore getInstance() {
+        if (instance == null) {
+            instance = new ProfileStore();
+        }
+        return instance;
+    }
+
+    private static SharedPreferences preferences(Context context) {
+        return context.getApplicationContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    }
+
+    // Screen orientation (an ActivityInfo.SCREEN_ORIENTATION_* value)
+    public int getOrientation(Context context) {
+        return preferences(context).getInt(ORIENTATION, ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+    }
+
+    public void setOrientation(Context context, int orientation) {
+        preferences(context).edit().putInt(ORIENTATION, orientation).apply();
+    }
+
+    // Update version that the user chose not to install
+    public int getIgnoreVersion(Context context) {
+        return preferences(context).getInt(IGNORE_VERSION, 0);
+    }
+
+    public void setIgnoreVersion(int version) {
+        preferences(WDCore.getInstance()).edit().putInt(IGNORE_VERSION, version).apply();
+    }
+
+    // License
+    public String[] getLicenseCredentials(Context context) {
+        SharedPreferences settings = preferences(context);
+        return new String[]{settings.getString(LICENSE_USER, ""), settings.getString(LICENSE_KEY, "")};
+    }
+
+    public void saveLicense(Context context, String user, String key) {
+        preferences(context).edit().putString(LICENSE_USER, user).putString(LICENSE_KEY, key).apply();
+    }
+
+    public boolean isLicenseChecked(Context context) {
+        return preferences(context).getBoolean(LICENSE_CHECKED, false);
+    }
+
+    public void saveLicenseCheck(Context context, boolean checked) {
+        preferences(context).edit().putBoolean(LICENSE_CHECKED, checked).apply();
+        licensed = checked;
+    }
+
+    // Reads the stored check: the licence holds when a check succeeded for stored credentials
+    public void checkLicense(Context context) {
+        String[] credentials = getLicenseCredentials(context);
+        licensed = isLicenseChecked(context) && !credentials[0].isEmpty() && !credentials[1].isEmpty();
+    }
+
+    public boolean verifyLicense() {
+        return licensed;
+    }
+
+    // Identifies this device to the licensing server
+    public String deviceHash() {
+        Context context = WDCore.getInstance();
+        return HashUtils.md5Hex(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID)
+                + context.getPackageName());
+    }
+}
