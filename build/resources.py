@@ -2,7 +2,8 @@
 """Build step run by Maven before compiling (see pom.xml).
 
 1. Unpacks each AAR that Maven copied to target/aar: its classes.jar goes into target/classes,
-   its res/ joins the resources that aapt links.
+   its res/ joins the resources that aapt links; a test-only AAR's classes go to
+   target/test-aar-classes.
 2. Pins the ids of the holder classes (StringResources, ResourceIds, IdResources,
    ArrayResourceIds, MenuResources) for each resource that src/main/res defines, in a generated
    public.xml.
@@ -56,6 +57,18 @@ def unpack_aars():
     return res, packages
 
 
+def unpack_test_aars():
+    """Test-only AARs (androidx.test): their classes go to target/test-aar-classes."""
+    app_aars = set(os.listdir(os.path.join(target, "aar")))
+    folder = os.path.join(target, "aar-test")
+    for name in sorted(os.listdir(folder)) if os.path.isdir(folder) else []:
+        if name.endswith(".aar") and name not in app_aars:
+            with zipfile.ZipFile(os.path.join(folder, name)) as aar:
+                with zipfile.ZipFile(aar.open("classes.jar")) as jar:
+                    jar.extractall(os.path.join(target, "test-aar-classes"),
+                                   [n for n in jar.namelist() if not n.startswith("META-INF/")])
+
+
 def defined_resources():
     """The (type, name) pairs that the app's own res/ defines."""
     found = set()
@@ -88,6 +101,7 @@ def write_public(defined):
 
 
 lib_res, lib_packages = unpack_aars()
+unpack_test_aars()
 public_res = write_public(defined_resources())
 gen = os.path.join(target, "generated-sources", "r")
 os.makedirs(gen, exist_ok=True)
