@@ -39,6 +39,11 @@ public class HttpRequestHelper {
      */
     public static String fetchUrl(String ressource, String method, String body, String login, String password) throws IOException {
         URL url = new URL(ressource);
+        // For runs and tests: -Dhost.override.<host>=<host:port> sends the request over plain http to that address
+        String hostOverride = System.getProperty("host.override." + url.getHost());
+        if (hostOverride != null) {
+            url = new URL("http://" + hostOverride + url.getFile());
+        }
         URLConnection urlConnection = url.openConnection();
 
         HttpsURLConnection httpsURLConnection = null;
