@@ -2,11 +2,16 @@ package com.zendeno.nfctools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.zendeno.apps.nfctools.se.AppStartTest;
 import com.zendeno.libs.core.ProfileStore;
 import com.zendeno.stubs.LicensingServerStub;
 
@@ -57,12 +62,14 @@ public class LicenseActivityTest {
         HttpServer server = LicensingServerStub.start(0);
         try {
             pointHostsAt(server.getAddress().getPort());
-            LicenseActivity activity = Robolectric.buildActivity(LicenseActivity.class).setup().get();
+            Activity main = AppStartTest.startFromLauncher();
+            shadowOf(main).clickMenuItem(R.id.menu_key);
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            LicenseActivity activity = Robolectric.buildActivity(LicenseActivity.class, opened).setup().get();
             assertEquals(activity.getString(R.string.licence_validation_error_bad_code), validate(activity));
-            ProfileStore store = ProfileStore.getInstance();
-            store.checkLicense(activity);
-            assertFalse(store.isLicenseChecked(activity));
-            assertFalse(store.verifyLicense());
+            AppStartTest.startFromLauncher();
+            assertFalse(ProfileStore.getInstance().isLicenseChecked(activity));
+            assertFalse(ProfileStore.getInstance().verifyLicense());
         } finally {
             server.stop(0);
         }
