@@ -13,9 +13,9 @@ import android.preference.PreferenceManager;
 import android.widget.Toast;
 
 import com.zendeno.apps.nfctools.se.R;
-import com.zendeno.libs.commons.FileUtils;
+import com.zendeno.libs.commons.FileStorage;
+import com.zendeno.libs.commons.ItemSortHelper;
 import com.zendeno.libs.commons.JsonUtils;
-import com.zendeno.libs.commons.PackageUtils;
 import com.zendeno.libs.commons.StoreLauncher;
 import com.zendeno.libs.core.WDCore;
 
@@ -39,7 +39,7 @@ public class WidgetProvider extends AppWidgetProvider {
         Context ctx = WDCore.getInstance().getApplicationContext();
 
         // Holds the file's JSON text; null means the file could not be read.
-        String profilePath = FileUtils.readTextFile("/profiles/tasks/" + ProfileFilePath);
+        String profilePath = FileStorage.readTextFile("/profiles/tasks/" + ProfileFilePath);
 
         if (null == profilePath) {
             Toast.makeText(ctx, context.getString(R.string.load_error), Toast.LENGTH_LONG).show();
@@ -58,7 +58,7 @@ public class WidgetProvider extends AppWidgetProvider {
                 // Only three keys per task are passed on; any other config keys are dropped.
                 JSONObject jsonTaskItemConfig = (JSONObject) jsonTaskItem.get("tasks.profile.config");
 
-                HashMap<String, String> taskItem = JsonUtils.toHashMap(jsonTaskItemConfig);
+                HashMap<String, String> taskItem = JsonUtils.jsonToMap(jsonTaskItemConfig);
 
                 HashMap<String, String> taskItemTransfered = new HashMap<>();
 
@@ -76,7 +76,7 @@ public class WidgetProvider extends AppWidgetProvider {
 
         // Started from a non-activity context, so FLAG_ACTIVITY_NEW_TASK is required; without the
         // tasks app installed, the store page opens instead.
-        if (PackageUtils.isInstalled("com.zendeno.apps.nfctasks.se")) {
+        if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
 
             Intent i = new Intent();
 
@@ -114,7 +114,7 @@ public class WidgetProvider extends AppWidgetProvider {
 
             alarmIntent = PendingIntent.getService(
                     context, 0, intent,
-                    Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_CANCEL_CURRENT);
+                    Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             alarmMgr.cancel(alarmIntent);
@@ -178,7 +178,7 @@ public class WidgetProvider extends AppWidgetProvider {
             // so this per-widget URI keeps each widget's alarm separate.
             intent.setData(Uri.withAppendedPath(Uri.parse("imgwidget://widget/id/"), String.valueOf(widgetId)));
 
-            alarmIntent = PendingIntent.getService(context, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_CANCEL_CURRENT);
+            alarmIntent = PendingIntent.getService(context, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // Update interval in minutes
             Long updateTime = Long.valueOf(prefs.getString("widget" + widgetId + "time", "60"));
             // Minutes to milliseconds: "15" gives 15 * 1000 * 60 = 900000 ms.

@@ -53,10 +53,10 @@ public class WidgetService extends Service {
                 clickIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
 
                 updateViews.setTextViewText(R.id.widget_title, profileName);
-                // The widget id is used as the request code. With flags 0, an existing
+                // The widget id is used as the request code. Without FLAG_UPDATE_CURRENT, an existing
                 // PendingIntent keeps its old extras, so a shared code would send every widget's
                 // click with one widget's id.
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), widgetId, clickIntent, 0);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), widgetId, clickIntent, PendingIntent.FLAG_IMMUTABLE);
                 updateViews.setOnClickPendingIntent(R.id.widget, pendingIntent);
 
                 appWidgetManager.updateAppWidget(widgetId, updateViews);
