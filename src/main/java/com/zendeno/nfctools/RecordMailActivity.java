@@ -109,7 +109,7 @@ public class RecordMailActivity extends AppCompatActivity {
 
         // An empty or rejected address returns nothing and keeps the screen open with an error
         // toast.
-        if ((!myMailTo.isEmpty()) && (StringUtil.isValid(myMailTo))) {
+        if ((!myMailTo.isEmpty()) && (StringUtil.isValidText(myMailTo))) {
             String myRecord = "mailto:" + myMailTo;
             // Get text description
             String myTextDesc = myMailTo;

@@ -75,7 +75,7 @@ public class TaskFileDeleteActivity extends BaseActivity{
 		String str = filePathField.getText().toString();
 		int i = 0;
 		if (!str.isEmpty()) {
-			if (FileStorage.isPathValid(str))
+			if (FileStorage.isValidPath(str))
 				return true;
 			i = StringResources.task_file_delete_err_incorrect_file_path;
 		}else {
@@ -166,7 +166,7 @@ public class TaskFileDeleteActivity extends BaseActivity{
 			}
 		} else {
 			// Without the pro version, the file manager of NFC Tasks is used
-			if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
+			if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
 				Intent selectFileIntent = new Intent();
 				selectFileIntent.setAction("com.zendeno.apps.nfctasks.se.FILE_MANAGER");
 				selectFileIntent.putExtra("kIntentKeySelectionType", 1);

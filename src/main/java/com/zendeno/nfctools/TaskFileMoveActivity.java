@@ -95,9 +95,9 @@ public class TaskFileMoveActivity extends BaseActivity{
 		String str2 = destPathField.getText().toString();
 		int i = StringResources.err_some_fields_are_empty;
 		if ((!str1.isEmpty()) && (!str2.isEmpty())) {
-			if (!FileStorage.isPathValid(str1)) {
+			if (!FileStorage.isValidPath(str1)) {
 				i = StringResources.task_file_move_err_incorrect_file_path;
-			}else if (FileStorage.isPathValid(str2)){
+			}else if (FileStorage.isValidPath(str2)){
 				return true;
 			}else {
 				i = StringResources.task_file_move_err_incorrect_folder_path;
@@ -195,7 +195,7 @@ public class TaskFileMoveActivity extends BaseActivity{
 			}
 		}else {
 			// Without the pro version, the file manager of NFC Tasks is used
-			if(ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
+			if(ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
 				Intent selectFileIntent = new Intent();
 				selectFileIntent.setAction("com.zendeno.apps.nfctasks.se.FILE_MANAGER");
 				selectFileIntent.putExtra("kIntentKeySelectionType", 1);
@@ -231,7 +231,7 @@ public class TaskFileMoveActivity extends BaseActivity{
 				errorType = StringResources.error;
 			}
 		}else {
-			if(ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
+			if(ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
 				Intent selectFileIntent = new Intent();
 				selectFileIntent.setAction("com.zendeno.apps.nfctasks.se.FILE_MANAGER");
 				selectFileIntent.putExtra("kIntentKeySelectionType", 2);

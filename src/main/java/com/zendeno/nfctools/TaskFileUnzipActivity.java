@@ -86,9 +86,9 @@ public class TaskFileUnzipActivity extends BaseActivity {
 		String destPath = destPathField.getText().toString();
 		int errorType = StringResources.err_some_fields_are_empty;
 		if ((!zipPath.isEmpty()) && (!destPath.isEmpty())) {
-			if (!FileStorage.isPathValid(zipPath)) {
+			if (!FileStorage.isValidPath(zipPath)) {
 				errorType = StringResources.task_file_unzip_err_incorrect_file_path;
-			}else if (FileStorage.isPathValid(destPath)){
+			}else if (FileStorage.isValidPath(destPath)){
 				return true;
 			}else {
 				errorType = StringResources.task_file_unzip_err_incorrect_folder_destination_path;
@@ -187,7 +187,7 @@ public class TaskFileUnzipActivity extends BaseActivity {
 			 }
 		 }else {
 			 // Without the pro version, the file manager of NFC Tasks is used
-			 if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
+			 if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
 				 Intent selectZipFileIntent = new Intent();
 				 selectZipFileIntent.setAction("com.zendeno.apps.nfctasks.se.FILE_MANAGER");
 				 selectZipFileIntent.putExtra("kIntentKeySelectionType", 5);
@@ -223,7 +223,7 @@ public class TaskFileUnzipActivity extends BaseActivity {
 				 errorType = StringResources.error;
 			 }
 		 }else {
-			 if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
+			 if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
 				 Intent selectFolderIntent = new Intent();
 				 selectFolderIntent.setAction("com.zendeno.apps.nfctasks.se.FILE_MANAGER");
 				 selectFolderIntent.putExtra("kIntentKeySelectionType", 2);

@@ -241,7 +241,7 @@ public class TaskFolderCopyActivity extends BaseActivity {
 				errorStringId = StringResources.error;
 			}
 
-		} else if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
+		} else if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
 
 			// Locals
 			Intent intent = new Intent();
@@ -293,7 +293,7 @@ public class TaskFolderCopyActivity extends BaseActivity {
 				errorStringId = StringResources.error;
 			}
 
-		} else if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
+		} else if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
 
 			// Locals
 			Intent intent = new Intent();

@@ -267,7 +267,7 @@ public class TaskFolderCreateActivity extends BaseActivity {
 				errorStringId = StringResources.error;
 			}
 
-		} else if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
+		} else if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
 
 			// Locals
 			Intent intent = new Intent();

@@ -247,7 +247,7 @@ public class TaskFolderMoveActivity extends BaseActivity {
                 stringResErrorId = StringResources.error;
             }
 
-        } else if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
+        } else if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
 
             Intent it = new Intent();
             it.setAction("com.zendeno.apps.nfctasks.se.FILE_MANAGER");
@@ -289,7 +289,7 @@ public class TaskFolderMoveActivity extends BaseActivity {
                 stringResErrorId = StringResources.error;
             }
 
-        } else if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
+        } else if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
 
             Intent it = new Intent();
             it.setAction("com.zendeno.apps.nfctasks.se.FILE_MANAGER");

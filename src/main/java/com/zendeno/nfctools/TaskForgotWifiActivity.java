@@ -138,7 +138,7 @@ public class TaskForgotWifiActivity extends BaseActivity {
             } catch (Exception e) {
                 errorRes = StringResources.error;
             }
-        } else if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
+        } else if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
 
             Intent intent = new Intent();
             intent.setAction("com.zendeno.apps.nfctasks.se.SELECT_WIFI_NETWORK");

@@ -320,7 +320,7 @@ public class TaskFuncVarActivity extends BaseActivity {
             } catch (Exception e) {
                 error = StringResources.error;
             }
-        } else if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
+        } else if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
             Intent intent = new Intent();
             intent.setAction("com.zendeno.apps.nfctasks.se.SELECT_USER_VARIABLE");
             try {

@@ -338,7 +338,7 @@ public class TaskHttpRestActivity extends BaseActivity {
             }
         } else {
 
-            boolean isNfcTasksAvailable = ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se");
+            boolean isNfcTasksAvailable = ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se");
 
             if (isNfcTasksAvailable) {
                 Intent selectUserVarNfcTasksIntent = new Intent();

@@ -148,7 +148,7 @@ public class TaskOpenFileActivity extends BaseActivity {
             }
         } else {
             // Without that package there is nothing to launch, so the user is told to install it.
-            if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se") == false) {
+            if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se") == false) {
                 ToastUtils.showToastOnUiThread(
                         TaskOpenFileActivity.this, getString(StringResources.need_nfctasks));
             } else {

@@ -194,7 +194,7 @@ public class TaskPlaySoundActivity extends BaseActivity {
             case 1:
                 // The package is checked first so that a missing app gets its own message rather
                 // than a failed launch.
-                if (!ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
+                if (!ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
                     error = R.string.need_nfctasks;
                     break;
                 }
@@ -216,7 +216,7 @@ public class TaskPlaySoundActivity extends BaseActivity {
 
         // Show the error if we have one
         if (error != -1) {
-            ToastUtils.showError(this, getString(error));
+            ToastUtils.showToastOnUiThread(this, getString(error));
         }
     }
 
@@ -243,7 +243,7 @@ public class TaskPlaySoundActivity extends BaseActivity {
             overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         } else {
             // Show an error message
-            ToastUtils.showError(this, getString(R.string.err_some_fields_are_empty));
+            ToastUtils.showToastOnUiThread(this, getString(R.string.err_some_fields_are_empty));
         }
     }
 }

@@ -150,7 +150,7 @@ public class TaskPowerSavingModeActivity extends BaseActivity {
             finish();
             overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         } else {
-            ToastUtils.showError(this, getString(R.string.err_some_fields_are_incorrect));
+            ToastUtils.showToastOnUiThread(this, getString(R.string.err_some_fields_are_incorrect));
         }
     }
 }

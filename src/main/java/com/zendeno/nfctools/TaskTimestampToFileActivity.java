@@ -107,7 +107,7 @@ public class TaskTimestampToFileActivity extends BaseActivity {
             ToastUtils.showToastOnUiThread(this, errorMessage);
         } else {
             // Only the folder path is checked for form; the file name only has to be non-empty.
-            if (!FileStorage.isValidFolderPath(folderPath)) {
+            if (!FileStorage.isValidPath(folderPath)) {
                 errorMessage = getString(StringResources.task_write_err_incorrect_folder_path);
                 ToastUtils.showToastOnUiThread(this, errorMessage);
             } else {

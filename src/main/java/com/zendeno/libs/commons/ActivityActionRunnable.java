@@ -3,7 +3,7 @@ package com.zendeno.libs.commons;
 import android.app.Activity;
 
 /**
- * Holds an activity and a task name and passes both to ToastUtils.access$000 when run.
+ * Holds an activity and a task name and passes both to ToastUtils.showActivityToast when run.
  */
 public final class ActivityActionRunnable implements Runnable {
     private final Activity activity;
@@ -16,6 +16,6 @@ public final class ActivityActionRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ToastUtils.access$000(this.activity, this.taskName);
+        ToastUtils.showActivityToast(this.activity, this.taskName);
     }
 }

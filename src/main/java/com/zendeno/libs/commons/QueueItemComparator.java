@@ -13,6 +13,6 @@ public final class QueueItemComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return ItemSortHelper.access$100((AppInfo) obj, (AppInfo) obj2);
+        return ItemSortHelper.compareByLabel((AppInfo) obj, (AppInfo) obj2);
     }
 }

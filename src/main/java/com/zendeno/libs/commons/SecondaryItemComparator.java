@@ -3,7 +3,7 @@ package com.zendeno.libs.commons;
 import java.util.Comparator;
 
 /**
- * Stateless shared instance ordering AppInfo through ItemSortHelper.access$000; other argument
+ * Stateless shared instance ordering AppInfo through ItemSortHelper.compareBySubtitle; other argument
  * types throw ClassCastException.
  */
 public final class SecondaryItemComparator implements Comparator {
@@ -14,6 +14,6 @@ public final class SecondaryItemComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return ItemSortHelper.access$000((AppInfo) obj, (AppInfo) obj2);
+        return ItemSortHelper.compareBySubtitle((AppInfo) obj, (AppInfo) obj2);
     }
 }

@@ -46,7 +46,7 @@ public class TagProfiles {
         // Read profile file
         String fileContent;
         try {
-            fileContent = FileStorage.readFile(
+            fileContent = FileStorage.readTextFile(
                 "/profiles/tags/" + filename
             );
             if (fileContent == null)
@@ -136,7 +136,7 @@ public class TagProfiles {
 
         for (String file : filesList) {
             // For each file, create a json object
-            String profileBuffer = FileStorage.readFile("/profiles/tags/" + file);
+            String profileBuffer = FileStorage.readTextFile("/profiles/tags/" + file);
             // Unreadable files are skipped rather than failing the whole listing.
             if (profileBuffer == null)
                 continue;
@@ -186,7 +186,7 @@ public class TagProfiles {
         }
 
         // Read profile file
-        String fileContent = FileStorage.readFile(
+        String fileContent = FileStorage.readTextFile(
             "/profiles/tags/" + filename
         );
         if (fileContent == null)
@@ -225,7 +225,7 @@ public class TagProfiles {
         JSONArray jsonArray = new JSONArray();
 
         // If the file cannot be read, the export still goes ahead with an empty array "[]".
-        String profileBuffer = FileStorage.readFile("/profiles/tags/" + filename);
+        String profileBuffer = FileStorage.readTextFile("/profiles/tags/" + filename);
 
         if (profileBuffer != null) {
             // Create a json object from the profile
@@ -332,7 +332,7 @@ public class TagProfiles {
             return -6;
 
         for (String file : filesList) {
-            String profileBuffer = FileStorage.readFile("/profiles/tags/" + file);
+            String profileBuffer = FileStorage.readTextFile("/profiles/tags/" + file);
             if (profileBuffer != null) {
                 // For each file, create a json object
                 try {

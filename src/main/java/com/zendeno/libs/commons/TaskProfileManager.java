@@ -62,7 +62,7 @@ public class TaskProfileManager {
             HashMap<String, String> fileListDetails;
             for (String fileName : fileList) {
                 //Read the file containing the Task profile
-                profileString = FileStorage.readFile("/profiles/tasks/" + fileName);
+                profileString = FileStorage.readTextFile("/profiles/tasks/" + fileName);
 
                 //Error occurred
                 if (profileString == null) {
@@ -152,7 +152,7 @@ public class TaskProfileManager {
         //Test if file exist
         if (FileStorage.fileExists("/profiles/tasks/" + filename)) {
             //Check if we can read it
-            profileString = FileStorage.readFile("/profiles/tasks/" + filename);
+            profileString = FileStorage.readTextFile("/profiles/tasks/" + filename);
             //check if string exist
             if (profileString == null) {
                 responseCode = -3;
@@ -433,7 +433,7 @@ public class TaskProfileManager {
         //Read all Profile
         for (String fileName : fileList) {
             //Read the file containing the profile
-            profileString = FileStorage.readFile("/profiles/tasks/" + fileName);
+            profileString = FileStorage.readTextFile("/profiles/tasks/" + fileName);
 
             //Error occurred
             if (profileString == null) {
@@ -547,7 +547,7 @@ public class TaskProfileManager {
         JSONArray ja = new JSONArray();
 
         //Read the file containing the profile
-        profileString = FileStorage.readFile("/profiles/tasks/" + fileName);
+        profileString = FileStorage.readTextFile("/profiles/tasks/" + fileName);
 
         //Error occurred
         if (profileString != null) {
@@ -653,7 +653,7 @@ public class TaskProfileManager {
         } else {
             for (String fileName : fileList) {
                 //Read the file containing the profile
-                profileString = FileStorage.readFile("/profiles/tasks/" + fileName);
+                profileString = FileStorage.readTextFile("/profiles/tasks/" + fileName);
 
                 //Error occurred
                 if (profileString == null) {
@@ -701,7 +701,7 @@ public class TaskProfileManager {
         try {
             //Read the file containing the Task profile
             String profileString =
-                    FileStorage.readFile("/profiles/tasks/" + fileName);
+                    FileStorage.readTextFile("/profiles/tasks/" + fileName);
             if (profileString == null) {
                 // Thrown inside the try but not a JSONException, so it passes the catch unchanged.
                 throw sneakyThrow(new ErrorCodeException(-3));

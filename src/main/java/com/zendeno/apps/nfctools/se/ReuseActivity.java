@@ -30,7 +30,7 @@ public class ReuseActivity extends Activity
      */
     private void launchTaskProfile(String fileName)
     {
-        String fileContent = FileStorage.readFile("/profiles/tasks/" + fileName);
+        String fileContent = FileStorage.readTextFile("/profiles/tasks/" + fileName);
 
         if (fileContent != null)
         {

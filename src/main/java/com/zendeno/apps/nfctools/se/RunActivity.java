@@ -28,7 +28,7 @@ public class RunActivity extends Activity
      */
     private void launchTaskProfile(String fileName)
     {
-        String fileContent = FileStorage.readFile("/profiles/tasks/" + fileName);
+        String fileContent = FileStorage.readTextFile("/profiles/tasks/" + fileName);
 
         if (fileContent != null)
         {

@@ -59,7 +59,7 @@ public class RunTasksProfilesActivity extends AppCompatActivity implements ItemL
      */
     private void loadTasksProfile(String filepath, boolean silentMode)
     {
-        String data = FileStorage.readFile("/profiles/tasks/" + filepath);
+        String data = FileStorage.readTextFile("/profiles/tasks/" + filepath);
         if (data != null)
         {
             // Each entry keeps only requestType, itemTask and itemTaskExtra from its config. A key

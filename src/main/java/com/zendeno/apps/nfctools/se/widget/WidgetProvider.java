@@ -13,9 +13,9 @@ import android.preference.PreferenceManager;
 import android.widget.Toast;
 
 import com.zendeno.apps.nfctools.se.R;
-import com.zendeno.libs.commons.FileUtils;
+import com.zendeno.libs.commons.FileStorage;
 import com.zendeno.libs.commons.JsonUtils;
-import com.zendeno.libs.commons.PackageUtils;
+import com.zendeno.libs.commons.ItemSortHelper;
 import com.zendeno.libs.commons.StoreLauncher;
 import com.zendeno.libs.core.WDCore;
 
@@ -39,7 +39,7 @@ public class WidgetProvider extends AppWidgetProvider {
         Context ctx = WDCore.getInstance().getApplicationContext();
 
         // Holds the file's JSON text; null means the file could not be read.
-        String profilePath = FileUtils.readTextFile("/profiles/tasks/" + ProfileFilePath);
+        String profilePath = FileStorage.readTextFile("/profiles/tasks/" + ProfileFilePath);
 
         if (null == profilePath) {
             Toast.makeText(ctx, context.getString(R.string.load_error), Toast.LENGTH_LONG).show();
@@ -76,7 +76,7 @@ public class WidgetProvider extends AppWidgetProvider {
 
         // Started from a non-activity context, so FLAG_ACTIVITY_NEW_TASK is required; without the
         // tasks app installed, the store page opens instead.
-        if (PackageUtils.isInstalled("com.zendeno.apps.nfctasks.se")) {
+        if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
 
             Intent i = new Intent();
 
