@@ -216,7 +216,7 @@ public class LoadTagsProfilesActivity extends AppCompatActivity implements ItemL
 
         // Sorted after the catch, so rows added before an error are ordered too. String.compareTo
         // is case-sensitive, so "Zeta" sorts before "alpha".
-        Collections.sort(items, (item1, item2) -> item1.getTitle().compareTo(item2.getTitle()));
+        Collections.sort(items, LoadTagsProfilesComparator.INSTANCE);
 
         listView = (ListView) findViewById(R.id.mylistview_choose_option);
         adapter = new ItemAdapter(this.getApplicationContext(), items);
@@ -239,5 +239,9 @@ public class LoadTagsProfilesActivity extends AppCompatActivity implements ItemL
     public void onBackPressed() {
         super.onBackPressed();
         overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
+    }
+
+    static int compareItems(ListItem first, ListItem second) {
+        return first.getTitle().compareTo(second.getTitle());
     }
 }

@@ -205,7 +205,7 @@ public class LoadTasksProfilesActivity extends AppCompatActivity implements Item
 
         // Sorting runs after the catch, so partial lists are ordered as well. The comparison is
         // case-sensitive, so uppercase titles come before lowercase ones.
-        Collections.sort(items, (item1, item2) -> item1.getTitle().compareTo(item2.getTitle()));
+        Collections.sort(items, LoadTasksProfilesComparator.INSTANCE);
 
         listView = (ListView) findViewById(R.id.mylistview_choose_option);
         adapter = new ItemAdapter(this.getApplicationContext(), items);
@@ -228,5 +228,9 @@ public class LoadTasksProfilesActivity extends AppCompatActivity implements Item
     public void onBackPressed() {
         super.onBackPressed();
         overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
+    }
+
+    static int compareItems(ListItem first, ListItem second) {
+        return first.getTitle().compareTo(second.getTitle());
     }
 }

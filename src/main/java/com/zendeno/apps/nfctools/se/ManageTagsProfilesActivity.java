@@ -394,7 +394,7 @@ public class ManageTagsProfilesActivity extends AppCompatActivity implements Ite
         }
 
         // Tri par titre
-        Collections.sort(profiles, (first, second) -> first.getTitle().compareTo(second.getTitle()));
+        Collections.sort(profiles, ManageTagsProfilesComparator.INSTANCE);
 
         // Réservation de la listView
         listView = findViewById(R.id.mylistview_choose_option);
@@ -407,5 +407,9 @@ public class ManageTagsProfilesActivity extends AppCompatActivity implements Ite
 
         // Ajouter l'adaptateur à la liste
         listView.setAdapter(adapter);
+    }
+
+    static int compareItems(ListItem first, ListItem second) {
+        return first.getTitle().compareTo(second.getTitle());
     }
 }

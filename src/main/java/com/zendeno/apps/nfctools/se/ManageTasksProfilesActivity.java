@@ -405,7 +405,7 @@ public class ManageTasksProfilesActivity extends AppCompatActivity implements It
         }
 
         // Tri par titre
-        Collections.sort(profiles, (first, second) -> first.getTitle().compareTo(second.getTitle()));
+        Collections.sort(profiles, ManageTasksProfilesComparator.INSTANCE);
 
         // Réservation de la listView
         listView = findViewById(R.id.mylistview_choose_option);
@@ -418,5 +418,9 @@ public class ManageTasksProfilesActivity extends AppCompatActivity implements It
 
         // Ajouter l'adaptateur à la liste
         listView.setAdapter(adapter);
+    }
+
+    static int compareItems(ListItem first, ListItem second) {
+        return first.getTitle().compareTo(second.getTitle());
     }
 }

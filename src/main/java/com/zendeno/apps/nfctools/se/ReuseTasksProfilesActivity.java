@@ -109,7 +109,7 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
         }
 
         // Sort profiles by title
-        Collections.sort(items, (first, second) -> first.getTitle().compareTo(second.getTitle()));
+        Collections.sort(items, ReuseTasksProfilesComparator.INSTANCE);
 
         listView = (ListView) findViewById(R.id.mylistview_choose_option);
 
@@ -541,5 +541,9 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
         // Any dismissal of the tag dialog cancels a pending association, so a later read cannot
         // bind a stale profile.
         resetState();
+    }
+
+    static int compareItems(ListItem first, ListItem second) {
+        return first.getTitle().compareTo(second.getTitle());
     }
 }

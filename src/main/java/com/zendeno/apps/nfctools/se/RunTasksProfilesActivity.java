@@ -212,7 +212,7 @@ public class RunTasksProfilesActivity extends AppCompatActivity implements ItemL
         }
 
         // Sort items
-        Collections.sort(mItems, (item1, item2) -> item1.getTitle().compareTo(item2.getTitle()));
+        Collections.sort(mItems, RunTasksProfilesComparator.INSTANCE);
 
         mListView = this.findViewById(R.id.mylistview_choose_option);
         mAdapter = new ItemAdapter(getApplicationContext(), mItems);
@@ -274,5 +274,9 @@ public class RunTasksProfilesActivity extends AppCompatActivity implements ItemL
 
             _frag.dismiss();
         }
+    }
+
+    static int compareItems(ListItem first, ListItem second) {
+        return first.getTitle().compareTo(second.getTitle());
     }
 }

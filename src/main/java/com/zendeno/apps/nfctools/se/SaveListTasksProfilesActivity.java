@@ -212,7 +212,7 @@ public class SaveListTasksProfilesActivity extends AppCompatActivity implements 
         }
 
         // Sort items
-        Collections.sort(mItems, (item1, item2) -> item1.getTitle().compareTo(item2.getTitle()));
+        Collections.sort(mItems, SaveListTasksProfilesComparator.INSTANCE);
 
         mListView = this.findViewById(R.id.mylistview_choose_option);
         mAdapter = new ItemAdapter(getApplicationContext(), mItems);
@@ -240,5 +240,9 @@ public class SaveListTasksProfilesActivity extends AppCompatActivity implements 
         Intent intent = new Intent(this, SaveTasksProfilesActivity.class);
         startActivityForResult(intent, 1);
         overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
+    }
+
+    static int compareItems(ListItem first, ListItem second) {
+        return first.getTitle().compareTo(second.getTitle());
     }
 }
