@@ -90,4 +90,40 @@ public class ProfileStore {
         return HashUtils.md5Hex(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID)
                 + context.getPackageName());
     }
+
+    // Reuse: tag id -> task profile file associated with it
+    private static SharedPreferences reusePreferences(Context context) {
+        return context.getApplicationContext().getSharedPreferences("reuse", Context.MODE_PRIVATE);
+    }
+
+    public void saveReuseId(Context context, String tagId, String profileFile) {
+        reusePreferences(context).edit().putString(tagId, profileFile).apply();
+    }
+
+    // The profile file associated with the tag id, or null
+    public String getReuseId(Context context, String tagId) {
+        return reusePreferences(context).getString(tagId, null);
+    }
+
+    // The tag id associated with the profile file, or null
+    public String findReuseId(Context context, String profileFile) {
+        for (java.util.Map.Entry<String, ?> entry : reusePreferences(context).getAll().entrySet()) {
+            if (profileFile.equals(entry.getValue())) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
+
+    public void deleteReuseId(Context context, String tagId) {
+        reusePreferences(context).edit().remove(tagId).apply();
+    }
+
+    // Removes the association of the profile file, if any
+    public void clearReuseId(Context context, String profileFile) {
+        String tagId = findReuseId(context, profileFile);
+        if (tagId != null) {
+            deleteReuseId(context, tagId);
+        }
+    }
 }

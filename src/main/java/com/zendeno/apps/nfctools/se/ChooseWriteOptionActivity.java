@@ -78,13 +78,13 @@ public class ChooseWriteOptionActivity extends AppCompatActivity implements Item
 
     private ListItem createOptionWithIcon(int id, int imageId, int titleId, int descId, int iconId) {
         ListItem option = new ListItem();
-        option.setId(id);
-        option.setImage(imageId);
+        option.setKey(String.valueOf(id));
+        option.setImageResId(imageId);
         if(iconId != 0) {
-            option.setSecondaryImage(iconId);
+            option.setRightImageResId(iconId);
         }
         option.setTitle(this.getString(titleId));
-        option.setDescription(this.getString(descId));
+        option.setSubtitle(this.getString(descId));
         return option;
     }
 
@@ -256,7 +256,7 @@ public class ChooseWriteOptionActivity extends AppCompatActivity implements Item
     @Override
     public void onItemClick(ListItem item) {
         Intent nextIntent = null;
-        switch(item.getId()) {
+        switch(Integer.parseInt(item.getKey())) {
             case 1:
                 // Saving an empty list is refused with a dialog instead of opening the save
                 // screen.

@@ -39,14 +39,14 @@ public class ChooseWriteOptionLockedActivity extends AppCompatActivity implement
 
     private ListItem createOptionWithIcon(int id, int imageId, int titleId, int descId, int iconId) {
         ListItem option = new ListItem();
-        option.setId(id);
-        option.setImage(imageId);
+        option.setKey(String.valueOf(id));
+        option.setImageResId(imageId);
         if(iconId != 0) {
-            option.setSecondaryImage(iconId);
+            option.setRightImageResId(iconId);
         }
 
         option.setTitle(this.getString(titleId));
-        option.setDescription(this.getString(descId));
+        option.setSubtitle(this.getString(descId));
         return option;
     }
 
@@ -79,7 +79,7 @@ public class ChooseWriteOptionLockedActivity extends AppCompatActivity implement
     @Override
     public void onItemClick(ListItem item) {
         Intent proActivity = null;
-        switch(item.getId()) {
+        switch(Integer.parseInt(item.getKey())) {
             case 17:
                 this.confirmClearRecords();
                 break;
