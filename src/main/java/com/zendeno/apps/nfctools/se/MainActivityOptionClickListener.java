@@ -16,6 +16,6 @@ public final class MainActivityOptionClickListener implements DialogInterface.On
     
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MainActivitySE.UpdateCheckTask.handleOption(this.option, dialogInterface, i);
+        UpdateCheckTask.handleOption(this.option, dialogInterface, i);
     }
 }

@@ -42,7 +42,7 @@ public class ReuseActivity extends Activity
 
                 for (int i = 0; i < profilesDataArray.length(); i++)
                 {
-                    HashMap<String, Object> taskConfigMap = JsonUtils.jsonToMap((JSONObject) profilesDataArray.getJSONObject(i).get("tasks.profile.config"));
+                    HashMap<String, String> taskConfigMap = JsonUtils.jsonToMap((JSONObject) profilesDataArray.getJSONObject(i).get("tasks.profile.config"));
 
                     HashMap<String, Object> task = new HashMap<String, Object>();
 

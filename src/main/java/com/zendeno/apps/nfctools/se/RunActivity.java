@@ -41,7 +41,7 @@ public class RunActivity extends Activity
                 // An empty "tasks.profile.data" array yields an empty list, which is still sent.
                 for (int i = 0; i < profilesDataArray.length(); i++)
                 {
-                    HashMap<String, Object> taskConfigMap = JsonUtils.jsonToMap((JSONObject) profilesDataArray.getJSONObject(i).get("tasks.profile.config"));
+                    HashMap<String, String> taskConfigMap = JsonUtils.jsonToMap((JSONObject) profilesDataArray.getJSONObject(i).get("tasks.profile.config"));
 
                     HashMap<String, Object> task = new HashMap<String, Object>();
 

@@ -75,7 +75,7 @@ public class RunTasksProfilesActivity extends AppCompatActivity implements ItemL
                 {
                     HashMap<String, Object> itemTaskFields = new HashMap<>();
                     JSONObject jsdata = jsArray.getJSONObject(i);
-                    HashMap<String, Object> itemTask = JsonUtils.jsonToMap((JSONObject) jsdata.get("tasks.profile.config"));
+                    HashMap<String, String> itemTask = JsonUtils.jsonToMap((JSONObject) jsdata.get("tasks.profile.config"));
                     itemTaskFields.put("requestType", itemTask.get("requestType"));
                     itemTaskFields.put("itemTask", itemTask.get("itemTask"));
                     itemTaskFields.put("itemTaskExtra", itemTask.get("itemTaskExtra"));

@@ -72,18 +72,7 @@ class UpdateCheckTask extends AsyncTask<Void, Void, Integer> {
             if (ProfileStore.getInstance().getIgnoreVersion(thisActivity) < version) {
 
                 // Negative: ignore this version, positive: open the update page
-                DialogInterface.OnClickListener radioClickListener = (dialog, which) -> {
-                    // Positive opens the update page. Negative stores the version as ignored.
-                    // Since the dialog needs getIgnoreVersion below the server version, ignoring 8
-                    // hides it until the server reports 9 or more.
-                    if (which != DialogInterface.BUTTON_NEGATIVE) {
-                        if (which == DialogInterface.BUTTON_POSITIVE) {
-                            UrlLauncher.openUrl("https://updates.example/app/update/");
-                        }
-                    } else {
-                        ProfileStore.getInstance().setIgnoreVersion(version);
-                    }
-                };
+                DialogInterface.OnClickListener radioClickListener = new MainActivityOptionClickListener(version);
                 // The 6 printed here and the "version > 6" test above must change together. The
                 // dialog cannot be cancelled, so the user has to press one of the two buttons.
                 AlertDialog.Builder builder = new AlertDialog.Builder(thisActivity)
@@ -98,4 +87,17 @@ class UpdateCheckTask extends AsyncTask<Void, Void, Integer> {
         }
     }
 
+    // Click on the update dialog
+    static void handleOption(Integer version, DialogInterface dialog, int which) {
+        // Positive opens the update page. Negative stores the version as ignored.
+        // Since the dialog needs getIgnoreVersion below the server version, ignoring 8
+        // hides it until the server reports 9 or more.
+        if (which != DialogInterface.BUTTON_NEGATIVE) {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
+                UrlLauncher.openUrl("https://updates.example/app/update/");
+            }
+        } else {
+            ProfileStore.getInstance().setIgnoreVersion(version);
+        }
+    }
 }
