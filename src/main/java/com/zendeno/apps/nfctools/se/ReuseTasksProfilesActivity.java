@@ -366,9 +366,15 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
     }
 
     @Override
-    public void onProfileDialogCancel()
+    public void onCancelled()
     {
         profileDialog.dismiss();
+    }
+
+    // The profile dialog was closed by back: nothing is armed before a button is clicked
+    @Override
+    public void onDismissed()
+    {
     }
 
     /**
@@ -376,7 +382,7 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
      * is left as it is, with no message.
      */
     @Override
-    public void onDissociateClick(HashMap<String, String> data)
+    public void onDisassociateProfile(HashMap<String, String> data)
     {
         if (profileDialog != null)
         {
@@ -408,7 +414,7 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
     }
 
     @Override
-    public void onAssociateClick(HashMap<String, String> data)
+    public void onAssociateProfile(HashMap<String, String> data)
     {
         if (profileDialog != null)
         {
