@@ -684,7 +684,7 @@ public class TaskProfileManager {
     //Parameter : File path
     //Return a profile name
     //Can throw an error code exception (-1, -2, -3)
-    public static String getProfileName(String fileName) {
+    public static String getProfileName(String fileName) throws ErrorCodeException {
 
         // Codes: -1 null argument, -2 file missing, -3 unreadable, not JSON, or no name key.
         if (fileName == null) {
