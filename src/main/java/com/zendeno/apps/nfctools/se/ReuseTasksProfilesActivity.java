@@ -109,7 +109,7 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
         }
 
         // Sort profiles by title
-        Collections.sort(items, (first, second) -> first.getTitle().compareTo(second.getTitle()));
+        Collections.sort(items, ReuseTasksProfilesComparator.INSTANCE);
 
         listView = (ListView) findViewById(R.id.mylistview_choose_option);
 
@@ -366,9 +366,15 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
     }
 
     @Override
-    public void onProfileDialogCancel()
+    public void onCancelled()
     {
         profileDialog.dismiss();
+    }
+
+    // The profile dialog was closed by back: nothing is armed before a button is clicked
+    @Override
+    public void onDismissed()
+    {
     }
 
     /**
@@ -376,7 +382,7 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
      * is left as it is, with no message.
      */
     @Override
-    public void onDissociateClick(HashMap<String, String> data)
+    public void onDisassociateProfile(HashMap<String, String> data)
     {
         if (profileDialog != null)
         {
@@ -408,7 +414,7 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
     }
 
     @Override
-    public void onAssociateClick(HashMap<String, String> data)
+    public void onAssociateProfile(HashMap<String, String> data)
     {
         if (profileDialog != null)
         {
@@ -541,5 +547,9 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
         // Any dismissal of the tag dialog cancels a pending association, so a later read cannot
         // bind a stale profile.
         resetState();
+    }
+
+    static int compareItems(ListItem first, ListItem second) {
+        return first.getTitle().compareTo(second.getTitle());
     }
 }

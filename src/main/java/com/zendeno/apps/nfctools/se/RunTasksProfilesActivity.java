@@ -59,7 +59,7 @@ public class RunTasksProfilesActivity extends AppCompatActivity implements ItemL
      */
     private void loadTasksProfile(String filepath, boolean silentMode)
     {
-        String data = FileStorage.readFile("/profiles/tasks/" + filepath);
+        String data = FileStorage.readTextFile("/profiles/tasks/" + filepath);
         if (data != null)
         {
             // Each entry keeps only requestType, itemTask and itemTaskExtra from its config. A key
@@ -75,7 +75,7 @@ public class RunTasksProfilesActivity extends AppCompatActivity implements ItemL
                 {
                     HashMap<String, Object> itemTaskFields = new HashMap<>();
                     JSONObject jsdata = jsArray.getJSONObject(i);
-                    HashMap<String, Object> itemTask = JsonUtils.jsonToMap((JSONObject) jsdata.get("tasks.profile.config"));
+                    HashMap<String, String> itemTask = JsonUtils.jsonToMap((JSONObject) jsdata.get("tasks.profile.config"));
                     itemTaskFields.put("requestType", itemTask.get("requestType"));
                     itemTaskFields.put("itemTask", itemTask.get("itemTask"));
                     itemTaskFields.put("itemTaskExtra", itemTask.get("itemTaskExtra"));
@@ -212,7 +212,7 @@ public class RunTasksProfilesActivity extends AppCompatActivity implements ItemL
         }
 
         // Sort items
-        Collections.sort(mItems, (item1, item2) -> item1.getTitle().compareTo(item2.getTitle()));
+        Collections.sort(mItems, RunTasksProfilesComparator.INSTANCE);
 
         mListView = this.findViewById(R.id.mylistview_choose_option);
         mAdapter = new ItemAdapter(getApplicationContext(), mItems);
@@ -274,5 +274,9 @@ public class RunTasksProfilesActivity extends AppCompatActivity implements ItemL
 
             _frag.dismiss();
         }
+    }
+
+    static int compareItems(ListItem first, ListItem second) {
+        return first.getTitle().compareTo(second.getTitle());
     }
 }
