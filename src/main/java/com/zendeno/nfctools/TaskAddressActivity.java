@@ -22,7 +22,7 @@ public class TaskAddressActivity
 extends BaseActivity {
 
     // Constants
-    private static final int taskType = TaskType.TASK_MISC_ADDRESS.id;
+    private static final int taskType = TaskType.TASK_MISC_ADDRESS.value;
 
     // View objects (XML)
     private EditText addressInput;
@@ -128,7 +128,7 @@ extends BaseActivity {
         super.onResume();
         // Runs on every resume, including the return from ChooseVarsActivity, not only after
         // creation.
-        updateTaskType(taskType);
+        setTaskType(taskType);
     }
 
     public void onSelectVarsButtonClick1(View view) {

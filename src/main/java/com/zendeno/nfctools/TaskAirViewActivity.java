@@ -22,7 +22,7 @@ public class TaskAirViewActivity
 extends BaseActivity {
 
     // Constants
-    private static final int taskType = TaskType.TASK_CONFIG_AIR_VIEW.id;
+    private static final int taskType = TaskType.TASK_CONFIG_AIR_VIEW.value;
 
     // View objects (XML)
     private Spinner stateSpinner;
@@ -119,7 +119,7 @@ extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Runs on every resume, not only after creation.
-        updateTaskType(taskType);
+        setTaskType(taskType);
     }
 
     /**

@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 public class TaskAutoRotateActivity extends BaseActivity {
 
-    private static final int taskType = TaskType.TASK_SCREEN_AUTO_ROTATE.id;
+    private static final int taskType = TaskType.TASK_SCREEN_AUTO_ROTATE.value;
 
     private Spinner stateSpinner;
 
@@ -114,7 +114,7 @@ public class TaskAutoRotateActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        updateTaskType(taskType);
+        setTaskType(taskType);
     }
 
     // When user press OK button

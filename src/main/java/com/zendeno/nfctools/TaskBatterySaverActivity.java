@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 public class TaskBatterySaverActivity extends BaseActivity {
 
-    private static final int taskType = TaskType.TASK_BATTERY_SAVER.id;
+    private static final int taskType = TaskType.TASK_BATTERY_SAVER.value;
 
     private Spinner stateSpinner;
 
@@ -118,7 +118,7 @@ public class TaskBatterySaverActivity extends BaseActivity {
 
         // Runs on every resume, not only on creation, so the base class gets this task type again
         // after returning to the screen.
-        updateTaskType(taskType);
+        setTaskType(taskType);
     }
 
     // When user press OK button

@@ -22,7 +22,7 @@ import java.util.HashMap;
  */
 public class TaskBlockingModeActivity extends BaseActivity {
 
-    private static final int taskType = TaskType.TASK_CONFIG_BLOCKING_MODE.id;
+    private static final int taskType = TaskType.TASK_CONFIG_BLOCKING_MODE.value;
 
     private Spinner stateSpinner;
 
@@ -119,7 +119,7 @@ public class TaskBlockingModeActivity extends BaseActivity {
 
         // Repeated on each resume so the base class sees this task type again after the screen
         // comes back to the front.
-        updateTaskType(taskType);
+        setTaskType(taskType);
     }
 
     // When user press OK button

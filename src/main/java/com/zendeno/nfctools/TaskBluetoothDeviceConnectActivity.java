@@ -24,7 +24,7 @@ import java.util.HashMap;
  */
 public class TaskBluetoothDeviceConnectActivity extends BaseActivity {
 
-    private static final int taskType = TaskType.TASK_BLUETOOTH_DEVICE_CONNECT.id;
+    private static final int taskType = TaskType.TASK_BLUETOOTH_DEVICE_CONNECT.value;
 
     private EditText macInput;
 
@@ -135,7 +135,7 @@ public class TaskBluetoothDeviceConnectActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        updateTaskType(taskType);
+        setTaskType(taskType);
     }
 
     public void onSelectBluetoothDeviceClick(View v){

@@ -24,7 +24,7 @@ import cyvitia.TaskType;
  */
 public class TaskBluetoothDiscoverableActivity extends BaseActivity 
 {
-	private static final int requestType = TaskType.TASK_BLUETOOTH_DISCOVERABLE.id;
+	private static final int requestType = TaskType.TASK_BLUETOOTH_DISCOVERABLE.value;
 	private Spinner spinner;
 	private boolean itemUpdate = false;
 	private String itemHash = null;
@@ -136,7 +136,7 @@ public class TaskBluetoothDiscoverableActivity extends BaseActivity
 	public void onResume()
 	{
 		super.onResume();
-		onTaskResumed(requestType);
+		setTaskType(requestType);
 	}
 	
 	public void onValidateButtonClick(View v) 

@@ -24,7 +24,7 @@ import cyvitia.TaskType;
  */
 public class TaskBluetoothStateActivity extends BaseActivity 
 {
-	private static final int requestType = TaskType.TASK_BLUETOOTH_STATE.id;
+	private static final int requestType = TaskType.TASK_BLUETOOTH_STATE.value;
 	private Spinner spinner;
 	private boolean itemUpdate = false;
 	private String itemHash = null;
@@ -106,7 +106,7 @@ public class TaskBluetoothStateActivity extends BaseActivity
 	public void onResume()
 	{
 		super.onResume();
-		onTaskResumed(requestType);
+		setTaskType(requestType);
 	}
 	
 	public void onValidateButtonClick(View v) 

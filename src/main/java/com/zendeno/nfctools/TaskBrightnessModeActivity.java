@@ -24,7 +24,7 @@ import cyvitia.TaskType;
  */
 public class TaskBrightnessModeActivity extends BaseActivity 
 {
-	private static final int requestType = TaskType.TASK_SCREEN_BRIGHTNESS_MODE.id;
+	private static final int requestType = TaskType.TASK_SCREEN_BRIGHTNESS_MODE.value;
 	private Spinner spinner;
 	private boolean itemUpdate = false;
 	private String itemHash = null;
@@ -106,7 +106,7 @@ public class TaskBrightnessModeActivity extends BaseActivity
 	public void onResume()
 	{
 		super.onResume();
-		onTaskResumed(requestType);
+		setTaskType(requestType);
 	}
 	
 	public void onValidateButtonClick(View v) 

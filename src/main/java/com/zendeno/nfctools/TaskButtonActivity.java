@@ -22,7 +22,7 @@ import java.util.HashMap;
  */
 public class TaskButtonActivity extends BaseActivity{
 
-    private final static int taskType = TaskType.TASK_BUTTON.id ;
+    private final static int taskType = TaskType.TASK_BUTTON.value ;
     private Spinner stateSpinner;
 
     // Mode Update ?
@@ -107,7 +107,7 @@ public class TaskButtonActivity extends BaseActivity{
     @Override
     public void onResume() {
         super.onResume();
-        logTaskType(taskType);
+        setTaskType(taskType);
     }
 
     public void onValidateButtonClick(View view) {

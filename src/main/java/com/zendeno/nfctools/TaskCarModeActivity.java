@@ -20,7 +20,7 @@ import java.util.HashMap;
  */
 public class TaskCarModeActivity extends BaseActivity{
 
-    private final static int taskType = TaskType.TASK_CONFIG_CAR_MODE.id;
+    private final static int taskType = TaskType.TASK_CONFIG_CAR_MODE.value;
     private Spinner stateSpinner;
 
     // Mode Update ?
@@ -104,7 +104,7 @@ public class TaskCarModeActivity extends BaseActivity{
     public void onResume() {
         super.onResume();
         // Logged on every resume, not only on creation.
-        logTaskType(taskType);
+        setTaskType(taskType);
     }
 
     public void onValidateButtonClick(View view) {

@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 public class TaskClipboardActivity extends BaseActivity{
 
-    private final static int taskType = TaskType.TASK_MISC_COPYINTO_CLIPBOARD.id;
+    private final static int taskType = TaskType.TASK_MISC_COPYINTO_CLIPBOARD.value;
     private EditText textField;
 
     // Mode Update ?
@@ -130,7 +130,7 @@ public class TaskClipboardActivity extends BaseActivity{
     @Override
     public void onResume() {
         super.onResume();
-        logTaskType(taskType);
+        setTaskType(taskType);
     }
 
     public void onSelectVarsButtonClick1(View view) {

@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 public class TaskCondAirplaneModeActivity extends BaseActivity {
 
-    private final static int taskType = TaskType.TASK_COND_IS_AIRPLANE.id;
+    private final static int taskType = TaskType.TASK_COND_IS_AIRPLANE.value;
     private Spinner stateSpinner;
     private Spinner incExcSpinner;
 
@@ -128,7 +128,7 @@ public class TaskCondAirplaneModeActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        logTaskType(taskType);
+        setTaskType(taskType);
     }
 
     /**

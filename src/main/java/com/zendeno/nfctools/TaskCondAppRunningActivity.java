@@ -27,7 +27,7 @@ import java.util.HashMap;
  */
 public class TaskCondAppRunningActivity extends BaseActivity {
 
-    private static final int taskType = TaskType.TASK_COND_IS_APP_RUNNING.id;
+    private static final int taskType = TaskType.TASK_COND_IS_APP_RUNNING.value;
 
     private EditText packageInput;
     private Spinner modeSpinner;
@@ -208,7 +208,7 @@ public class TaskCondAppRunningActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        applyTaskType(taskType);
+        setTaskType(taskType);
     }
 
     /** Méthode appelée après l'activité de sélection de l'application */

@@ -22,7 +22,7 @@ import java.util.HashMap;
  */
 public class TaskCondAutoRotateActivity extends BaseActivity {
 
-    private static final int taskType = TaskType.TASK_COND_IS_AUTO_ROTATE.id;
+    private static final int taskType = TaskType.TASK_COND_IS_AUTO_ROTATE.value;
 
     private Spinner stateSpinner;
     private Spinner modeSpinner;
@@ -178,7 +178,7 @@ public class TaskCondAutoRotateActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        applyTaskType(taskType);
+        setTaskType(taskType);
     }
     
     @Override

@@ -22,7 +22,7 @@ import java.util.HashMap;
  */
 public class TaskCondBatterySaverActivity extends BaseActivity {
 
-    private static final int taskType = TaskType.TASK_COND_IS_BATTERY_SAVER.id;
+    private static final int taskType = TaskType.TASK_COND_IS_BATTERY_SAVER.value;
 
     private Spinner stateSpinner;
     private Spinner modeSpinner;
@@ -177,7 +177,7 @@ public class TaskCondBatterySaverActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        applyTaskType(taskType);
+        setTaskType(taskType);
     }
     
     @Override

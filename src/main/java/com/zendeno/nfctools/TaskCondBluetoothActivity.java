@@ -24,7 +24,7 @@ public class TaskCondBluetoothActivity extends com.zendeno.nfctools.BaseActivity
 	private boolean itemUpdate = false;
 	private String itemHash = null;
 	
-	private static final int taskType = TaskType.TASK_COND_BLUETOOTH.code;
+	private static final int taskType = TaskType.TASK_COND_BLUETOOTH.value;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -23,7 +23,7 @@ public class TaskCondBrightnessModeActivity
     private Spinner includeExcludeSpinner;
     private boolean itemUpdate = false;
     private String itemHash = null;
-    private static final int taskType = TaskType.TASK_COND_IS_BRIGHTNESS_MODE.code;
+    private static final int taskType = TaskType.TASK_COND_IS_BRIGHTNESS_MODE.value;
 
     @Override
     public void onCreate(Bundle bundle) {

@@ -152,7 +152,7 @@ public class TaskCondCarModeActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        registerTaskType(TASK_COND_CAR_MODE_TYPE);
+        setTaskType(TASK_COND_CAR_MODE_TYPE);
     }
 
     public void onValidateButtonClick(View view) {

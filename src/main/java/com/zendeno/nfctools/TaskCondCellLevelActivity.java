@@ -224,7 +224,7 @@ public class TaskCondCellLevelActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        registerTaskType(TASK_COND_CELL_LEVEL_TYPE);
+        setTaskType(TASK_COND_CELL_LEVEL_TYPE);
     }
 
     public void onValidateButtonClick(View view) {

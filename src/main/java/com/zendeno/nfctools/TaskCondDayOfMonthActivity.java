@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class TaskCondDayOfMonthActivity extends BaseActivity {
 
-    private static final int requestType = TaskType.TASK_COND_IS_DAYOFMONTH.id;
+    private static final int requestType = TaskType.TASK_COND_IS_DAYOFMONTH.value;
 
 	private Spinner incExcSpinner;
 	private Spinner stateSpinner;
@@ -48,7 +48,7 @@ public class TaskCondDayOfMonthActivity extends BaseActivity {
         // Toolbar
         Toolbar my_awesome_toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
         my_awesome_toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
-        setToolbar(my_awesome_toolbar);
+        setupToolbar(my_awesome_toolbar);
 
 		stateSpinner = (Spinner) findViewById(IdResources.state_spinner);
 		incExcSpinner = (Spinner) findViewById(IdResources.myIncExcSpinner);
@@ -101,7 +101,7 @@ public class TaskCondDayOfMonthActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        setCurrentRequestType(requestType);
+        setTaskType(requestType);
     }
 
     public void onCancelButtonClick(View v) {

@@ -24,7 +24,7 @@ import java.util.HashMap;
 public class TaskCondGPSActivity extends BaseActivity {
 
     //VARIABLES
-    private static final int taskType = TaskType.TASK_COND_IS_GPS.id;
+    private static final int taskType = TaskType.TASK_COND_IS_GPS.value;
 
     //OBJECTS
     private Spinner stateSpinner;
@@ -58,7 +58,7 @@ public class TaskCondGPSActivity extends BaseActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
         toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
-        applyToolbar(toolbar);
+        setupToolbar(toolbar);
 
         stateSpinner = (Spinner) findViewById(IdResources.state_spinner);
         includeExcludeSpinner = (Spinner) findViewById(IdResources.myIncExcSpinner);
@@ -84,7 +84,7 @@ public class TaskCondGPSActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        registerTaskType(taskType);
+        setTaskType(taskType);
     }
 
     public void onValidateButtonClick(View v) {

@@ -130,7 +130,7 @@ public class TaskCondHapticFeedbackActivity extends BaseActivity {
     @Override
     public void onResume(){
         super.onResume();
-        registerRequestType(taskType);
+        setTaskType(taskType);
     }
 
     public void onValidateButtonClick(View view) {

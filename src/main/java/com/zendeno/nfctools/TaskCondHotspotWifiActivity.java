@@ -130,7 +130,7 @@ public class TaskCondHotspotWifiActivity extends BaseActivity {
     @Override
     public void onResume(){
         super.onResume();
-        registerRequestType(taskType);
+        setTaskType(taskType);
     }
 
     public void onValidateButtonClick(View view) {

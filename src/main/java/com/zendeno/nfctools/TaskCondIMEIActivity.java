@@ -135,7 +135,7 @@ public class TaskCondIMEIActivity extends BaseActivity {
     @Override
     public void onResume(){
         super.onResume();
-        registerRequestType(taskType);
+        setTaskType(taskType);
     }
 
 

@@ -131,7 +131,7 @@ public class TaskCondInternetAvailabilityActivity extends BaseActivity {
     @Override
     public void onResume(){
         super.onResume();
-        registerRequestType(taskType);
+        setTaskType(taskType);
     }
 
     public void onValidateButtonClick(View view) {

@@ -147,7 +147,7 @@ public class TaskCondMobileDataActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        applyTaskType(taskType);
+        setTaskType(taskType);
     }
 
     public void onValidateButtonClick(View myView) {

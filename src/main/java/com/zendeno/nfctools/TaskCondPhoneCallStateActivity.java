@@ -20,7 +20,7 @@ import java.util.HashMap;
  * include/exclude choice to the launching activity as its result.
  */
 public class TaskCondPhoneCallStateActivity extends BaseActivity {
-    private static final int requestType = TaskType.TASK_COND_IS_PHONE_CALL_STATE.id;
+    private static final int requestType = TaskType.TASK_COND_IS_PHONE_CALL_STATE.value;
     private Spinner stateSpinner;
     private Spinner incExcSpinner;
 

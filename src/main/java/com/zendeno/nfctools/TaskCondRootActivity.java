@@ -21,7 +21,7 @@ import java.util.HashMap;
  * choice as the activity result.
  */
 public class TaskCondRootActivity extends BaseActivity {
-    private static final int requestType = TaskType.TASK_COND_IS_ROOT.id;
+    private static final int requestType = TaskType.TASK_COND_IS_ROOT.value;
     private Spinner stateSpinner;
     private Spinner incExcSpinner;
 

@@ -21,7 +21,7 @@ import java.util.HashMap;
  * include/exclude choice as the activity result.
  */
 public class TaskCondScanNumberActivity extends BaseActivity {
-    private static final int requestType = TaskType.TASK_COND_IS_SCAN_NUMBER.id;
+    private static final int requestType = TaskType.TASK_COND_IS_SCAN_NUMBER.value;
     private Spinner stateSpinner;
     private Spinner incExcSpinner;
 

@@ -21,7 +21,7 @@ public class TaskCondSyncActivity extends BaseActivity {
 	private Spinner includeExcludeSpinner;
 	private boolean itemUpdate = false;
 	private String itemHash = null;
-	private static final int conditionType = TaskType.TASK_COND_IS_SYNC.id;
+	private static final int conditionType = TaskType.TASK_COND_IS_SYNC.value;
 
 	/**
 	 * The keys field1 and field2 must match the keys restoreItemState reads back, so a saved item
@@ -100,7 +100,7 @@ public class TaskCondSyncActivity extends BaseActivity {
 		// Apply toolbar
 		Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
 		toolbar.setNavigationIcon(R.drawable.arrow_back_white);
-		setToolbar(toolbar);
+		setupToolbar(toolbar);
 
 		stateSpinner = (Spinner) findViewById(R.id.state_spinner);
 		includeExcludeSpinner = (Spinner) findViewById(R.id.myIncExcSpinner);

@@ -19,7 +19,7 @@ import cyvitia.TaskType;
 
 public class TaskCondVarExistActivity extends BaseActivity
 {
-    private static final int conditionType = TaskType.TASK_COND_IS_VAR_EXIST.id;
+    private static final int conditionType = TaskType.TASK_COND_IS_VAR_EXIST.value;
 
     private EditText varNameField;
     private Spinner includeSpinner;

@@ -18,7 +18,7 @@ import java.util.HashMap;
 public class TaskCondWiFiLevelActivity extends BaseActivity {
 
     // Condition Type
-    private static final int conditionType = cyvitia.TaskType.TASK_COND_IS_WIFI_SIGNAL_LEVEL.code;
+    private static final int conditionType = cyvitia.TaskType.TASK_COND_IS_WIFI_SIGNAL_LEVEL.value;
 
     // Attributes
     private boolean editing = false;
@@ -48,7 +48,7 @@ public class TaskCondWiFiLevelActivity extends BaseActivity {
 
         Toolbar tb = findViewById(IdResources.my_awesome_toolbar);
         tb.setNavigationIcon(ResourceIds.arrow_back_white);
-        setToolbar(tb);
+        setupToolbar(tb);
 
         // Get spinner
         levelSpinner = findViewById(IdResources.mySpinner);
@@ -198,7 +198,7 @@ public class TaskCondWiFiLevelActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        notifyTaskResumed(conditionType);
+        setTaskType(conditionType);
     }
 
     /**

@@ -19,7 +19,7 @@ import java.util.HashMap;
 public class TaskCondYearActivity extends BaseActivity {
 
     // Condition Type
-    private static final int conditionType = cyvitia.TaskType.TASK_COND_IS_YEAR.code;
+    private static final int conditionType = cyvitia.TaskType.TASK_COND_IS_YEAR.value;
 
     // Attributes
     private boolean editing = false;
@@ -43,7 +43,7 @@ public class TaskCondYearActivity extends BaseActivity {
 
         Toolbar tb = findViewById(IdResources.my_awesome_toolbar);
         tb.setNavigationIcon(ResourceIds.arrow_back_white);
-        setToolbar(tb);
+        setupToolbar(tb);
 
         // Get edit text
         yearEdit = findViewById(IdResources.myText);
@@ -152,7 +152,7 @@ public class TaskCondYearActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        notifyTaskResumed(conditionType);
+        setTaskType(conditionType);
     }
 
     /**

@@ -22,7 +22,7 @@ import java.util.HashMap;
 public class TaskDestinationActivity extends BaseActivity{
 
   // Constants
-  private final static int taskType = TaskType.TASK_MISC_DESTINATION.taskType;
+  private final static int taskType = TaskType.TASK_MISC_DESTINATION.value;
 
   // Views
   private EditText addressField;
@@ -172,7 +172,7 @@ public class TaskDestinationActivity extends BaseActivity{
     super.onResume();
 
     // Track screen
-    trackScreen(taskType);
+    setTaskType(taskType);
 
   }
 

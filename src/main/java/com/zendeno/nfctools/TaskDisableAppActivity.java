@@ -22,7 +22,7 @@ import java.util.HashMap;
 public class TaskDisableAppActivity extends BaseActivity {
 
   // Constants
-  private final static int taskType = TaskType.TASK_DISABLE_APP.taskType;
+  private final static int taskType = TaskType.TASK_DISABLE_APP.value;
 
   // Components
   private EditText packageField;
@@ -146,7 +146,7 @@ public class TaskDisableAppActivity extends BaseActivity {
     super.onResume();
 
     // Track screen
-    trackScreen(taskType);
+    setTaskType(taskType);
 
   }
 

@@ -21,7 +21,7 @@ import java.util.HashMap;
 public class TaskDisplayTimeOutActivity extends BaseActivity {
 
   // Constants
-  private final static int taskType = TaskType.TASK_SCREEN_DISPLAY_SLEEP.taskType;
+  private final static int taskType = TaskType.TASK_SCREEN_DISPLAY_SLEEP.value;
 
   // Components
   private Spinner stateSpinner;
@@ -167,7 +167,7 @@ public class TaskDisplayTimeOutActivity extends BaseActivity {
     super.onResume();
 
     // Track screen
-    trackScreen(taskType);
+    setTaskType(taskType);
 
   }
 

@@ -22,7 +22,7 @@ import java.util.HashMap;
  */
 public class TaskDoNotDisturbActivity extends BaseActivity {
     private Spinner stateSpinner;
-    private static final int taskType = TaskType.TASK_SOUND_DO_NOT_DISTURB.id;
+    private static final int taskType = TaskType.TASK_SOUND_DO_NOT_DISTURB.value;
     private boolean updateMode = false;
     private String itemHash = null;
 
@@ -88,7 +88,7 @@ public class TaskDoNotDisturbActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        setCurrentTaskType(taskType);
+        setTaskType(taskType);
     }
 
     public void onCancelButtonClick(View view) {

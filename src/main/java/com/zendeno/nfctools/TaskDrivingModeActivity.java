@@ -23,7 +23,7 @@ import java.util.HashMap;
 public class TaskDrivingModeActivity extends BaseActivity {
 
     private Spinner stateSpinner;
-    private static final int taskType = TaskType.TASK_CONFIG_DRIVING_MODE.id;
+    private static final int taskType = TaskType.TASK_CONFIG_DRIVING_MODE.value;
     private boolean updateMode = false;
     private String itemHash = null;
 
@@ -93,7 +93,7 @@ public class TaskDrivingModeActivity extends BaseActivity {
         super.onResume();
         // This runs on every resume, not only on creation, so the task type is set again whenever
         // this screen returns to the foreground.
-        setCurrentTaskType(taskType);
+        setTaskType(taskType);
     }
 
     public void onCancelButtonClick(View view) {

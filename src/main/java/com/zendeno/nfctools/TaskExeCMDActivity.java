@@ -101,7 +101,7 @@ public class TaskExeCMDActivity extends BaseActivity {
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
         final Toolbar myToolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
         myToolbar.setNavigationIcon(ResourceIds.arrow_back_white);
-        setToolbar(myToolbar);
+        setupToolbar(myToolbar);
 
         this.inputField = (EditText) this.findViewById(IdResources.myRecord);
 
@@ -123,7 +123,7 @@ public class TaskExeCMDActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        onResumeTask(taskType);
+        setTaskType(taskType);
     }
 
     public void onSelectVarsButtonClick1(View view) {

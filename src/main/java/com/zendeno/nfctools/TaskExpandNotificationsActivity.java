@@ -70,7 +70,7 @@ public class TaskExpandNotificationsActivity extends BaseActivity {
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
         final Toolbar myToolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
         myToolbar.setNavigationIcon(ResourceIds.arrow_back_white);
-        setToolbar(myToolbar);
+        setupToolbar(myToolbar);
         this.stateSpinner = (Spinner) findViewById(IdResources.state_spinner);
         restoreFromIntent();
     }
@@ -90,7 +90,7 @@ public class TaskExpandNotificationsActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        onResumeTask(taskType);
+        setTaskType(taskType);
     }
 
     public void onValidateButtonClick(View view) {

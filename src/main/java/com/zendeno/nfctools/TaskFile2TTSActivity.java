@@ -93,7 +93,7 @@ public class TaskFile2TTSActivity extends BaseActivity {
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
         final Toolbar myToolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
         myToolbar.setNavigationIcon(ResourceIds.arrow_back_white);
-        setToolbar(myToolbar);
+        setupToolbar(myToolbar);
         this.filePathField = (EditText) findViewById(IdResources.myFilePath);
         Button selectFileButton = (Button) findViewById(IdResources.mySearchButton);
         restoreFromIntent();
@@ -113,7 +113,7 @@ public class TaskFile2TTSActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        onResumeTask(taskType);
+        setTaskType(taskType);
     }
 
     /**

@@ -162,7 +162,7 @@ public class TaskFileCopyActivity extends BaseActivity {
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
         final Toolbar myToolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
         myToolbar.setNavigationIcon(ResourceIds.arrow_back_white);
-        setToolbar(myToolbar);
+        setupToolbar(myToolbar);
         this.sourcePathField = (EditText) findViewById(IdResources.myFilePath);
         this.destinationPathField = (EditText) findViewById(IdResources.myFolderPath);
         this.modeSpinner = (Spinner) findViewById(IdResources.modeSpinner);
@@ -188,7 +188,7 @@ public class TaskFileCopyActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        onResumeTask(taskType);
+        setTaskType(taskType);
     }
 
     /**

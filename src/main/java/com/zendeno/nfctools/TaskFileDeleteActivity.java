@@ -24,7 +24,7 @@ import java.util.HashMap;
  * result, and it reloads that path when opened to edit an existing item.
  */
 public class TaskFileDeleteActivity extends BaseActivity{
-	private static final int taskType = TaskType.TASK_FILE_DELETE.id;
+	private static final int taskType = TaskType.TASK_FILE_DELETE.value;
 	private EditText filePathField;
 	private boolean isUpdate = false;
 	private String itemHash = null;
@@ -143,7 +143,7 @@ public class TaskFileDeleteActivity extends BaseActivity{
 	@Override
 	public void onResume() {
 		super.onResume();
-		setCurrentTaskType(taskType);
+		setTaskType(taskType);
 	}
 	  
 	/**

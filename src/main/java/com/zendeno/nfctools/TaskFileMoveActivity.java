@@ -25,7 +25,7 @@ import java.util.HashMap;
  * position.
  */
 public class TaskFileMoveActivity extends BaseActivity{
-	private static final int taskType = TaskType.TASK_FILE_MOVE.id;
+	private static final int taskType = TaskType.TASK_FILE_MOVE.value;
 	private EditText sourcePathField;
 	private EditText destPathField;
 	private Spinner modeSpinner;
@@ -173,7 +173,7 @@ public class TaskFileMoveActivity extends BaseActivity{
 	@Override
 	public void onResume() {
 		super.onResume();
-		setCurrentTaskType(taskType);
+		setTaskType(taskType);
 	}
 
 	/**

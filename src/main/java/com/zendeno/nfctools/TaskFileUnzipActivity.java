@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Editor for an unzip task: an archive path and a destination folder.
  */
 public class TaskFileUnzipActivity extends BaseActivity {
-	private static final int taskType = TaskType.TASK_FILE_UNZIP.id;
+	private static final int taskType = TaskType.TASK_FILE_UNZIP.value;
 	private EditText zipPathField;
 	private EditText destPathField;
 	private boolean isUpdate = false;
@@ -165,7 +165,7 @@ public class TaskFileUnzipActivity extends BaseActivity {
 	 @Override
 	 public void onResume() {
 		 super.onResume();
-		 setCurrentTaskType(taskType);
+		 setTaskType(taskType);
 	 }
 	  
 	 /**

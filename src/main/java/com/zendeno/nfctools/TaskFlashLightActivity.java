@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 public class TaskFlashLightActivity extends BaseActivity {
 
-	private final static int taskType = TaskType.TASK_TOGGLE_FLASHLIGHT.id;
+	private final static int taskType = TaskType.TASK_TOGGLE_FLASHLIGHT.value;
 
 	private boolean isUpdate = false;
 	private String itemHash = null;
@@ -102,7 +102,7 @@ public class TaskFlashLightActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		onTaskTypeResumed(taskType);
+		setTaskType(taskType);
 	}
 
 	public void onCancelButtonClick(View view) {

@@ -25,7 +25,7 @@ import java.util.HashMap;
  */
 public class TaskFolderCopyActivity extends BaseActivity {
 
-	private final static int taskType = TaskType.TASK_FOLDER_COPY.id;
+	private final static int taskType = TaskType.TASK_FOLDER_COPY.value;
 
 	private boolean isUpdate = false;
 	private String itemHash = null;
@@ -184,7 +184,7 @@ public class TaskFolderCopyActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		onTaskTypeResumed(taskType);
+		setTaskType(taskType);
 	}
 
 	public void onCancelButtonClick(View view) {

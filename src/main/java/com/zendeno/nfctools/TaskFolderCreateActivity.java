@@ -24,7 +24,7 @@ import java.util.HashMap;
  */
 public class TaskFolderCreateActivity extends BaseActivity {
 
-	private final static int taskType = TaskType.TASK_FOLDER_CREATE.id;
+	private final static int taskType = TaskType.TASK_FOLDER_CREATE.value;
 
 	private boolean isUpdate = false;
 	private String itemHash = null;
@@ -203,7 +203,7 @@ public class TaskFolderCreateActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		onTaskTypeResumed(taskType);
+		setTaskType(taskType);
 	}
 
 	public void onCancelButtonClick(View view) {

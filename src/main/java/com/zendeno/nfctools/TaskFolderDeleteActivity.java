@@ -196,7 +196,7 @@ public class TaskFolderDeleteActivity extends BaseActivity {
         super.onResume();
 
         // Set request type
-        setRequestType(requestType);
+        setTaskType(requestType);
 
     }
 

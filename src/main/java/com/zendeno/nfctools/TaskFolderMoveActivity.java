@@ -218,7 +218,7 @@ public class TaskFolderMoveActivity extends BaseActivity {
         super.onResume();
 
         // Set request type
-        setRequestType(requestType);
+        setTaskType(requestType);
 
     }
 

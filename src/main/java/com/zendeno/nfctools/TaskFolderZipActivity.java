@@ -259,7 +259,7 @@ public class TaskFolderZipActivity extends BaseActivity {
         super.onResume();
 
         // Set request type
-        setRequestType(requestType);
+        setTaskType(requestType);
 
     }
 

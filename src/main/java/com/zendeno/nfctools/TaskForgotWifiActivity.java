@@ -22,7 +22,7 @@ import java.util.HashMap;
  */
 public class TaskForgotWifiActivity extends BaseActivity {
 
-    static final private int taskType = TaskType.TASK_WIFI_FORGOT_NETWORK.id;
+    static final private int taskType = TaskType.TASK_WIFI_FORGOT_NETWORK.value;
 
     private boolean isUpdate = false;
     private String itemHash = null;
@@ -50,7 +50,7 @@ public class TaskForgotWifiActivity extends BaseActivity {
         super.onResume();
 
         // Send usage
-        logTaskUsage(taskType);
+        setTaskType(taskType);
     }
 
     @Override

@@ -28,7 +28,7 @@ import cyvitia.TaskType;
  */
 public class TaskFuncVarActivity extends BaseActivity {
 
-    static final private int taskType = TaskType.TASK_MISC_FUNC_VAR.id;
+    static final private int taskType = TaskType.TASK_MISC_FUNC_VAR.value;
 
     private boolean isUpdate = false;
     private String itemHash = null;
@@ -99,7 +99,7 @@ public class TaskFuncVarActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        logTaskUsage(taskType);
+        setTaskType(taskType);
     }
 
     @Override

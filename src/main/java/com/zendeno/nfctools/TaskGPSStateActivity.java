@@ -21,7 +21,7 @@ import cyvitia.TaskType;
  */
 public class TaskGPSStateActivity extends BaseActivity {
 
-    static final private int taskType = TaskType.TASK_GPS_MODE.id;
+    static final private int taskType = TaskType.TASK_GPS_MODE.value;
 
     private boolean isUpdate = false;
     private String itemHash = null;
@@ -49,7 +49,7 @@ public class TaskGPSStateActivity extends BaseActivity {
         super.onResume();
 
         // Send usage
-        logTaskUsage(taskType);
+        setTaskType(taskType);
     }
 
     @Override

@@ -22,7 +22,7 @@ import cyvitia.TaskType;
  */
 public class TaskGamePadActivity extends BaseActivity {
 
-    static final private int taskType = TaskType.TASK_GAMEPAD.id;
+    static final private int taskType = TaskType.TASK_GAMEPAD.value;
 
     private boolean isUpdate = false;
     private String itemHash = null;
@@ -50,7 +50,7 @@ public class TaskGamePadActivity extends BaseActivity {
         super.onResume();
 
         // Send usage
-        logTaskUsage(taskType);
+        setTaskType(taskType);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class TaskHTTPGETActivity extends BaseActivity {
 
         Toolbar mToolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
         mToolbar.setNavigationIcon(ResourceIds.arrow_back_white);
-        initToolbar(mToolbar);
+        setupToolbar(mToolbar);
 
         uriField = (EditText) findViewById(IdResources.myURIRecord);
 
@@ -142,7 +142,7 @@ public class TaskHTTPGETActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        onTaskResumed(taskType);
+        setTaskType(taskType);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class TaskHapticFeedbackActivity extends BaseActivity
     /**
      * Sent back as requestType so the caller knows which kind of task this result encodes.
      */
-    private static final int taskType = TaskType.TASK_CONFIG_HAPTIC_FEEDBACK.id;
+    private static final int taskType = TaskType.TASK_CONFIG_HAPTIC_FEEDBACK.value;
 
     private Spinner stateSpinner;
 

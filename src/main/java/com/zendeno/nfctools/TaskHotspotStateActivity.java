@@ -29,7 +29,7 @@ public class TaskHotspotStateActivity extends BaseActivity
     /**
      * Sent back as requestType so the caller knows which kind of task this result encodes.
      */
-    private static final int taskType = TaskType.TASK_HOTSPOT_STATE.id;
+    private static final int taskType = TaskType.TASK_HOTSPOT_STATE.value;
 
     private Spinner stateSpinner;
     private TextView warningText;

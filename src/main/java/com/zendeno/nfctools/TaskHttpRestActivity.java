@@ -22,7 +22,7 @@ import cyvitia.TaskType;
 
 public class TaskHttpRestActivity extends BaseActivity {
 
-    private static final int requestType = TaskType.TASK_NETWORK_HTTP_REST.id;
+    private static final int requestType = TaskType.TASK_NETWORK_HTTP_REST.value;
 
     private EditText requestInput;
     private Spinner methodSpinner;
@@ -292,7 +292,7 @@ public class TaskHttpRestActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        updateTaskType(requestType);
+        setTaskType(requestType);
     }
 
 

@@ -9,8 +9,8 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.zendeno.libs.commons.ToastHelper;
-import com.zendeno.libs.commons.WidgetHelper;
+import com.zendeno.libs.commons.ToastUtils;
+import com.zendeno.libs.commons.ViewValueBinder;
 import com.zendeno.libs.core.ProfileStore;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class TaskKillAppActivity extends BaseActivity {
     /**
      * Task type
      */
-    private static final int taskType = TaskType.TASK_MISC_KILL_APP.id;
+    private static final int taskType = TaskType.TASK_MISC_KILL_APP.value;
     /**
      * Additional informations
      */
@@ -73,7 +73,7 @@ public class TaskKillAppActivity extends BaseActivity {
             @SuppressWarnings("unchecked")
             HashMap<String, String> itemFields = (HashMap<String, String>) intent.getSerializableExtra("itemFields");
             if (itemFields != null) {
-                WidgetHelper.setEditTextValue(this.packageInput, itemFields.get("field1"));
+                ViewValueBinder.setEditTextValue(this.packageInput, itemFields.get("field1"));
             }
         }
     }
@@ -148,7 +148,7 @@ public class TaskKillAppActivity extends BaseActivity {
         super.onResume();
 
         // Runs on every resume, not only after creation.
-        applyTaskType(taskType);
+        setTaskType(taskType);
     }
 
     public void onSelectPackageButtonClick(View v)
@@ -178,7 +178,7 @@ public class TaskKillAppActivity extends BaseActivity {
             finish();
             overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         } else {
-            ToastHelper.showToastOnUiThread(this, getString(R.string.err_package_name_is_empty));
+            ToastUtils.showToastOnUiThread(this, getString(R.string.err_package_name_is_empty));
         }
     }
 }

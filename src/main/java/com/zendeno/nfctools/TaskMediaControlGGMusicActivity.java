@@ -9,8 +9,8 @@ import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.zendeno.libs.commons.ToastHelper;
-import com.zendeno.libs.commons.WidgetHelper;
+import com.zendeno.libs.commons.ToastUtils;
+import com.zendeno.libs.commons.ViewValueBinder;
 import com.zendeno.libs.core.ProfileStore;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class TaskMediaControlGGMusicActivity extends BaseActivity {
     /**
      * Task type
      */
-    private static final int taskType = TaskType.TASK_SOUND_MEDIA_CONTROL_GG_MUSIC.id;
+    private static final int taskType = TaskType.TASK_SOUND_MEDIA_CONTROL_GG_MUSIC.value;
     /**
      * Additional informations
      */
@@ -61,7 +61,7 @@ public class TaskMediaControlGGMusicActivity extends BaseActivity {
             if (itemFields != null) {
                 // Restores only when both the update flag and a hash are present. Otherwise the
                 // spinner keeps its default selection.
-                WidgetHelper.setSpinnerValue(stateSpinner, itemFields.get("field1"));
+                ViewValueBinder.setSpinnerValue(stateSpinner, itemFields.get("field1"));
             }
         }
     }
@@ -120,7 +120,7 @@ public class TaskMediaControlGGMusicActivity extends BaseActivity {
         super.onResume();
 
         // Runs on every resume, not only after creation.
-        applyTaskType(taskType);
+        setTaskType(taskType);
     }
 
     public void onValidateButtonClick(View v)
@@ -148,7 +148,7 @@ public class TaskMediaControlGGMusicActivity extends BaseActivity {
             finish();
             overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         } else {
-            ToastHelper.showToastOnUiThread(this, getString(R.string.err_some_fields_are_incorrect));
+            ToastUtils.showToastOnUiThread(this, getString(R.string.err_some_fields_are_incorrect));
         }
     }
 }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.zendeno.libs.commons.ToastHelper;
-import com.zendeno.libs.commons.WidgetHelper;
+import com.zendeno.libs.commons.ToastUtils;
+import com.zendeno.libs.commons.ViewValueBinder;
 import com.zendeno.libs.core.ProfileStore;
 
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public class TaskMobileDataStateActivity extends BaseActivity {
     /**
      * Task type
      */
-    private static final int taskType = TaskType.TASK_MOBILE_DATA_STATE.id;
+    private static final int taskType = TaskType.TASK_MOBILE_DATA_STATE.value;
     /**
      * Additional informations
      */
@@ -76,7 +76,7 @@ public class TaskMobileDataStateActivity extends BaseActivity {
             if (itemFields != null) {
                 // Restores only when both the update flag and a hash are present. Otherwise the
                 // spinner keeps its default selection.
-                WidgetHelper.setSpinnerValue(this.stateSpinner, itemFields.get("field1"));
+                ViewValueBinder.setSpinnerValue(this.stateSpinner, itemFields.get("field1"));
             }
         }
     }
@@ -143,7 +143,7 @@ public class TaskMobileDataStateActivity extends BaseActivity {
         super.onResume();
 
         // Runs on every resume, not only after creation.
-        applyTaskType(taskType);
+        setTaskType(taskType);
     }
 
     public void onValidateButtonClick(View v)
@@ -167,7 +167,7 @@ public class TaskMobileDataStateActivity extends BaseActivity {
             finish();
             overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         } else {
-            ToastHelper.showToastOnUiThread(this, getString(R.string.err_incorrect_url));
+            ToastUtils.showToastOnUiThread(this, getString(R.string.err_incorrect_url));
         }
     }
 }

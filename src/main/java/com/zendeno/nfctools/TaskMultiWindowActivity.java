@@ -22,7 +22,7 @@ public class TaskMultiWindowActivity extends BaseActivity {
     private boolean updateMode = false;
     private String itemHash = null;
 
-    private static final int taskType = TaskType.TASK_CONFIG_MULTI_WINDOW.id;
+    private static final int taskType = TaskType.TASK_CONFIG_MULTI_WINDOW.value;
 
     // Called when the activity is first created.
     @Override
@@ -35,7 +35,7 @@ public class TaskMultiWindowActivity extends BaseActivity {
         // Toolbar
         Toolbar my_toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
         my_toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
-        setToolbar(my_toolbar);
+        setupToolbar(my_toolbar);
 
         // Get handle to object
         stateSpinner = (Spinner) findViewById(IdResources.state_spinner);
@@ -46,7 +46,7 @@ public class TaskMultiWindowActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();  // Always call the superclass method first
-        onTaskResumed(taskType);
+        setTaskType(taskType);
     }
 
     /** Manage "Up" button on the action bar */

@@ -34,7 +34,7 @@ public class TaskMultipleInput2VarActivity extends BaseActivity {
     private boolean updateMode = false;
     private String itemHash = null;
 
-    private static final int taskType = TaskType.TASK_MISC_MULTIPLE_INPUT_TO_VAR.id;
+    private static final int taskType = TaskType.TASK_MISC_MULTIPLE_INPUT_TO_VAR.value;
 
     // Called when the activity is first created.
     @Override
@@ -47,7 +47,7 @@ public class TaskMultipleInput2VarActivity extends BaseActivity {
         // Toolbar
         Toolbar my_toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
         my_toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
-        setToolbar(my_toolbar);
+        setupToolbar(my_toolbar);
 
         // Get handle to views
         questionEdit = (EditText)findViewById(IdResources.myQuestion);
@@ -77,7 +77,7 @@ public class TaskMultipleInput2VarActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();  // Always call the superclass method first
-        onTaskResumed(taskType);
+        setTaskType(taskType);
     }
 
     /** Manage "Up" button on the action bar */

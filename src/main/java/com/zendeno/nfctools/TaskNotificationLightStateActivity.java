@@ -104,7 +104,7 @@ public class TaskNotificationLightStateActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        updateTaskState(requestType);
+        setTaskType(requestType);
     }
 
     public void onValidateButtonClick(final View view) {

@@ -103,7 +103,7 @@ public class TaskNumPadActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        updateTaskState(requestType);
+        setTaskType(requestType);
     }
 
     public void onValidateButtonClick(final View view) {

@@ -124,7 +124,7 @@ public class TaskOpenFileActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        updateTaskState(requestType);
+        setTaskType(requestType);
     }
 
     /**

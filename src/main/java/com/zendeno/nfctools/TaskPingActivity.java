@@ -23,7 +23,7 @@ import com.zendeno.libs.core.ProfileStore;
  */
 public class TaskPingActivity extends BaseActivity {
     // Class constants
-    private static final int taskType = TaskType.TASK_NETWORK_PING.id;
+    private static final int taskType = TaskType.TASK_NETWORK_PING.value;
 
     // Class members
     private EditText hostnameInput;
@@ -108,7 +108,7 @@ public class TaskPingActivity extends BaseActivity {
 
         // Reports this screen's task type to the base class on every resume, not only on first
         // start.
-        onTaskResumed(taskType);
+        setTaskType(taskType);
     }
 
     /**

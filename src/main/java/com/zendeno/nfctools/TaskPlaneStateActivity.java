@@ -22,7 +22,7 @@ import com.zendeno.libs.core.ProfileStore;
  */
 public class TaskPlaneStateActivity extends BaseActivity {
     // Class constants
-    private static final int taskType = TaskType.TASK_PLANE_MODE.id;
+    private static final int taskType = TaskType.TASK_PLANE_MODE.value;
 
     // Class members
     private Spinner stateSpinner;
@@ -104,7 +104,7 @@ public class TaskPlaneStateActivity extends BaseActivity {
         super.onResume();
 
         // Reports this screen's task type to the base class on every resume.
-        onTaskResumed(taskType);
+        setTaskType(taskType);
     }
 
     /**

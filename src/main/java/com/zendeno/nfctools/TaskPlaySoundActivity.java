@@ -25,7 +25,7 @@ import com.zendeno.libs.core.ProfileStore;
  */
 public class TaskPlaySoundActivity extends BaseActivity {
     // Class constants
-    private static final int taskType = TaskType.TASK_SOUND_PLAY_FILE.id;
+    private static final int taskType = TaskType.TASK_SOUND_PLAY_FILE.value;
 
     // Class members
     private EditText filePathInput;
@@ -139,7 +139,7 @@ public class TaskPlaySoundActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        onTaskResumed(taskType);
+        setTaskType(taskType);
     }
 
     /**

@@ -23,7 +23,7 @@ import com.zendeno.libs.core.ProfileStore;
  */
 public class TaskPowerSavingModeActivity extends BaseActivity {
     // Class constants
-    private static final int taskType = TaskType.TASK_CONFIG_POWER_SAVING_MODE.id;
+    private static final int taskType = TaskType.TASK_CONFIG_POWER_SAVING_MODE.value;
 
     // Class members
     private Spinner stateSpinner;
@@ -105,7 +105,7 @@ public class TaskPowerSavingModeActivity extends BaseActivity {
         super.onResume();
 
         // Reports this screen's task type to the base class on every resume.
-        onTaskResumed(taskType);
+        setTaskType(taskType);
     }
 
     /**

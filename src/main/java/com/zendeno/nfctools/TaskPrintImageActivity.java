@@ -25,7 +25,7 @@ import java.util.HashMap;
  */
 public class TaskPrintImageActivity extends BaseActivity
 {
-    private static final int taskType = TaskType.TASK_SCREEN_PRINT_IMAGE.id;
+    private static final int taskType = TaskType.TASK_SCREEN_PRINT_IMAGE.value;
 
     private EditText imagePathField;
 
@@ -186,7 +186,7 @@ public class TaskPrintImageActivity extends BaseActivity
     public void onResume()
     {
         super.onResume();
-        trackScreen(taskType);
+        setTaskType(taskType);
     }
 
     public void onSelectFileClick(View view)

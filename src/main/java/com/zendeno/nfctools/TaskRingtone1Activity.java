@@ -26,7 +26,7 @@ import java.util.HashMap;
 public class TaskRingtone1Activity extends BaseActivity
 {
 
-    private static final int taskType = TaskType.TASK_SOUND_RINGTONE1.id;
+    private static final int taskType = TaskType.TASK_SOUND_RINGTONE1.value;
 
     private EditText ringtonePathField;
 
@@ -139,7 +139,7 @@ public class TaskRingtone1Activity extends BaseActivity
     public void onResume()
     {
         super.onResume();
-        trackScreen(taskType);
+        setTaskType(taskType);
     }
 
     public void onSelectToneButtonClick(View view)

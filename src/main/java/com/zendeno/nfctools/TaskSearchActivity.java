@@ -109,7 +109,7 @@ public class TaskSearchActivity extends BaseActivity {
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
         Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
         toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
-        initToolbar(toolbar);
+        setupToolbar(toolbar);
         keywordEdit = (EditText) findViewById(IdResources.myKeyword);
         engineSpinner = (Spinner) findViewById(IdResources.searchEngineSpinner);
         restoreFields();

@@ -86,7 +86,7 @@ public class TaskSecretCodeActivity extends BaseActivity {
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
         Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
         toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
-        initToolbar(toolbar);
+        setupToolbar(toolbar);
         secretCodeEdit = (EditText) findViewById(IdResources.myText);
         restoreFields();
     }

@@ -28,7 +28,7 @@ public class TaskSendUDPActivity extends BaseActivity {
     private String itemHash = null;
 
     static {
-        taskType = TaskType.TASK_NETWORK_SEND_UDP.id;
+        taskType = TaskType.TASK_NETWORK_SEND_UDP.value;
     }
 
     /**

@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 public class TaskShowAppDetailsActivity extends BaseActivity {
 
-    private static final int taskType = TaskType.TASK_MISC_SHOW_APP_DETAILS.id;
+    private static final int taskType = TaskType.TASK_MISC_SHOW_APP_DETAILS.value;
     private EditText packageInput;
     private boolean isUpdate = false;
     private String itemHash = null;

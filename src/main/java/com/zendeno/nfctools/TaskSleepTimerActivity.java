@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 public class TaskSleepTimerActivity extends BaseActivity {
 
-    private static final int taskType = TaskType.TASK_MISC_SLEEP_TIMER.id;
+    private static final int taskType = TaskType.TASK_MISC_SLEEP_TIMER.value;
     private Spinner stateSpinner;
     private boolean isUpdate = false;
     private String itemHash = null;

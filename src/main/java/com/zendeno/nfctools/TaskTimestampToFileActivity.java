@@ -24,7 +24,7 @@ import java.util.HashMap;
  * RESULT_CANCELED with no data.
  */
 public class TaskTimestampToFileActivity extends BaseActivity {
-    private static final int taskType = TaskType.TASK_MISC_TIMESTAMPING_TO_FILE.type;
+    private static final int taskType = TaskType.TASK_MISC_TIMESTAMPING_TO_FILE.value;
 
     private EditText fileNameEdit;
     private EditText folderPathEdit;
@@ -250,7 +250,7 @@ public class TaskTimestampToFileActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        registerTaskType(taskType);
+        setTaskType(taskType);
     }
 
     /**

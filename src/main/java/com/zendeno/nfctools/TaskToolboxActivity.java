@@ -21,7 +21,7 @@ import java.util.HashMap;
  * state spinner.
  */
 public class TaskToolboxActivity extends BaseActivity {
-    private static final int taskType = TaskType.TASK_CONFIG_TOOLBOX.type;
+    private static final int taskType = TaskType.TASK_CONFIG_TOOLBOX.value;
 
     private Spinner stateSpinner;
 
@@ -111,7 +111,7 @@ public class TaskToolboxActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        registerTaskType(taskType);
+        setTaskType(taskType);
     }
 
     public void onValidateButtonClick(final View view) {

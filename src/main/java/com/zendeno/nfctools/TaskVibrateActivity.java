@@ -50,7 +50,7 @@ public class TaskVibrateActivity extends BaseActivity
     {
         super.onResume();
         // The request type is set again on every resume, not only on creation.
-        setCurrentRequestType(requestType);
+        setTaskType(requestType);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class TaskWOLActivity extends BaseActivity
     public void onResume()
     {
         super.onResume();
-        setCurrentRequestType(requestType);
+        setTaskType(requestType);
     }
 
     @Override

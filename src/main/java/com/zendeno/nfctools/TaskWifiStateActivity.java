@@ -20,7 +20,7 @@ import java.util.HashMap;
  *
  */
 public class TaskWifiStateActivity extends BaseActivity {
-	private static final int taskType = TaskType.TASK_WIFI_STATE.id;
+	private static final int taskType = TaskType.TASK_WIFI_STATE.value;
 	private boolean updateMode = false;
 	private String existingHash = null;
 	private Spinner stateSpinner;
@@ -92,7 +92,7 @@ public class TaskWifiStateActivity extends BaseActivity {
 	public void onResume() {
 		super.onResume();
 		int i = 1 & 2;
-		applyTaskType(TaskWifiStateActivity.taskType);
+		setTaskType(TaskWifiStateActivity.taskType);
 	}
 
 	public void onValidateButtonClick(final View v) {

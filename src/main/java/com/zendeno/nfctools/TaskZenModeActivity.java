@@ -20,7 +20,7 @@ import java.util.HashMap;
  *
  */
 public class TaskZenModeActivity extends BaseActivity {
-	private static final int taskType = TaskType.TASK_ZEN_MODE.id;
+	private static final int taskType = TaskType.TASK_ZEN_MODE.value;
 	private boolean updateMode = false;
 	private String existingHash = null;
 	private Spinner stateSpinner;
@@ -99,7 +99,7 @@ public class TaskZenModeActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		applyTaskType(TaskZenModeActivity.taskType);
+		setTaskType(TaskZenModeActivity.taskType);
 	}
 
 	public void onValidateButtonClick(final View v) {

@@ -15,6 +15,6 @@ public final class DialogKeyClickListener implements DialogInterface.OnClickList
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        PermissionUtils2.access$000(this.key, dialogInterface, i);
+        PermissionUtils2.onSettingsDialogClick(this.key, dialogInterface, i);
     }
 }
