@@ -15,6 +15,6 @@ public final class ChooseVarsDismissListener  implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        ChooseVarsActivity.access$000(dialog, i);
+        ChooseVarsActivity.onDismissClick(dialog, i);
     }
 }

@@ -3,9 +3,9 @@ package com.zendeno.libs.commons;
 public class ServiceStatus {
 
     /**
-     * Returns a_2.a() directly, with no caching or error handling here.
+     * Returns PrintHelper.systemSupportsPrint() directly, with no caching or error handling here.
      */
     public static boolean isAvailable() {
-        return a.h.a_2.a();
+        return androidx.print.PrintHelper.systemSupportsPrint();
     }
 }

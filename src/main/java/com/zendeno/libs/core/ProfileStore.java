@@ -6,6 +6,20 @@ import android.content.pm.ActivityInfo;
 import android.provider.Settings;
 
 import com.zendeno.libs.commons.HashUtils;
+import com.zendeno.libs.commons.TaskRegistry;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+
+import app.commands.ListItem;
+import cyvitia.TaskType;
 
 /**
  * The app's settings and state, one instance for the whole app: the screen orientation that every
@@ -89,5 +103,82 @@ public class ProfileStore {
         Context context = WDCore.getInstance();
         return HashUtils.md5Hex(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID)
                 + context.getPackageName());
+    }
+
+    // Tasks list
+    // Each task is a row: key = itemHash, metadata = its config (requestType, itemTask,
+    // itemDescription, itemHash), extras = its itemFields
+    private final ArrayList<ListItem> tasks = new ArrayList<>();
+
+    public ArrayList<ListItem> getTasks() {
+        return tasks;
+    }
+
+    // Adds a task, or replaces the one with the same hash when itemUpdate is set
+    public void putTask(int requestType, String itemTask, String itemDescription, String itemHash, boolean itemUpdate, HashMap<String, String> itemFields) {
+        TaskType type = TaskType.fromValue(requestType);
+        HashMap<String, String> config = new HashMap<>();
+        config.put("requestType", String.valueOf(requestType));
+        config.put("itemTask", itemTask);
+        config.put("itemDescription", itemDescription);
+        config.put("itemHash", itemHash == null ? HashUtils.randomUuid() : itemHash);
+        ListItem item = new ListItem();
+        item.setKey(config.get("itemHash"));
+        item.setImageResId(TaskRegistry.getIconRes(type));
+        item.setTitle(TaskRegistry.getTaskName(type));
+        item.setSubtitle(itemDescription);
+        item.setMetadata(config);
+        item.setExtras(itemFields == null ? new HashMap<>() : itemFields);
+        if (itemUpdate) {
+            for (int i = 0; i < tasks.size(); i++) {
+                if (tasks.get(i).getKey().equals(item.getKey())) {
+                    tasks.set(i, item);
+                    return;
+                }
+            }
+        }
+        tasks.add(item);
+    }
+
+    public void duplicateTask(int position) {
+        ListItem item = tasks.get(position);
+        HashMap<String, String> config = item.getMetadata();
+        putTask(Integer.parseInt(config.get("requestType")), config.get("itemTask"), config.get("itemDescription"), null, false, new HashMap<>(item.getExtras()));
+        tasks.add(position + 1, tasks.remove(tasks.size() - 1));
+    }
+
+    // Moves a task one place up (-1) or down (1); nothing at either end
+    public void moveTask(int position, int offset) {
+        int target = position + offset;
+        if (target >= 0 && target < tasks.size()) {
+            Collections.swap(tasks, position, target);
+        }
+    }
+
+    public void removeTask(int position) {
+        tasks.remove(position);
+    }
+
+    public void clearTasks() {
+        tasks.clear();
+    }
+
+    // The task list in the shape TaskProfileManager reads and writes
+    public JSONObject toTaskProfileJson(String profileName) {
+        try {
+            JSONArray data = new JSONArray();
+            for (ListItem item : tasks) {
+                data.put(new JSONObject().put("tasks.profile.fields", new JSONObject(item.getExtras()))
+                        .put("tasks.profile.config", new JSONObject(item.getMetadata())));
+            }
+            return new JSONObject().put("tasks.profile.name", profileName)
+                    .put("tasks.profile.date", DateFormat.getDateTimeInstance().format(new Date()))
+                    .put("tasks.profile.length", String.valueOf(tasks.size()))
+                    .put("tasks.profile.size", String.valueOf(data.toString().getBytes().length))
+                    .put("tasks.profile.data", data);
+        } catch (JSONException e) {
+            WDCore.logException(e);
+            return null;
+        }
     }
 }
