@@ -130,7 +130,7 @@ public class RecordCustomGeocodeActivity extends AppCompatActivity {
     public void onSelectGPSLocationClick(View v){
         // The package check decides between launching the picker and offering the update page. The
         // catch below still handles an installed version that lacks the action.
-        if(ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
+        if(ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
             // Start GPS Location Selection activity
             Intent i = new Intent();
             i.setAction("com.zendeno.apps.nfctasks.se.SELECT_GPS_LOCATION");

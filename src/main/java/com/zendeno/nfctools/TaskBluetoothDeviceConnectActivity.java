@@ -161,7 +161,7 @@ public class TaskBluetoothDeviceConnectActivity extends BaseActivity {
 
         }else{
 
-            if(ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")){
+            if(ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")){
                 intent = new Intent();
                 intent.setAction("com.zendeno.apps.nfctasks.se.SELECT_BLUETOOTH_DEVICE");
                 try{

@@ -184,7 +184,7 @@ public class TaskCondAppRunningActivity extends BaseActivity {
         // Avertissement si API 21 et plus et si l'accès aux données d'utilisation n'est pas accordé
         if( (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 && ProfileStore.getInstance().verifyLicense()
-                && !ItemSortHelper.isUsageStatsGranted() ) {
+                && !ItemSortHelper.hasUsageStatsAccess() ) {
             // This warning appears only on API 21 and above, in the pro version, while usage
             // access is not granted. Both buttons share this listener: the positive one opens the
             // settings and the negative one only closes the dialog.

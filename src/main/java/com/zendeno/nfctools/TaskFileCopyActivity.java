@@ -207,7 +207,7 @@ public class TaskFileCopyActivity extends BaseActivity {
                 return;
             } catch (Exception e) {
             }
-        } else if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
+        } else if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
             Intent intent2 = new Intent();
             intent2.setAction("com.zendeno.apps.nfctasks.se.FILE_MANAGER");
             intent2.putExtra("kIntentKeySelectionType", 1);
@@ -240,7 +240,7 @@ public class TaskFileCopyActivity extends BaseActivity {
                 return;
             } catch (Exception e) {
             }
-        } else if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
+        } else if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
             Intent intent2 = new Intent();
             intent2.setAction("com.zendeno.apps.nfctasks.se.FILE_MANAGER");
             intent2.putExtra("kIntentKeySelectionType", 2);

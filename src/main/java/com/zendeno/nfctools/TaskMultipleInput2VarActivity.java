@@ -429,7 +429,7 @@ public class TaskMultipleInput2VarActivity extends BaseActivity {
             }
         } else {
             // Appel de la selection des variables de NFC Tasks
-            if(ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
+            if(ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
                 Intent chooseVarsIntent = new Intent();
                 chooseVarsIntent.setAction("com.zendeno.apps.nfctasks.se.SELECT_USER_VARIABLE");
                 try {

@@ -214,7 +214,7 @@ public class TaskPrintImageActivity extends BaseActivity
         }
         else
         {
-            if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se"))
+            if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se"))
             {
                 /*
                  *  free version only

@@ -225,7 +225,7 @@ public class TaskStartRecMicActivity extends BaseActivity {
             } catch (Exception e) {
                 err_msg = getString(StringResources.error);
             }
-        } else if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
+        } else if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
             Intent mIntent = new Intent();
             mIntent.setAction("com.zendeno.apps.nfctasks.se.FILE_MANAGER");
             mIntent.putExtra("kIntentKeySelectionType", 2);

@@ -276,7 +276,7 @@ public class TaskTimestampToFileActivity extends BaseActivity {
                 ToastUtils.showToastOnUiThread(this, errorMessage);
             }
         } else {
-            if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
+            if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
                 Intent intent = new Intent();
                 intent.setAction("com.zendeno.apps.nfctasks.se.FILE_MANAGER");
                 intent.putExtra("kIntentKeySelectionType", 2);

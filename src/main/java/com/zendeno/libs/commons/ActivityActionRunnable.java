@@ -16,6 +16,6 @@ public final class ActivityActionRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ToastUtils.access$000(this.activity, this.taskName);
+        ToastUtils.showActivityToast(this.activity, this.taskName);
     }
 }

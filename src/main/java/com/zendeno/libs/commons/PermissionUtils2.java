@@ -112,7 +112,7 @@ public class PermissionUtils2 {
                     result = ItemSortHelper.hasUsageStatsAccess();
                     break;
                 default:
-                    result = (androidx.core.content.a_2.a(context, permission) == PackageManager.PERMISSION_GRANTED);
+                    result = (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED);
                     break;
             }
         } catch (Exception e) {

@@ -6,7 +6,6 @@ import android.content.pm.ActivityInfo;
 import android.provider.Settings;
 
 import com.zendeno.libs.commons.HashUtils;
-import com.zendeno.libs.commons.TaskRegistry;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,7 +18,6 @@ import java.util.Date;
 import java.util.HashMap;
 
 import app.commands.ListItem;
-import cyvitia.TaskType;
 
 /**
  * The app's settings and state, one instance for the whole app: the screen orientation that every
@@ -106,7 +104,7 @@ public class ProfileStore {
     }
 
     // Tasks list
-    // Each task is a row: key = itemHash, metadata = its config (requestType, itemTask,
+    // Each task is a row (the Tasks tab adds its name and icon): key = itemHash, metadata = its config (requestType, itemTask,
     // itemDescription, itemHash), extras = its itemFields
     private final ArrayList<ListItem> tasks = new ArrayList<>();
 
@@ -116,7 +114,6 @@ public class ProfileStore {
 
     // Adds a task, or replaces the one with the same hash when itemUpdate is set
     public void putTask(int requestType, String itemTask, String itemDescription, String itemHash, boolean itemUpdate, HashMap<String, String> itemFields) {
-        TaskType type = TaskType.fromValue(requestType);
         HashMap<String, String> config = new HashMap<>();
         config.put("requestType", String.valueOf(requestType));
         config.put("itemTask", itemTask);
@@ -124,8 +121,6 @@ public class ProfileStore {
         config.put("itemHash", itemHash == null ? HashUtils.randomUuid() : itemHash);
         ListItem item = new ListItem();
         item.setKey(config.get("itemHash"));
-        item.setImageResId(TaskRegistry.getIconRes(type));
-        item.setTitle(TaskRegistry.getTaskName(type));
         item.setSubtitle(itemDescription);
         item.setMetadata(config);
         item.setExtras(itemFields == null ? new HashMap<>() : itemFields);

@@ -60,7 +60,7 @@ public class ReuseActivity extends Activity
             }
 
             // When the tasks app is absent, the user is warned and sent to its store page instead.
-            if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se"))
+            if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se"))
             {
                 Intent intent = new Intent();
                 intent.putExtra("TasksProfile", tasksList);

@@ -481,7 +481,7 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
         setSupportActionBar(toolbar);
 
         // The plugin download button is hidden once the reuse plugin is installed.
-        if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctools.plugin.reuse"))
+        if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctools.plugin.reuse"))
         {
             findViewById(R.id.download_reuse_plugin_button).setVisibility(View.GONE);
         }

@@ -60,7 +60,7 @@ public class RunActivity extends Activity
 
             // If the tasks app is not installed, a warning is shown and its store page opens
             // instead.
-            if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se"))
+            if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se"))
             {
                 Intent intent = new Intent();
                 intent.putExtra("TasksProfile", tasksList);
