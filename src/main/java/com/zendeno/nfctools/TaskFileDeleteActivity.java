@@ -24,7 +24,7 @@ import java.util.HashMap;
  * result, and it reloads that path when opened to edit an existing item.
  */
 public class TaskFileDeleteActivity extends BaseActivity{
-	private static final int taskType = TaskType.TASK_FILE_DELETE.id;
+	private static final int taskType = TaskType.TASK_FILE_DELETE.value;
 	private EditText filePathField;
 	private boolean isUpdate = false;
 	private String itemHash = null;
@@ -143,7 +143,7 @@ public class TaskFileDeleteActivity extends BaseActivity{
 	@Override
 	public void onResume() {
 		super.onResume();
-		setCurrentTaskType(taskType);
+		setTaskType(taskType);
 	}
 	  
 	/**
@@ -166,7 +166,7 @@ public class TaskFileDeleteActivity extends BaseActivity{
 			}
 		} else {
 			// Without the pro version, the file manager of NFC Tasks is used
-			if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
+			if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
 				Intent selectFileIntent = new Intent();
 				selectFileIntent.setAction("com.zendeno.apps.nfctasks.se.FILE_MANAGER");
 				selectFileIntent.putExtra("kIntentKeySelectionType", 1);

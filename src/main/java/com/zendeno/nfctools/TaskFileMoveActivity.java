@@ -25,7 +25,7 @@ import java.util.HashMap;
  * position.
  */
 public class TaskFileMoveActivity extends BaseActivity{
-	private static final int taskType = TaskType.TASK_FILE_MOVE.id;
+	private static final int taskType = TaskType.TASK_FILE_MOVE.value;
 	private EditText sourcePathField;
 	private EditText destPathField;
 	private Spinner modeSpinner;
@@ -173,7 +173,7 @@ public class TaskFileMoveActivity extends BaseActivity{
 	@Override
 	public void onResume() {
 		super.onResume();
-		setCurrentTaskType(taskType);
+		setTaskType(taskType);
 	}
 
 	/**
@@ -195,7 +195,7 @@ public class TaskFileMoveActivity extends BaseActivity{
 			}
 		}else {
 			// Without the pro version, the file manager of NFC Tasks is used
-			if(ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
+			if(ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
 				Intent selectFileIntent = new Intent();
 				selectFileIntent.setAction("com.zendeno.apps.nfctasks.se.FILE_MANAGER");
 				selectFileIntent.putExtra("kIntentKeySelectionType", 1);
@@ -231,7 +231,7 @@ public class TaskFileMoveActivity extends BaseActivity{
 				errorType = StringResources.error;
 			}
 		}else {
-			if(ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
+			if(ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
 				Intent selectFileIntent = new Intent();
 				selectFileIntent.setAction("com.zendeno.apps.nfctasks.se.FILE_MANAGER");
 				selectFileIntent.putExtra("kIntentKeySelectionType", 2);

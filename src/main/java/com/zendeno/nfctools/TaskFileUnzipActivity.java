@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Editor for an unzip task: an archive path and a destination folder.
  */
 public class TaskFileUnzipActivity extends BaseActivity {
-	private static final int taskType = TaskType.TASK_FILE_UNZIP.id;
+	private static final int taskType = TaskType.TASK_FILE_UNZIP.value;
 	private EditText zipPathField;
 	private EditText destPathField;
 	private boolean isUpdate = false;
@@ -165,7 +165,7 @@ public class TaskFileUnzipActivity extends BaseActivity {
 	 @Override
 	 public void onResume() {
 		 super.onResume();
-		 setCurrentTaskType(taskType);
+		 setTaskType(taskType);
 	 }
 	  
 	 /**
@@ -187,7 +187,7 @@ public class TaskFileUnzipActivity extends BaseActivity {
 			 }
 		 }else {
 			 // Without the pro version, the file manager of NFC Tasks is used
-			 if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
+			 if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
 				 Intent selectZipFileIntent = new Intent();
 				 selectZipFileIntent.setAction("com.zendeno.apps.nfctasks.se.FILE_MANAGER");
 				 selectZipFileIntent.putExtra("kIntentKeySelectionType", 5);
@@ -223,7 +223,7 @@ public class TaskFileUnzipActivity extends BaseActivity {
 				 errorType = StringResources.error;
 			 }
 		 }else {
-			 if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
+			 if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
 				 Intent selectFolderIntent = new Intent();
 				 selectFolderIntent.setAction("com.zendeno.apps.nfctasks.se.FILE_MANAGER");
 				 selectFolderIntent.putExtra("kIntentKeySelectionType", 2);

@@ -25,7 +25,7 @@ import java.util.HashMap;
  */
 public class TaskFolderCopyActivity extends BaseActivity {
 
-	private final static int taskType = TaskType.TASK_FOLDER_COPY.id;
+	private final static int taskType = TaskType.TASK_FOLDER_COPY.value;
 
 	private boolean isUpdate = false;
 	private String itemHash = null;
@@ -184,7 +184,7 @@ public class TaskFolderCopyActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		onTaskTypeResumed(taskType);
+		setTaskType(taskType);
 	}
 
 	public void onCancelButtonClick(View view) {
@@ -241,7 +241,7 @@ public class TaskFolderCopyActivity extends BaseActivity {
 				errorStringId = StringResources.error;
 			}
 
-		} else if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
+		} else if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
 
 			// Locals
 			Intent intent = new Intent();
@@ -293,7 +293,7 @@ public class TaskFolderCopyActivity extends BaseActivity {
 				errorStringId = StringResources.error;
 			}
 
-		} else if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
+		} else if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
 
 			// Locals
 			Intent intent = new Intent();

@@ -196,7 +196,7 @@ public class TaskFolderDeleteActivity extends BaseActivity {
         super.onResume();
 
         // Set request type
-        setRequestType(requestType);
+        setTaskType(requestType);
 
     }
 
@@ -223,7 +223,7 @@ public class TaskFolderDeleteActivity extends BaseActivity {
                 stringResErrorId = StringResources.error;
             }
 
-        } else if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
+        } else if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
 
             Intent it = new Intent();
             it.setAction("com.zendeno.apps.nfctasks.se.FILE_MANAGER");

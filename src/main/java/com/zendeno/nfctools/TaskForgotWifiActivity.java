@@ -22,7 +22,7 @@ import java.util.HashMap;
  */
 public class TaskForgotWifiActivity extends BaseActivity {
 
-    static final private int taskType = TaskType.TASK_WIFI_FORGOT_NETWORK.id;
+    static final private int taskType = TaskType.TASK_WIFI_FORGOT_NETWORK.value;
 
     private boolean isUpdate = false;
     private String itemHash = null;
@@ -50,7 +50,7 @@ public class TaskForgotWifiActivity extends BaseActivity {
         super.onResume();
 
         // Send usage
-        logTaskUsage(taskType);
+        setTaskType(taskType);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class TaskForgotWifiActivity extends BaseActivity {
             } catch (Exception e) {
                 errorRes = StringResources.error;
             }
-        } else if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
+        } else if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
 
             Intent intent = new Intent();
             intent.setAction("com.zendeno.apps.nfctasks.se.SELECT_WIFI_NETWORK");

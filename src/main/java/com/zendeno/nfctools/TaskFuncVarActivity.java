@@ -28,7 +28,7 @@ import cyvitia.TaskType;
  */
 public class TaskFuncVarActivity extends BaseActivity {
 
-    static final private int taskType = TaskType.TASK_MISC_FUNC_VAR.id;
+    static final private int taskType = TaskType.TASK_MISC_FUNC_VAR.value;
 
     private boolean isUpdate = false;
     private String itemHash = null;
@@ -99,7 +99,7 @@ public class TaskFuncVarActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        logTaskUsage(taskType);
+        setTaskType(taskType);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class TaskFuncVarActivity extends BaseActivity {
             } catch (Exception e) {
                 error = StringResources.error;
             }
-        } else if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
+        } else if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
             Intent intent = new Intent();
             intent.setAction("com.zendeno.apps.nfctasks.se.SELECT_USER_VARIABLE");
             try {

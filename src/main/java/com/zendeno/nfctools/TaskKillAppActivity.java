@@ -25,7 +25,7 @@ public class TaskKillAppActivity extends BaseActivity {
     /**
      * Task type
      */
-    private static final int taskType = TaskType.TASK_MISC_KILL_APP.id;
+    private static final int taskType = TaskType.TASK_MISC_KILL_APP.value;
     /**
      * Additional informations
      */
@@ -148,7 +148,7 @@ public class TaskKillAppActivity extends BaseActivity {
         super.onResume();
 
         // Runs on every resume, not only after creation.
-        applyTaskType(taskType);
+        setTaskType(taskType);
     }
 
     public void onSelectPackageButtonClick(View v)

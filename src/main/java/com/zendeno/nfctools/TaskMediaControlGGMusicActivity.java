@@ -25,7 +25,7 @@ public class TaskMediaControlGGMusicActivity extends BaseActivity {
     /**
      * Task type
      */
-    private static final int taskType = TaskType.TASK_SOUND_MEDIA_CONTROL_GG_MUSIC.id;
+    private static final int taskType = TaskType.TASK_SOUND_MEDIA_CONTROL_GG_MUSIC.value;
     /**
      * Additional informations
      */
@@ -120,7 +120,7 @@ public class TaskMediaControlGGMusicActivity extends BaseActivity {
         super.onResume();
 
         // Runs on every resume, not only after creation.
-        applyTaskType(taskType);
+        setTaskType(taskType);
     }
 
     public void onValidateButtonClick(View v)

@@ -27,7 +27,7 @@ public class TaskMobileDataStateActivity extends BaseActivity {
     /**
      * Task type
      */
-    private static final int taskType = TaskType.TASK_MOBILE_DATA_STATE.id;
+    private static final int taskType = TaskType.TASK_MOBILE_DATA_STATE.value;
     /**
      * Additional informations
      */
@@ -143,7 +143,7 @@ public class TaskMobileDataStateActivity extends BaseActivity {
         super.onResume();
 
         // Runs on every resume, not only after creation.
-        applyTaskType(taskType);
+        setTaskType(taskType);
     }
 
     public void onValidateButtonClick(View v)

@@ -25,7 +25,7 @@ import java.util.HashMap;
  */
 public class TaskPrintImageActivity extends BaseActivity
 {
-    private static final int taskType = TaskType.TASK_SCREEN_PRINT_IMAGE.id;
+    private static final int taskType = TaskType.TASK_SCREEN_PRINT_IMAGE.value;
 
     private EditText imagePathField;
 
@@ -186,7 +186,7 @@ public class TaskPrintImageActivity extends BaseActivity
     public void onResume()
     {
         super.onResume();
-        trackScreen(taskType);
+        setTaskType(taskType);
     }
 
     public void onSelectFileClick(View view)
@@ -214,7 +214,7 @@ public class TaskPrintImageActivity extends BaseActivity
         }
         else
         {
-            if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se"))
+            if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se"))
             {
                 /*
                  *  free version only

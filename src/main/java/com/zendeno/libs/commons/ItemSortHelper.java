@@ -9,37 +9,27 @@ import android.provider.Settings;
 
 import com.zendeno.libs.core.WDCore;
 
+/**
+ * Checks on installed packages and on the usage access the app-running condition needs.
+ */
 public class ItemSortHelper {
 
-    /** @return whether the package is installed on the device */
-    public static boolean isPackageInstalled(String packageName) {
+    public static boolean isAppInstalled(String packageName) {
         try {
             WDCore.getInstance().getPackageManager().getPackageInfo(packageName, 0);
             return true;
-        } catch (PackageManager.NameNotFoundException ex) {
+        } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
     }
 
-    /** @return whether the app may read the usage stats of other apps */
     public static boolean hasUsageStatsAccess() {
         Context context = WDCore.getInstance();
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
-        return appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName())
-                == AppOpsManager.MODE_ALLOWED;
+        return appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
     }
 
     public static void openUsageStatsSettings() {
-        Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        WDCore.getInstance().startActivity(intent);
-    }
-
-    static int compareBySubtitle(AppInfo a, AppInfo b) {
-        return a.subtitle.compareToIgnoreCase(b.subtitle);
-    }
-
-    static int compareByLabel(AppInfo a, AppInfo b) {
-        return a.label.compareToIgnoreCase(b.label);
+        WDCore.getInstance().startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -9,22 +9,23 @@ import com.zendeno.libs.core.WDCore;
 
 import java.util.ArrayList;
 
+/**
+ * The device's setting parameters by table: 0 system, 1 secure, 2 global.
+ */
 public class SettingsUtils {
 
-    /**
-     * @param type 0 system, 1 secure, 2 global settings
-     * @return the settings of that type as (name, value) pairs
-     */
+    private static final Uri[] TABLES = {Settings.System.CONTENT_URI, Settings.Secure.CONTENT_URI, Settings.Global.CONTENT_URI};
+
+    // Each parameter of the table as (name, value)
     public static ArrayList<Pair<String, String>> getSettingsList(int type) {
-        Uri uri = type == 0 ? Settings.System.CONTENT_URI : type == 1 ? Settings.Secure.CONTENT_URI : Settings.Global.CONTENT_URI;
-        ArrayList<Pair<String, String>> list = new ArrayList<>();
-        try (Cursor cursor = WDCore.getInstance().getContentResolver().query(uri, new String[]{"name", "value"}, null, null, null)) {
+        ArrayList<Pair<String, String>> result = new ArrayList<>();
+        try (Cursor cursor = WDCore.getInstance().getContentResolver().query(TABLES[type], new String[]{"name", "value"}, null, null, null)) {
             while (cursor != null && cursor.moveToNext()) {
-                list.add(new Pair<>(cursor.getString(0), cursor.getString(1)));
+                result.add(new Pair<>(cursor.getString(0), cursor.getString(1)));
             }
-        } catch (Exception ex) {
-            WDCore.logException(ex);
+        } catch (Exception e) {
+            WDCore.logException(e);
         }
-        return list;
+        return result;
     }
 }

@@ -122,7 +122,7 @@ public class ChooseTasksOptionActivity extends AppCompatActivity implements Item
             case 28:
                 // The execution settings belong to the companion app that runs the tasks
                 Intent launch = this.getPackageManager().getLaunchIntentForPackage("com.zendeno.apps.nfctasks.se");
-                if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se") && launch != null) {
+                if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se") && launch != null) {
                     this.startActivity(launch);
                 } else {
                     ToastUtils.showToastOnUiThread(this, this.getString(R.string.warning_tasker));

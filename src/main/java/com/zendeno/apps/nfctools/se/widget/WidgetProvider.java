@@ -76,7 +76,7 @@ public class WidgetProvider extends AppWidgetProvider {
 
         // Started from a non-activity context, so FLAG_ACTIVITY_NEW_TASK is required; without the
         // tasks app installed, the store page opens instead.
-        if (ItemSortHelper.isPackageInstalled("com.zendeno.apps.nfctasks.se")) {
+        if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
 
             Intent i = new Intent();
 
