@@ -14,6 +14,6 @@ public final class RecordBluetoothDialogListener  implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        RecordBluetoothActivity.access$000(dialog, i);
+        RecordCustomGeocodeActivity.onRequireNfcTasksClick(dialog, i);
     }
 }

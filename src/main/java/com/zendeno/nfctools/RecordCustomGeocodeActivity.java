@@ -137,7 +137,7 @@ public class RecordCustomGeocodeActivity extends AppCompatActivity {
             String lat = latitudeInput.getText().toString();
             String lng = longitudeInput.getText().toString();
 
-            if(StringUtil.isValidLatitude(lat) && StringUtil.isValidLatitude(lng)) {
+            if(StringUtil.isValidLatitude(lat) && StringUtil.isValidLongitude(lng)) {
                 // The current text is passed as a starting point only when the check passes.
                 // Otherwise no coordinates are sent.
                 i.putExtra("GPSLocationLat", Double.valueOf(lat));
@@ -153,13 +153,7 @@ public class RecordCustomGeocodeActivity extends AppCompatActivity {
         }
         else{
             // Opens the NFC Tasks update page when the positive button is pressed
-            DialogInterface.OnClickListener dl = (dialog, which) -> {
-                // Both buttons share this listener. Only the positive one opens the page, and the
-                // negative one just dismisses.
-                if(which == DialogInterface.BUTTON_POSITIVE){
-                    UrlLauncher.openUrl("https://apps.example/nfctasks/update/");
-                }
-            };
+            DialogInterface.OnClickListener dl = RecordCustomGeocodeDialogListener.instance;
             new AlertDialog.Builder(this)
                     .setTitle(getString(StringResources.dialog_require_nfc_tasks_title))
                     .setMessage(getString(StringResources.dialog_require_nfc_tasks_description))
@@ -167,6 +161,15 @@ public class RecordCustomGeocodeActivity extends AppCompatActivity {
                     .setNegativeButton(getString(StringResources.dialog_require_nfc_tasks_no), dl)
                     .setIcon(ResourceIds.info_icon)
                     .show();
+        }
+    }
+
+    // Handler of the "requires NFC Tasks" dialog, shared by the editors' dialog listeners
+    public static void onRequireNfcTasksClick(DialogInterface dialog, int which) {
+        // Both buttons share this listener. Only the positive one opens the page, and the
+        // negative one just dismisses.
+        if(which == DialogInterface.BUTTON_POSITIVE){
+            UrlLauncher.openUrl("https://apps.example/nfctasks/update/");
         }
     }
 

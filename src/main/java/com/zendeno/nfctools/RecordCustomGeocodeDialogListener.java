@@ -14,6 +14,6 @@ public final class RecordCustomGeocodeDialogListener  implements DialogInterface
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        RecordCustomGeocodeActivity.access$000(dialog, i);
+        RecordCustomGeocodeActivity.onRequireNfcTasksClick(dialog, i);
     }
 }

@@ -14,6 +14,6 @@ public final class RecordFileDialogListener  implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        RecordFileActivity.access$000(dialog, i);
+        RecordCustomGeocodeActivity.onRequireNfcTasksClick(dialog, i);
     }
 }

@@ -14,6 +14,6 @@ public final class RecordGeocodeDialogListener  implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        RecordGeocodeActivity.access$000(dialog, i);
+        RecordCustomGeocodeActivity.onRequireNfcTasksClick(dialog, i);
     }
 }

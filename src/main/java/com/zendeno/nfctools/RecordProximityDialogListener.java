@@ -14,6 +14,6 @@ public final class RecordProximityDialogListener  implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        RecordProximitySearchActivity.access$000(dialog, i);
+        RecordCustomGeocodeActivity.onRequireNfcTasksClick(dialog, i);
     }
 }

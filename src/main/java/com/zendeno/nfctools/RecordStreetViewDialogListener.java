@@ -14,6 +14,6 @@ public final class RecordStreetViewDialogListener  implements DialogInterface.On
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        RecordStreetViewActivity.access$000(dialog, i);
+        RecordCustomGeocodeActivity.onRequireNfcTasksClick(dialog, i);
     }
 }

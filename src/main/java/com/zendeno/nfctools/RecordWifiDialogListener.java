@@ -15,11 +15,11 @@ public final class RecordWifiDialogListener
   }
 
   /**
-   * Passes the dialog and the button or item index through to RecordWifiActivity.access$000
+   * Passes the dialog and the button or item index through to RecordCustomGeocodeActivity.onRequireNfcTasksClick
    * without changing them.
    */
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    RecordWifiActivity.access$000(paramDialogInterface, paramInt);
+    RecordCustomGeocodeActivity.onRequireNfcTasksClick(paramDialogInterface, paramInt);
   }
 }

@@ -7,6 +7,17 @@ import android.provider.Settings;
 
 import com.zendeno.libs.commons.HashUtils;
 
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+
+import java.util.ArrayList;
+
+import nfc.record.list.model.RecordItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The app's settings and state, one instance for the whole app: the screen orientation that every
  * screen applies, the stored licence and its last check, and the update version that the user
@@ -89,5 +100,122 @@ public class ProfileStore {
         Context context = WDCore.getInstance();
         return HashUtils.md5Hex(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID)
                 + context.getPackageName());
+    }
+
+    // Records list
+    // The Write tab's records, written to a tag, saved as a tag profile or emulated while enabled
+    private final ArrayList<RecordItem> tags = new ArrayList<>();
+    private boolean emulationEnabled;
+
+    public ArrayList<RecordItem> getTags() {
+        return tags;
+    }
+
+    public boolean isTagsEmpty() {
+        return tags.isEmpty();
+    }
+
+    public void setEnabled(boolean enabled) {
+        emulationEnabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return emulationEnabled;
+    }
+
+    // The list as one NDEF message, null when empty
+    public NdefMessage buildNdefMessage() {
+        if (tags.isEmpty()) {
+            return null;
+        }
+        ArrayList<NdefRecord> records = new ArrayList<>();
+        for (RecordItem item : tags) {
+            records.addAll(item.toNdefRecords());
+        }
+        return new NdefMessage(records.toArray(new NdefRecord[0]));
+    }
+
+    // Size in bytes of the NDEF message
+    public int getActiveSize() {
+        NdefMessage message = buildNdefMessage();
+        return message == null ? 0 : message.getByteArrayLength();
+    }
+
+    // Adds a record with a new hash, or replaces the one with the item's hash on an update
+    public void putRecord(RecordItem item, boolean update) {
+        int index = update ? indexOfHash(item.getHash()) : -1;
+        if (index >= 0) {
+            tags.set(index, item);
+        } else {
+            item.setHash(HashUtils.randomUuid());
+            tags.add(item);
+        }
+    }
+
+    public int indexOfHash(String hash) {
+        for (int i = 0; i < tags.size(); i++) {
+            if (tags.get(i).getHash().equals(hash)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public void duplicateRecord(int index) {
+        RecordItem copy = tags.get(index).copy();
+        copy.setHash(HashUtils.randomUuid());
+        tags.add(index + 1, copy);
+    }
+
+    // Swaps the record with its neighbour (offset -1 up, +1 down); nothing past either end
+    public void moveRecord(int index, int offset) {
+        int other = index + offset;
+        if (other >= 0 && other < tags.size()) {
+            tags.set(index, tags.set(other, tags.get(index)));
+        }
+    }
+
+    public void removeRecord(int index) {
+        tags.remove(index);
+    }
+
+    public void clearTags() {
+        tags.clear();
+    }
+
+    // Loads the records of a profile ("tag.profile.data"), after the current ones when appending
+    public void loadTags(String jsonData, boolean append) throws JSONException {
+        JSONArray data = new JSONObject(jsonData).getJSONArray("tag.profile.data");
+        if (!append) {
+            tags.clear();
+        }
+        for (int i = 0; i < data.length(); i++) {
+            RecordItem item = RecordItem.fromJson(data.getJSONObject(i));
+            if (item != null) {
+                putRecord(item, false);
+            }
+        }
+    }
+
+    // The list as a tag profile named profileName; null when there is nothing to save
+    public JSONObject toTagProfileJson(String profileName) {
+        if (tags.isEmpty()) {
+            return null;
+        }
+        try {
+            JSONArray data = new JSONArray();
+            for (RecordItem item : tags) {
+                data.put(item.toJson());
+            }
+            JSONObject profile = new JSONObject();
+            profile.put("tag.profile.name", profileName);
+            profile.put("tag.profile.date", String.valueOf(System.currentTimeMillis()));
+            profile.put("tag.profile.length", String.valueOf(tags.size()));
+            profile.put("tag.profile.size", String.valueOf(getActiveSize()));
+            profile.put("tag.profile.data", data);
+            return profile;
+        } catch (JSONException e) {
+            return null;
+        }
     }
 }
