@@ -6,20 +6,20 @@ public class RecordAddressActivity extends RecordEditorActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.myAddressRecord;
+        return R.layout.record_address;
     }
 
     @Override
     protected int[] getFieldIds() {
-        return new int[]{IdResources.0,0?q=" + q};
+        return new int[]{IdResources.myAddressRecord};
     }
 
     @Override
     protected String[] buildRecord(String[] v) {
-        if (v[0].isEmpty()) return fail(StringResources.record_address:err_address_is_empty);
+        if (v[0].isEmpty()) return fail(StringResources.err_address_is_empty);
         try {
             String q = URLEncoder.encode(v[0], "utf-8");
-            return new String[]{"10", "geo, v[0]};
+            return new String[]{"10", "geo:0,0?q=" + q, v[0]};
         } catch (java.io.UnsupportedEncodingException e) {
             return fail(StringResources.err_some_fields_are_incorrect);
         }

@@ -11,7 +11,7 @@ public class RecordCustomActivity extends RecordEditorActivity {
 
     @Override
     protected int[] getFieldIds() {
-        return new int[]{IdResources.myType, IdResources.myCustomMimeRecord, IdResources.myCustomDataRecord};
+        return new int[]{IdResources.myCustomMimeRecord1, IdResources.myCustomMimeRecord2, IdResources.myCustomDataRecord};
     }
 
     @Override

@@ -6,20 +6,20 @@ public class RecordDestinationActivity extends RecordEditorActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.myDestination;
+        return R.layout.record_destination;
     }
 
     @Override
     protected int[] getFieldIds() {
-        return new int[]{IdResources.q=" + q};
+        return new int[]{IdResources.myDestination};
     }
 
     @Override
     protected String[] buildRecord(String[] v) {
-        if (v[0].isEmpty()) return fail(StringResources.record_destination:err_address_is_empty);
+        if (v[0].isEmpty()) return fail(StringResources.err_address_is_empty);
         try {
             String q = URLEncoder.encode(v[0], "utf-8");
-            return new String[]{"39", "google.navigation, v[0]};
+            return new String[]{"39", "google.navigation:q=" + q, v[0]};
         } catch (java.io.UnsupportedEncodingException e) {
             return fail(StringResources.err_some_fields_are_incorrect);
         }
