@@ -30,8 +30,8 @@ public class RecordsListTest {
         store.putRecord(record(6, "tel:123"), false);
         String hash = store.getTags().get(0).getHash();
         assertNotNull(hash);
-        // text record: 3 header + 1 type + 1 status + 2 lang + 5; URI record: 3 + 1 + 1 prefix + 7
-        assertEquals(12 + 12, store.getActiveSize());
+        // text record: 3 header + 1 type + 1 status + 2 lang + 5; URI record: 3 header + 1 type + 1 prefix ("tel:") + 3
+        assertEquals(12 + 8, store.getActiveSize());
 
         RecordItem edited = record(1, "bye");
         edited.setHash(hash);
