@@ -26,12 +26,28 @@ import java.util.HashMap;
 public class TaskRingtone1Activity extends BaseActivity
 {
 
-    private static final int taskType = TaskType.TASK_SOUND_RINGTONE1.id;
+    private final int taskType;
+    // The sound the picker lists and the title it shows; TaskRingtone2Activity and
+    // TaskRingtone3Activity set their own.
+    private final int ringtoneType;
+    private final int pickerTitle;
 
     private EditText ringtonePathField;
 
     private boolean isUpdate = false;
     private String itemHash = null;
+
+    public TaskRingtone1Activity()
+    {
+        this(TaskType.TASK_SOUND_RINGTONE1.value, RingtoneManager.TYPE_RINGTONE, StringResources.task_ringtone_1_description);
+    }
+
+    protected TaskRingtone1Activity(int taskType, int ringtoneType, int pickerTitle)
+    {
+        this.taskType = taskType;
+        this.ringtoneType = ringtoneType;
+        this.pickerTitle = pickerTitle;
+    }
 
     /**
      * Key field1 must match the one loadItemExtras reads back.
@@ -139,7 +155,7 @@ public class TaskRingtone1Activity extends BaseActivity
     public void onResume()
     {
         super.onResume();
-        trackScreen(taskType);
+        setTaskType(taskType);
     }
 
     public void onSelectToneButtonClick(View view)
@@ -147,12 +163,12 @@ public class TaskRingtone1Activity extends BaseActivity
         try
         {
             Intent ringtoneIntent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
-            ringtoneIntent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, getString(StringResources.task_ringtone_1_description));
+            ringtoneIntent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, getString(pickerTitle));
             // The picker hides "silent" and offers "default". Results come back with request code
             // 999.
             ringtoneIntent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false);
             ringtoneIntent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true);
-            ringtoneIntent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_RINGTONE);
+            ringtoneIntent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, ringtoneType);
             startActivityForResult(ringtoneIntent, 999);
         }
         catch (Exception e)

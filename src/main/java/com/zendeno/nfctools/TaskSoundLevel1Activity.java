@@ -1,0 +1,11 @@
+package com.zendeno.nfctools;
+
+import cyvitia.TaskType;
+
+public class TaskSoundLevel1Activity extends TaskSoundLevelActivity
+{
+	public TaskSoundLevel1Activity()
+	{
+		super(TaskType.TASK_SOUND_LEVEL_1.value);
+	}
+}
