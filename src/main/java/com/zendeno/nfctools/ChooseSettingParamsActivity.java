@@ -41,7 +41,7 @@ public class ChooseSettingParamsActivity extends AppCompatActivity implements It
 
     /**
      * Runs on the UI thread once loading ends. A null adapter means no context was found, and only
-     * a toast is shown. listView then stays null and b ignores search text.
+     * a toast is shown. listView then stays null and onQueryTextChange ignores search text.
      */
     public void showList(ItemAdapter adapter) {
         if (adapter != null)
@@ -53,7 +53,7 @@ public class ChooseSettingParamsActivity extends AppCompatActivity implements It
             this.adapter.getFilter().filter("");
             // On assigne l'adapter à la listview
             listView.setAdapter(this.adapter);
-            // Enables text filtering on the list, which b drives through setFilterText.
+            // Enables text filtering on the list, which onQueryTextChange drives through setFilterText.
             listView.setTextFilterEnabled(true);
             this.adapter.setItemListener(this);
         }
@@ -64,7 +64,7 @@ public class ChooseSettingParamsActivity extends AppCompatActivity implements It
     }
 
     @Override
-    public boolean a(String s) {
+    public boolean onQueryTextSubmit(String s) {
         // nous ne ferons rien ici
         return false;
     }
@@ -93,7 +93,7 @@ public class ChooseSettingParamsActivity extends AppCompatActivity implements It
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // listView is null until loading has finished, so text typed before then is dropped.
         if (listView != null)
         {
