@@ -1,0 +1,143 @@
+package com.zendeno.nfctools;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.zendeno.libs.commons.ToastUtils;
+import com.zendeno.libs.commons.ViewValueBinder;
+import com.zendeno.libs.core.ProfileStore;
+
+import java.util.HashMap;
+
+/**
+ * Editor screen for the battery temperature condition (degrees Celsius): lower or higher than a value.
+ */
+public class TaskCondBatteryTempActivity extends BaseActivity {
+
+    // Condition Type
+    private static final int conditionType = cyvitia.TaskType.TASK_COND_IS_BATTERY_TEMP.value;
+
+    // Attributes
+    private boolean editing = false;
+    private String itemHash = null;
+    private Spinner tempSpinner;
+    private EditText tempField;
+    private Spinner incExcSpinner;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.task_cond_battery_temp);
+
+        setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
+
+        Toolbar tb = findViewById(IdResources.my_awesome_toolbar);
+        tb.setNavigationIcon(ResourceIds.arrow_back_white);
+        setupToolbar(tb);
+
+        tempSpinner = findViewById(IdResources.mySpinner);
+        tempField = findViewById(IdResources.myBatteryTempField);
+
+        incExcSpinner = findViewById(IdResources.myIncExcSpinner);
+        incExcSpinner.setSelection(1); // Include by default
+
+        restoreState();
+    }
+
+    private String buildDescription() {
+        String cond_desc_incexc = getString(StringResources.cond_desc_exclude);
+        if (incExcSpinner.getSelectedItemPosition() == 1) {
+            cond_desc_incexc = getString(StringResources.cond_desc_include);
+        }
+        String[] tempArrays = getResources().getStringArray(ArrayResourceIds.battery_temp_state_arrays);
+        return tempArrays[tempSpinner.getSelectedItemPosition()] + " " + tempField.getText().toString() + " \u00B0C"
+                + "\n" + cond_desc_incexc;
+    }
+
+    // Task: comparison|temperature|include, for example "1|40|1"
+    private String buildTask() {
+        return String.valueOf(tempSpinner.getSelectedItemPosition()) + "|" + tempField.getText().toString() + "|"
+                + String.valueOf(incExcSpinner.getSelectedItemPosition());
+    }
+
+    private HashMap<String, String> buildFields() {
+        HashMap<String, String> fields = new HashMap<>();
+        fields.put("field1", String.valueOf(tempSpinner.getSelectedItemPosition()));
+        fields.put("field2", tempField.getText().toString());
+        fields.put("field3", String.valueOf(incExcSpinner.getSelectedItemPosition()));
+        return fields;
+    }
+
+    private void restoreState() {
+        Intent intent = getIntent();
+        editing = intent.getBooleanExtra("itemUpdate", false);
+        itemHash = intent.getStringExtra("itemHash");
+        // Stored values are applied only when editing an existing item with a hash.
+        if (editing && itemHash != null) {
+            @SuppressWarnings("unchecked")
+            HashMap<String, String> fields = (HashMap<String, String>) intent.getSerializableExtra("itemFields");
+            if (fields != null) {
+                ViewValueBinder.setSpinnerValue(tempSpinner, fields.get("field1"));
+                ViewValueBinder.setEditTextValue(tempField, fields.get("field2"));
+                ViewValueBinder.setSpinnerValue(incExcSpinner, fields.get("field3"));
+            }
+        }
+    }
+
+    private int checkFields() {
+        return tempField.getText().toString().isEmpty() ? StringResources.err_some_fields_are_empty : 0;
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        setTaskType(conditionType);
+    }
+
+    public void onCancelButtonClick(View view) {
+        setResult(RESULT_CANCELED, null);
+        finish();
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
+    }
+
+    public void onValidateButtonClick(View view) {
+        int error = checkFields();
+        if (error == 0) {
+            Intent intent = new Intent();
+            intent.putExtra("requestMode", 2);
+            intent.putExtra("requestType", conditionType);
+            intent.putExtra("itemTask", buildTask());
+            intent.putExtra("itemDescription", buildDescription());
+            intent.putExtra("itemHash", itemHash);
+            intent.putExtra("itemUpdate", editing);
+            intent.putExtra("itemFields", buildFields());
+            setResult(RESULT_OK, intent);
+            finish();
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
+        } else {
+            ToastUtils.showToastOnUiThread(this, getString(error));
+        }
+    }
+}
