@@ -24,7 +24,8 @@ import java.util.HashMap;
  */
 public class TaskBluetoothDeviceConnectActivity extends BaseActivity {
 
-    private static final int taskType = TaskType.TASK_BLUETOOTH_DEVICE_CONNECT.value;
+    // Set by the Disconnect and Unpair subclasses, which share this screen
+    int taskType = TaskType.TASK_BLUETOOTH_DEVICE_CONNECT.value;
 
     private EditText macInput;
 

@@ -17,7 +17,8 @@ import java.util.HashMap;
 
 public class TaskEnableAppActivity extends BaseActivity
 {
-    private static final int taskType = TaskType.TASK_ENABLE_APP.value;
+    // Set by the launch and uninstall subclasses, which share this screen
+    int taskType = TaskType.TASK_ENABLE_APP.value;
 
     private EditText packageNameEdit;
 

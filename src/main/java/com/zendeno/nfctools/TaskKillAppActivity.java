@@ -25,7 +25,7 @@ public class TaskKillAppActivity extends BaseActivity {
     /**
      * Task type
      */
-    private static final int taskType = TaskType.TASK_MISC_KILL_APP.value;
+    int taskType = TaskType.TASK_MISC_KILL_APP.value;
     /**
      * Additional informations
      */
