@@ -188,12 +188,7 @@ public class TaskCondAppRunningActivity extends BaseActivity {
             // This warning appears only on API 21 and above, in the pro version, while usage
             // access is not granted. Both buttons share this listener: the positive one opens the
             // settings and the negative one only closes the dialog.
-            final DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> {
-                // Ouverture des paramètres d'accès aux données d'utilisation
-                if (which == DialogInterface.BUTTON_POSITIVE) {
-                    ItemSortHelper.openUsageStatsSettings();
-                }
-            };
+            final DialogInterface.OnClickListener dialogClickListener = TaskCondAppRunningDialogListener.INSTANCE;
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(getString(StringResources.warning_usage_stats_message))
@@ -202,6 +197,14 @@ public class TaskCondAppRunningActivity extends BaseActivity {
                     .setIcon(ResourceIds.info_icon)
                     .setTitle(getString(StringResources.warning_usage_stats_title))
                     .show();
+        }
+    }
+
+    // Usage access warning: the positive button opens the settings, the negative one only closes it
+    static void onUsageStatsDialogClick(DialogInterface dialog, int which) {
+        // Ouverture des paramètres d'accès aux données d'utilisation
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            ItemSortHelper.openUsageStatsSettings();
         }
     }
 

@@ -16,11 +16,11 @@ public final class TaskCondAppRunningDialogListener
   }
 
   /**
-   * Passes the dialog and the button or item index to TaskCondAppRunningActivity.access$000
+   * Passes the dialog and the button or item index to TaskCondAppRunningActivity.onUsageStatsDialogClick
    * without changing them.
    */
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    TaskCondAppRunningActivity.access$000(paramDialogInterface, paramInt);
+    TaskCondAppRunningActivity.onUsageStatsDialogClick(paramDialogInterface, paramInt);
   }
 }

@@ -128,7 +128,7 @@ public class TaskCondSyncActivity extends BaseActivity {
 	public void onResume() {
 		super.onResume();
 
-		applyConditionType(conditionType);
+		setTaskType(conditionType);
 	}
 
 	public void onValidateButtonClick(View v) {

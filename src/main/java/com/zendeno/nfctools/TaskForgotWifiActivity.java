@@ -75,7 +75,7 @@ public class TaskForgotWifiActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(anim.slide_right_in, anim.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -120,7 +120,7 @@ public class TaskForgotWifiActivity extends BaseActivity {
         finish();
 
         // Animation
-        overridePendingTransition(anim.slide_right_in, anim.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     /**
@@ -176,7 +176,7 @@ public class TaskForgotWifiActivity extends BaseActivity {
             finish();
 
             // Animation
-            overridePendingTransition(anim.slide_right_in, anim.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         } else {
             ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_empty));
         }

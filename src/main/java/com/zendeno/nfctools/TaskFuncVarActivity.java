@@ -154,7 +154,7 @@ public class TaskFuncVarActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(anim.slide_right_in, anim.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -291,7 +291,7 @@ public class TaskFuncVarActivity extends BaseActivity {
         // as kSelectionField.
         intent.putExtra("kSelectionField", input1Field.getSelectionStart());
         startActivityForResult(intent, 1);
-        overridePendingTransition(anim.slide_left_in, anim.slide_left_out);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 
     public void onSelectVarsButtonClick2(View view) {
@@ -299,7 +299,7 @@ public class TaskFuncVarActivity extends BaseActivity {
         intent.putExtra("kTargetField", "field3");
         intent.putExtra("kSelectionField", input2Field.getSelectionStart());
         startActivityForResult(intent, 1);
-        overridePendingTransition(anim.slide_left_in, anim.slide_left_out);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 
     /**
@@ -315,7 +315,7 @@ public class TaskFuncVarActivity extends BaseActivity {
                 intent.putExtra("kTargetField", "field4");
                 intent.putExtra("kSelectionField", outputField.getSelectionStart());
                 startActivityForResult(intent, 1);
-                overridePendingTransition(anim.slide_left_in, anim.slide_left_out);
+                overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
                 return;
             } catch (Exception e) {
                 error = StringResources.error;
@@ -327,7 +327,7 @@ public class TaskFuncVarActivity extends BaseActivity {
                 intent.putExtra("kTargetField", "field4");
                 intent.putExtra("kSelectionField", outputField.getSelectionStart());
                 startActivityForResult(intent, 1);
-                overridePendingTransition(anim.slide_left_in, anim.slide_left_out);
+                overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
                 return;
             } catch (Exception e) {
                 error = StringResources.need_update_nfctasks;
@@ -342,7 +342,7 @@ public class TaskFuncVarActivity extends BaseActivity {
     public void onCancelButtonClick(View view) {
         setResult(RESULT_CANCELED, null);
         finish();
-        overridePendingTransition(anim.slide_right_in, anim.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onValidateButtonClick(View view) {
@@ -357,7 +357,7 @@ public class TaskFuncVarActivity extends BaseActivity {
             intent.putExtra("itemFields", buildFields());
             setResult(RESULT_OK, intent);
             finish();
-            overridePendingTransition(anim.slide_right_in, anim.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         }
     }
 

@@ -55,7 +55,7 @@ public class TaskGPSStateActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(anim.slide_right_in, anim.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -102,7 +102,7 @@ public class TaskGPSStateActivity extends BaseActivity {
         finish();
 
         // Animation
-        overridePendingTransition(anim.slide_right_in, anim.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onValidateButtonClick(View view) {
@@ -126,7 +126,7 @@ public class TaskGPSStateActivity extends BaseActivity {
             finish();
 
             // Animation
-            overridePendingTransition(anim.slide_right_in, anim.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         } else {
             ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_incorrect));
         }

@@ -56,7 +56,7 @@ public class TaskGamePadActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(anim.slide_right_in, anim.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -101,7 +101,7 @@ public class TaskGamePadActivity extends BaseActivity {
         finish();
 
         // Animation
-        overridePendingTransition(anim.slide_right_in, anim.slide_right_out);
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public void onValidateButtonClick(View view) {
@@ -136,7 +136,7 @@ public class TaskGamePadActivity extends BaseActivity {
             finish();
 
             // Animation
-            overridePendingTransition(anim.slide_right_in, anim.slide_right_out);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         } else {
             ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_incorrect));
         }

@@ -123,7 +123,7 @@ public class TaskKeyboardActivity extends BaseActivity {
 
         super.onResume();
 
-        setCurrentTask(requestType);
+        setTaskType(requestType);
 
     }
 

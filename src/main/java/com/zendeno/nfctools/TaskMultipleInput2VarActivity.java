@@ -413,7 +413,7 @@ public class TaskMultipleInput2VarActivity extends BaseActivity {
     }
 
     public void onSelectVarsButtonClick2(View v) {
-        if(ProfileStore.getInstance().isDroidAutomation()) {
+        if(ProfileStore.getInstance().isDroidAutomationInstalled()) {
             // Intent : Start activity to choose an objet in order to use one of them as a Task value
             Intent chooseVarsIntent = new Intent();
             chooseVarsIntent.setAction("com.zendeno.apps.droidautomation.SELECT_USER_VARIABLE");

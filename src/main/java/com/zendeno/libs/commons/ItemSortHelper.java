@@ -32,4 +32,13 @@ public class ItemSortHelper {
     public static void openUsageStatsSettings() {
         WDCore.getInstance().startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
+
+    // Installed apps ordered by package name (SecondaryItemComparator) or by label (QueueItemComparator)
+    static int compareBySubtitle(AppInfo a, AppInfo b) {
+        return a.subtitle.compareToIgnoreCase(b.subtitle);
+    }
+
+    static int compareByLabel(AppInfo a, AppInfo b) {
+        return a.label.compareToIgnoreCase(b.label);
+    }
 }

@@ -17,6 +17,6 @@ final class PageEntryComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        return TaskRegistry.access$000((ListItem) obj, (ListItem) obj2);
+        return TaskRegistry.compareItems((ListItem) obj, (ListItem) obj2);
     }
 }

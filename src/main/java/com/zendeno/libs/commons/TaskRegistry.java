@@ -613,7 +613,7 @@ public class TaskRegistry {
 		// For example, a title starting with "Z" sorts before one starting with "a". Titles that
 		// are equal, such as the two kill-app entries, keep whatever order the map iteration gave
 		// them.
-		Collections.sort(result, (first, second) -> first.getTitle().compareTo(second.getTitle()));
+		Collections.sort(result, PageEntryComparator.INSTANCE);
 		return result;
 	}
 
@@ -686,4 +686,9 @@ public class TaskRegistry {
 		return info != null ? c.getString(info.nameRes) : null;
 	}
 
+
+	// Orders the task rows by title (PageEntryComparator)
+	static int compareItems(ListItem first, ListItem second) {
+		return first.getTitle().compareTo(second.getTitle());
+	}
 }

@@ -3,9 +3,11 @@ package com.zendeno.libs.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.provider.Settings;
 
 import com.zendeno.libs.commons.HashUtils;
+import com.zendeno.libs.commons.ItemSortHelper;
 
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
@@ -99,6 +101,23 @@ public class ProfileStore {
 
     public boolean verifyLicense() {
         return licensed;
+    }
+
+    // A screen started in a new process (the reuse plug-in) reloads the stored state
+    public void onConfigChanged(boolean reload) {
+        if (reload) {
+            checkLicense(WDCore.getInstance());
+        }
+    }
+
+    // The automation app whose variable picker the task screens prefer
+    public boolean isDroidAutomationInstalled() {
+        return ItemSortHelper.isAppInstalled("com.zendeno.apps.droidautomation");
+    }
+
+    // Samsung devices on Android 4.2 and older crash when a Toolbar menu is inflated
+    public static boolean isBuggySamsung() {
+        return "samsung".equalsIgnoreCase(Build.MANUFACTURER) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2;
     }
 
     // Identifies this device to the licensing server
