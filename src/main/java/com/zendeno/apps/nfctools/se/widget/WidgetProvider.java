@@ -94,7 +94,7 @@ public class WidgetProvider extends AppWidgetProvider {
     }
 
     /**
-     * Clears both per-widget keys and cancels each widget's repeating alarm.
+     * Clears the per-widget keys and cancels each widget's repeating alarm.
      */
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
@@ -104,6 +104,7 @@ public class WidgetProvider extends AppWidgetProvider {
         for (int widgetId : appWidgetIds) {
             editor.remove("widget" + widgetId + "time");
             editor.remove("widget_profile_id_" + widgetId);
+            editor.remove("widget_profile_name_" + widgetId);
 
             Intent intent = new Intent(context, WidgetService.class);
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId});
