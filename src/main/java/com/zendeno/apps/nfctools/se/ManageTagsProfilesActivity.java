@@ -184,10 +184,10 @@ public class ManageTagsProfilesActivity extends AppCompatActivity implements Ite
         if (values != null) {
             // Extraire le filepath
             String filepath = values.get("dialog_hash_record");
-            // A missing path ignores the request. The lambda captures this path, so a confirmation
+            // A missing path ignores the request. The listener captures this path, so a confirmation
             // deletes exactly the profile the dialog was opened for.
             if (filepath != null) {
-                DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> onDeleteConfirmed(filepath, dialog, which);
+                DialogInterface.OnClickListener dialogClickListener = new ManageTagsProfilesClickListener(this, filepath);
                 AlertDialog.Builder builder = new AlertDialog.Builder(ManageTagsProfilesActivity.this);
                 builder.setMessage(getString(R.string.manage_tag_profile_sure_delete)).setPositiveButton(getString(R.string.yes), dialogClickListener).setNegativeButton(getString(R.string.no), dialogClickListener).setIcon(R.drawable.icon_delete).setTitle(getString(R.string.manage_tag_profile_button_delete)).show();
             }
@@ -241,7 +241,7 @@ public class ManageTagsProfilesActivity extends AppCompatActivity implements Ite
                     // This dialog cannot be cancelled, and its only button (set as negative) is
                     // what triggers the system permission request.
                     AlertDialog.Builder builder = new AlertDialog.Builder(ManageTagsProfilesActivity.this);
-                    builder.setMessage(getString(R.string.perm_export_profile_message)).setNegativeButton(getString(android.R.string.ok), this::requestStoragePermission).setIcon(R.drawable.police_icon).setCancelable(false).setTitle(getString(R.string.perm_default_title)).show();
+                    builder.setMessage(getString(R.string.perm_export_profile_message)).setNegativeButton(getString(android.R.string.ok), new ManageTagsProfilesNegativeClickListener(this)).setIcon(R.drawable.police_icon).setCancelable(false).setTitle(getString(R.string.perm_default_title)).show();
                 }
             }
         }

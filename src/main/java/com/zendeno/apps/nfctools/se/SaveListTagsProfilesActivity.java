@@ -99,10 +99,10 @@ public class SaveListTagsProfilesActivity extends AppCompatActivity implements I
         String profileFileName = item.getKey();
         if (profileFileName != null)
         {
-            // The lambda captures this row's key, so the confirm dialog acts on the row that was
+            // The listener captures this row's key, so the confirm dialog acts on the row that was
             // tapped.
             DialogInterface.OnClickListener dialogClickListener =
-                    (dialog, which) -> onConfirmReplace(profileFileName, dialog, which);
+                    new SaveListTagsProfilesClickListener(this, profileFileName);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
