@@ -1,0 +1,180 @@
+package com.zendeno.apps.nfctools.se;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import app.commands.ListItem;
+import com.zendeno.libs.commons.FileStorage;
+import com.zendeno.libs.commons.TagProfiles;
+import com.zendeno.libs.core.ProfileStore;
+import com.zendeno.nfctools.ProEditionActivity;
+import nfc.record.list.model.RecordItem;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WriteOptionsTest {
+    private final ProfileStore store = ProfileStore.getInstance();
+
+    @Before
+    public void oneRecord() {
+        store.clearTags();
+        store.setEnabled(false);
+        RecordItem item = new RecordItem();
+        item.setType(1);
+        item.setValue("hello");
+        item.setDescription("hello");
+        item.setFields(new HashMap<>(Collections.singletonMap("field1", "hello")));
+        store.putRecord(item, false);
+    }
+
+    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static ListItem row(Activity screen, int listId) {
+        return (ListItem) ((ListView) screen.findViewById(listId)).getAdapter().getItem(0);
+    }
+
+    // Opens the row's dialog (load or manage) and presses one of its buttons
+    private static void press(Activity screen, String tag, int buttonId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) screen.getFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(buttonId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void saveLoadRenameExportDeleteImport() throws Exception {
+        // Save: refused while the list is empty, then saved under its title
+        store.clearTags();
+        SaveTagsProfilesActivity save = start(SaveTagsProfilesActivity.class, null);
+        ((EditText) save.findViewById(R.id.myFavoriteTitle)).setText("Home");
+        save.onValidateButtonClick(null);
+        assertEquals(save.getString(R.string.save_error), ShadowToast.getTextOfLatestToast());
+        oneRecord();
+        save.onValidateButtonClick(null);
+        assertEquals(3, shadowOf(save).getResultIntent().getIntExtra("requestMode", 0));
+        assertEquals(1, shadowOf(save).getResultIntent().getIntExtra("requestType", 0));
+
+        // Load: Append and New return the profile to the Write tab
+        for (int button : new int[]{R.id.dialog_append_button, R.id.dialog_new_button}) {
+            LoadTagsProfilesActivity load = start(LoadTagsProfilesActivity.class, null);
+            assertEquals("Home", row(load, R.id.mylistview_choose_option).getTitle());
+            load.onItemClick(row(load, R.id.mylistview_choose_option));
+            press(load, "profileLoadDialog", button);
+            Intent result = shadowOf(load).getResultIntent();
+            assertEquals(2, result.getIntExtra("requestType", 0));
+            assertEquals(button == R.id.dialog_append_button, result.getBooleanExtra("isAppend", false));
+            store.loadTags(result.getStringExtra("jsonData"), result.getBooleanExtra("isAppend", false));
+        }
+        assertEquals(1, store.getTags().size());
+
+        // Manage: rename
+        ManageTagsProfilesActivity manage = start(ManageTagsProfilesActivity.class, null);
+        manage.onItemClick(row(manage, R.id.mylistview_choose_option));
+        press(manage, "manageProfileDialog", R.id.dialog_rename_button);
+        Intent renameIntent = shadowOf(manage).getNextStartedActivity();
+        RenameTagsProfilesActivity rename = start(RenameTagsProfilesActivity.class, renameIntent);
+        ((EditText) rename.findViewById(R.id.myFavoriteTitle)).setText("Office");
+        rename.onValidateButtonClick(null);
+        shadowOf(manage).receiveResult(renameIntent, Activity.RESULT_OK, shadowOf(rename).getResultIntent());
+        assertEquals("Office", row(manage, R.id.mylistview_choose_option).getTitle());
+
+        // Manage: export writes the JSON and shares it through the FileProvider
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        manage.onItemClick(row(manage, R.id.mylistview_choose_option));
+        press(manage, "manageProfileDialog", R.id.dialog_export_button);
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri shared = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.zendeno.apps.nfctools.se.FileProvider", shared.getAuthority());
+        File exported = new File(Environment.getExternalStorageDirectory(),
+                "Android/data/com.zendeno.apps.nfctools.se/exports/tags/" + shared.getLastPathSegment());
+        String exportedJson = new String(Files.readAllBytes(exported.toPath()), "UTF-8");
+        assertTrue(TagProfiles.isValidProfileList(exportedJson));
+
+        // Manage: delete, after the confirmation
+        manage.onItemClick(row(manage, R.id.mylistview_choose_option));
+        press(manage, "manageProfileDialog", R.id.dialog_delete_button);
+        confirm();
+        assertTrue(FileStorage.listFiles("/profiles/tags/").isEmpty());
+
+        // Import the exported file
+        Intent importIntent = new Intent().putExtra("jsonData", exportedJson);
+        ImportTagsProfilesActivity importScreen = start(ImportTagsProfilesActivity.class, importIntent);
+        assertEquals("Office", row(importScreen, R.id.mylistview_summary).getTitle());
+        importScreen.onValidateButtonClick(null);
+        assertEquals(5, shadowOf(importScreen).getResultIntent().getIntExtra("requestType", 0));
+        assertEquals("Office", TagProfiles.listTags().get(0).get("tag.profile.name"));
+    }
+
+    @Test
+    public void lockedScreenClearsOnlyAndSendsTheRestToProEdition() {
+        ChooseWriteOptionLockedActivity locked = start(ChooseWriteOptionLockedActivity.class, null);
+        ListView options = locked.findViewById(R.id.mylistview_choose_option);
+        assertEquals(8, options.getAdapter().getCount());
+        for (int i = 1; i < options.getAdapter().getCount(); i++) {
+            locked.onItemClick((ListItem) options.getAdapter().getItem(i));
+            assertEquals(ProEditionActivity.class.getName(),
+                    shadowOf(locked).getNextStartedActivity().getComponent().getClassName());
+        }
+        locked.onItemClick(row(locked, R.id.mylistview_choose_option));
+        assertNull(shadowOf(locked).getNextStartedActivity());
+        confirm();
+        assertEquals(17, shadowOf(locked).getResultIntent().getIntExtra("requestType", 0));
+    }
+
+    @Test
+    public void emulationServesTheListAsType4Tag() {
+        TagEmulationService service = Robolectric.buildService(TagEmulationService.class).create().get();
+        byte[] selectApp = {0x00, (byte) 0xA4, 0x04, 0x00, 0x07, (byte) 0xD2, 0x76, 0x00, 0x00, (byte) 0x85, 0x01, 0x01, 0x00};
+        byte[] ok = {(byte) 0x90, 0x00};
+        assertArrayEquals(new byte[]{0x6A, (byte) 0x82}, service.processCommandApdu(selectApp, null));
+
+        store.setEnabled(true);
+        assertArrayEquals(ok, service.processCommandApdu(selectApp, null));
+        byte[] cc = service.processCommandApdu(new byte[]{0x00, (byte) 0xA4, 0x00, 0x0C, 0x02, (byte) 0xE1, 0x03}, null);
+        assertArrayEquals(ok, cc);
+        byte[] ccData = service.processCommandApdu(new byte[]{0x00, (byte) 0xB0, 0x00, 0x00, 0x0F}, null);
+        assertEquals(0x20, ccData[2]);
+        assertArrayEquals(ok, service.processCommandApdu(new byte[]{0x00, (byte) 0xA4, 0x00, 0x0C, 0x02, (byte) 0xE1, 0x04}, null));
+        byte[] message = store.buildNdefMessage().toByteArray();
+        byte[] nlen = service.processCommandApdu(new byte[]{0x00, (byte) 0xB0, 0x00, 0x00, 0x02}, null);
+        assertArrayEquals(new byte[]{0x00, (byte) message.length, (byte) 0x90, 0x00}, nlen);
+        byte[] read = service.processCommandApdu(new byte[]{0x00, (byte) 0xB0, 0x00, 0x02, (byte) message.length}, null);
+        assertArrayEquals(message, Arrays.copyOf(read, message.length));
+        assertArrayEquals(ok, Arrays.copyOfRange(read, message.length, read.length));
+        store.setEnabled(false);
+    }
+}
