@@ -75,16 +75,25 @@ public class WriteOptionsTest {
 
     @Test
     public void saveLoadRenameExportDeleteImport() throws Exception {
-        // Save: refused while the list is empty, then saved under its title
-        store.clearTags();
-        SaveTagsProfilesActivity save = start(SaveTagsProfilesActivity.class, null);
+        // Save as new from the profiles list: refused while the list is empty, then saved under its title
+        SaveListTagsProfilesActivity saveList = start(SaveListTagsProfilesActivity.class, null);
+        saveList.saveNewButton(null);
+        Intent saveIntent = shadowOf(saveList).getNextStartedActivity();
+        SaveTagsProfilesActivity save = start(SaveTagsProfilesActivity.class, saveIntent);
         ((EditText) save.findViewById(R.id.myFavoriteTitle)).setText("Home");
+        store.clearTags();
         save.onValidateButtonClick(null);
         assertEquals(save.getString(R.string.save_error), ShadowToast.getTextOfLatestToast());
         oneRecord();
         save.onValidateButtonClick(null);
-        assertEquals(3, shadowOf(save).getResultIntent().getIntExtra("requestMode", 0));
-        assertEquals(1, shadowOf(save).getResultIntent().getIntExtra("requestType", 0));
+        shadowOf(saveList).receiveResult(saveIntent, Activity.RESULT_OK, shadowOf(save).getResultIntent());
+        assertEquals(1, shadowOf(saveList).getResultIntent().getIntExtra("requestType", 0));
+        // Save over the existing profile
+        saveList = start(SaveListTagsProfilesActivity.class, null);
+        saveList.onItemClick(row(saveList, R.id.mylistview_choose_option));
+        confirm();
+        assertEquals(3, shadowOf(saveList).getResultIntent().getIntExtra("requestMode", 0));
+        assertEquals(1, FileStorage.listFiles("/profiles/tags/").size());
 
         // Load: Append and New return the profile to the Write tab
         for (int button : new int[]{R.id.dialog_append_button, R.id.dialog_new_button}) {
@@ -123,6 +132,7 @@ public class WriteOptionsTest {
                 "Android/data/com.zendeno.apps.nfctools.se/exports/tags/" + shared.getLastPathSegment());
         String exportedJson = new String(Files.readAllBytes(exported.toPath()), "UTF-8");
         assertTrue(TagProfiles.isValidProfileList(exportedJson));
+        assertEquals(1, TagProfiles.exportAllTags());
 
         // Manage: delete, after the confirmation
         manage.onItemClick(row(manage, R.id.mylistview_choose_option));
