@@ -100,18 +100,4 @@ class UpdateCheckTask extends AsyncTask<Void, Void, Integer> {
             }
         }
     }
-
-    // Click on the update dialog
-    static void handleOption(Integer version, DialogInterface dialog, int which) {
-        // Positive opens the update page. Negative stores the version as ignored.
-        // Since the dialog needs getIgnoreVersion below the server version, ignoring 8
-        // hides it until the server reports 9 or more.
-        if (which != DialogInterface.BUTTON_NEGATIVE) {
-            if (which == DialogInterface.BUTTON_POSITIVE) {
-                UrlLauncher.openUrl("https://updates.example/app/update/");
-            }
-        } else {
-            ProfileStore.getInstance().setIgnoreVersion(version);
-        }
-    }
 }
