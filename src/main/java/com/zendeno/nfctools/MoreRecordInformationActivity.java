@@ -30,7 +30,7 @@ public class MoreRecordInformationActivity extends AppCompatActivity implements 
         // Toolbar
         final Toolbar toolbar = findViewById(R.id.my_awesome_toolbar);
         toolbar.setNavigationIcon(R.drawable.arrow_back_white);
-        toolbar.setNavigationOnClickListener(view -> onBackClick(view));
+        toolbar.setNavigationOnClickListener(new MoreRecordInfoClickListener(this));
 
         try {
             // Devices flagged by isBuggySamsung get no share menu. Any exception from inflating is

@@ -1,6 +1,8 @@
 package com.zendeno.nfctools;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -11,6 +13,7 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.zendeno.libs.commons.ItemSortHelper;
 import com.zendeno.libs.commons.ToastUtils;
 import com.zendeno.libs.commons.ViewValueBinder;
 import com.zendeno.libs.core.ProfileStore;
@@ -27,6 +30,8 @@ public abstract class RecordEditorActivity extends AppCompatActivity {
     private String itemHash = null;
     private View[] fieldViews;
     protected String itemRecordExtra;
+    // Fields that no view holds (a picker's choice), returned with the views' field1..N
+    protected final HashMap<String, String> extraFields = new HashMap<>();
 
     protected abstract int getLayoutId();
 
@@ -92,6 +97,7 @@ public abstract class RecordEditorActivity extends AppCompatActivity {
         for (int i = 0; i < values.length; i++) {
             fields.put("field" + (i + 1), values[i]);
         }
+        fields.putAll(extraFields);
         Intent result = new Intent();
         result.putExtra("requestMode", 1);
         result.putExtra("requestType", Integer.parseInt(record[0]));
@@ -104,6 +110,25 @@ public abstract class RecordEditorActivity extends AppCompatActivity {
         setResult(Activity.RESULT_OK, result);
         finish();
         overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
+    }
+
+    // Starts a picker of NFC Tasks (request 1), or offers to install it
+    protected void startNfcTasksPicker(Intent intent, DialogInterface.OnClickListener dialogListener) {
+        if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
+            try {
+                startActivityForResult(intent, 1);
+            } catch (Exception e) {
+                ToastUtils.showToastOnUiThread(this, getString(StringResources.need_update_nfctasks));
+            }
+        } else {
+            new AlertDialog.Builder(this)
+                    .setTitle(getString(StringResources.dialog_require_nfc_tasks_title))
+                    .setMessage(getString(StringResources.dialog_require_nfc_tasks_description))
+                    .setPositiveButton(getString(StringResources.dialog_require_nfc_tasks_yes), dialogListener)
+                    .setNegativeButton(getString(StringResources.dialog_require_nfc_tasks_no), dialogListener)
+                    .setIcon(ResourceIds.info_icon)
+                    .show();
+        }
     }
 
     public void onCancelButtonClick(View view) {
