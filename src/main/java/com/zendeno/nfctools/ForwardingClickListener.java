@@ -13,15 +13,15 @@ public final class ForwardingClickListener
    * This strong reference keeps the activity reachable for as long as any view holds this
    * listener.
    */
-  private final StreetViewSettingsActivity owner;
+  private final RecordStreetViewActivity owner;
 
-  public ForwardingClickListener(StreetViewSettingsActivity paramStreetViewSettingsActivity)
+  public ForwardingClickListener(RecordStreetViewActivity paramRecordStreetViewActivity)
   {
-    owner = paramStreetViewSettingsActivity;
+    owner = paramRecordStreetViewActivity;
   }
 
   public final void onClick(View paramView)
   {
-    owner.onPrimaryButtonClick(paramView);
+    owner.onValidateButtonClick(paramView);
   }
 }

@@ -8,12 +8,12 @@ import android.view.View;
 public final class ForwardingClickListenerB
   implements View.OnClickListener
 {
-  private final StreetViewSettingsActivity owner;
+  private final RecordStreetViewActivity owner;
 
-  public ForwardingClickListenerB(StreetViewSettingsActivity paramStreetViewSettingsActivity)
+  public ForwardingClickListenerB(RecordStreetViewActivity paramRecordStreetViewActivity)
   {
     int i = 0 >> 6;
-    owner = paramStreetViewSettingsActivity;
+    owner = paramRecordStreetViewActivity;
   }
 
   /**
@@ -21,6 +21,6 @@ public final class ForwardingClickListenerB
    */
   public final void onClick(View paramView)
   {
-    owner.onSecondaryButtonClick(paramView);
+    owner.onCancelButtonClick(paramView);
   }
 }

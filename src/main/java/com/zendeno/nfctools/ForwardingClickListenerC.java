@@ -8,11 +8,11 @@ import android.view.View;
 public final class ForwardingClickListenerC
   implements View.OnClickListener
 {
-  private final StreetViewSettingsActivity owner;
+  private final RecordStreetViewActivity owner;
 
-  public ForwardingClickListenerC(StreetViewSettingsActivity paramStreetViewSettingsActivity)
+  public ForwardingClickListenerC(RecordStreetViewActivity paramRecordStreetViewActivity)
   {
-    owner = paramStreetViewSettingsActivity;
+    owner = paramRecordStreetViewActivity;
   }
 
   /**
@@ -20,6 +20,6 @@ public final class ForwardingClickListenerC
    */
   public final void onClick(View paramView)
   {
-    owner.onTertiaryButtonClick(paramView);
+    owner.onSelectGPSLocationClick(paramView);
   }
 }

@@ -3,17 +3,17 @@ package com.zendeno.nfctools;
 import android.view.View;
 
 /**
- * Routes clicks on its view to OptionsActivity.onFirstViewClick; holds only that activity.
+ * Routes clicks on its view to RecordEmergencyActivity.onBackClick; holds only that activity.
  */
 public final class OptionsFirstClickListener  implements View.OnClickListener {
-    private final OptionsActivity options;
+    private final RecordEmergencyActivity options;
 
-    public OptionsFirstClickListener(OptionsActivity options) {
+    public OptionsFirstClickListener(RecordEmergencyActivity options) {
         this.options = options;
     }
 
     @Override
     public final void onClick(View view) {
-        this.options.onFirstViewClick(view);
+        this.options.onBackClick(view);
     }
 }

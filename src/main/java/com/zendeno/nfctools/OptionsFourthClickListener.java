@@ -3,17 +3,17 @@ package com.zendeno.nfctools;
 import android.view.View;
 
 /**
- * Routes clicks on its view to OptionsActivity.onFourthViewClick; holds only that activity.
+ * Routes clicks on its view to RecordEmergencyActivity.onValidateButtonClick; holds only that activity.
  */
 public final class OptionsFourthClickListener  implements View.OnClickListener {
-    private final OptionsActivity options;
+    private final RecordEmergencyActivity options;
 
-    public OptionsFourthClickListener(OptionsActivity options) {
+    public OptionsFourthClickListener(RecordEmergencyActivity options) {
         this.options = options;
     }
 
     @Override
     public final void onClick(View view) {
-        this.options.onFourthViewClick(view);
+        this.options.onValidateButtonClick(view);
     }
 }

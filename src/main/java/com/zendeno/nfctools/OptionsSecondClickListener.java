@@ -3,17 +3,17 @@ package com.zendeno.nfctools;
 import android.view.View;
 
 /**
- * Routes clicks on its view to OptionsActivity.onSecondViewClick; holds only that activity.
+ * Routes clicks on its view to RecordEmergencyActivity.onClickPickDate; holds only that activity.
  */
 public final class OptionsSecondClickListener  implements View.OnClickListener {
-    private final OptionsActivity options;
+    private final RecordEmergencyActivity options;
 
-    public OptionsSecondClickListener(OptionsActivity options) {
+    public OptionsSecondClickListener(RecordEmergencyActivity options) {
         this.options = options;
     }
 
     @Override
     public final void onClick(View view) {
-        this.options.onSecondViewClick(view);
+        this.options.onClickPickDate(view);
     }
 }

@@ -110,6 +110,9 @@ public class RecordCustomGeocodeActivity extends AppCompatActivity {
         markerLabelInput = (EditText) findViewById(IdResources.myMarkerLabelRecord);
         latitudeInput = (EditText) findViewById(IdResources.myLatRecord);
         longitudeInput = (EditText) findViewById(IdResources.myLngRecord);
+        findViewById(IdResources.myLocationButton).setOnClickListener(new RecordFieldsFirstClickListener(this));
+        findViewById(IdResources.btn1).setOnClickListener(new RecordFieldsSecondClickListener(this));
+        findViewById(IdResources.btn2).setOnClickListener(new RecordFieldsThirdClickListener(this));
 
         // This must run after the EditText fields are bound above, since it writes into them.
         loadItemFromIntent();

@@ -131,6 +131,10 @@ public abstract class RecordEditorActivity extends AppCompatActivity {
         }
     }
 
+    public void onBackClick(View view) {
+        onBackPressed();
+    }
+
     public void onCancelButtonClick(View view) {
         setResult(Activity.RESULT_CANCELED, null);
         finish();

@@ -100,6 +100,10 @@ public class RecordEmergencyActivity extends androidx.appcompat.app.AppCompatAct
         additionalInfoField = findViewById(IdResources.my_additional_information);
         contactNameField = findViewById(IdResources.my_contact_name);
         contactTelField = findViewById(IdResources.my_contact_tel);
+        toolbar.setNavigationOnClickListener(new OptionsFirstClickListener(this));
+        birthDateButton.setOnClickListener(new OptionsSecondClickListener(this));
+        findViewById(IdResources.btn1).setOnClickListener(new OptionsThirdClickListener(this));
+        findViewById(IdResources.btn2).setOnClickListener(new OptionsFourthClickListener(this));
 
         // Récupérer les extras
         readIntentExtras();
@@ -331,6 +335,10 @@ public class RecordEmergencyActivity extends androidx.appcompat.app.AppCompatAct
     }
 
     // ########## onClick ##########
+    public void onBackClick(View view) {
+        onBackPressed();
+    }
+
     public void onClickPickDate(View view) {
         DialogFragment dialogFragment = new DatePickerFragment();
         dialogFragment.show(getFragmentManager(), "datePicker");

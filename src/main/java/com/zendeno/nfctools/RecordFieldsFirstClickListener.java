@@ -3,17 +3,17 @@ package com.zendeno.nfctools;
 import android.view.View;
 
 /**
- * Routes clicks on its view to RecordFieldsActivity.onFirstViewClick; holds only that activity.
+ * Routes clicks on its view to RecordCustomGeocodeActivity.onSelectGPSLocationClick; holds only that activity.
  */
 public final class RecordFieldsFirstClickListener  implements View.OnClickListener {
-    private final RecordFieldsActivity fields;
+    private final RecordCustomGeocodeActivity fields;
 
-    public RecordFieldsFirstClickListener(RecordFieldsActivity fields) {
+    public RecordFieldsFirstClickListener(RecordCustomGeocodeActivity fields) {
         this.fields = fields;
     }
 
     @Override
     public final void onClick(View view) {
-        this.fields.onFirstViewClick(view);
+        this.fields.onSelectGPSLocationClick(view);
     }
 }

@@ -3,17 +3,17 @@ package com.zendeno.nfctools;
 import android.view.View;
 
 /**
- * Routes clicks on its view to RecordFieldsActivity.onSecondViewClick; holds only that activity.
+ * Routes clicks on its view to RecordCustomGeocodeActivity.onCancelButtonClick; holds only that activity.
  */
 public final class RecordFieldsSecondClickListener  implements View.OnClickListener {
-    private final RecordFieldsActivity fields;
+    private final RecordCustomGeocodeActivity fields;
 
-    public RecordFieldsSecondClickListener(RecordFieldsActivity fields) {
+    public RecordFieldsSecondClickListener(RecordCustomGeocodeActivity fields) {
         this.fields = fields;
     }
 
     @Override
     public final void onClick(View view) {
-        this.fields.onSecondViewClick(view);
+        this.fields.onCancelButtonClick(view);
     }
 }

@@ -3,17 +3,17 @@ package com.zendeno.nfctools;
 import android.view.View;
 
 /**
- * Routes clicks on its view to RecordFieldsActivity.onThirdViewClick; holds only that activity.
+ * Routes clicks on its view to RecordCustomGeocodeActivity.onValidateButtonClick; holds only that activity.
  */
 public final class RecordFieldsThirdClickListener  implements View.OnClickListener {
-    private final RecordFieldsActivity fields;
+    private final RecordCustomGeocodeActivity fields;
 
-    public RecordFieldsThirdClickListener(RecordFieldsActivity fields) {
+    public RecordFieldsThirdClickListener(RecordCustomGeocodeActivity fields) {
         this.fields = fields;
     }
 
     @Override
     public final void onClick(View view) {
-        this.fields.onThirdViewClick(view);
+        this.fields.onValidateButtonClick(view);
     }
 }

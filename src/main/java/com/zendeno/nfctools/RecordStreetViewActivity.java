@@ -1,5 +1,12 @@
 package com.zendeno.nfctools;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+
 import com.zendeno.libs.commons.StringUtil;
 
 public class RecordStreetViewActivity extends RecordEditorActivity {
@@ -15,11 +22,41 @@ public class RecordStreetViewActivity extends RecordEditorActivity {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((Toolbar) findViewById(IdResources.my_awesome_toolbar)).setNavigationOnClickListener(new StreetViewClickListener(this));
+        findViewById(IdResources.btn2).setOnClickListener(new ForwardingClickListener(this));
+        findViewById(IdResources.btn1).setOnClickListener(new ForwardingClickListenerB(this));
+        findViewById(IdResources.myLocationButton).setOnClickListener(new ForwardingClickListenerC(this));
+    }
+
+    @Override
     protected String[] buildRecord(String[] v) {
         if (v[0].isEmpty()) return fail(StringResources.err_lat_is_empty);
         if (!StringUtil.isValidLatitude(v[0])) return fail(StringResources.err_incorrect_lat);
         if (v[0 + 1].isEmpty()) return fail(StringResources.err_lng_is_empty);
         if (!StringUtil.isValidLongitude(v[0 + 1])) return fail(StringResources.err_incorrect_lng);
         return new String[]{"41", "google.streetview:cbll=" + v[0] + "," + v[1], v[0] + "," + v[1]};
+    }
+
+    // The location picker of NFC Tasks, as in RecordCustomGeocodeActivity
+    public void onSelectGPSLocationClick(View view) {
+        Intent intent = new Intent("com.zendeno.apps.nfctasks.se.SELECT_GPS_LOCATION");
+        String lat = ((EditText) findViewById(IdResources.myLatRecord)).getText().toString();
+        String lng = ((EditText) findViewById(IdResources.myLngRecord)).getText().toString();
+        if (StringUtil.isValidLatitude(lat) && StringUtil.isValidLongitude(lng)) {
+            intent.putExtra("GPSLocationLat", Double.valueOf(lat));
+            intent.putExtra("GPSLocationLng", Double.valueOf(lng));
+        }
+        startNfcTasksPicker(intent, RecordStreetViewDialogListener.instance);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 1) {
+            ((EditText) findViewById(IdResources.myLatRecord)).setText(String.valueOf(data.getDoubleExtra("GPSLocationLat", 47.321472)));
+            ((EditText) findViewById(IdResources.myLngRecord)).setText(String.valueOf(data.getDoubleExtra("GPSLocationLng", 5.041382)));
+        }
     }
 }
