@@ -21,6 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
+import app.wifi.scan.WifiScanParser;
+import nfc.record.list.model.RecordItem;
+
 import ezvcard.Ezvcard;
 import ezvcard.VCard;
 
@@ -64,6 +67,12 @@ public class RecordEditorsTest {
         assertEquals(13, result.getIntExtra("requestType", 0));
         assertEquals("[\"5\",\"3\",\"home\",\"secret\"]", result.getStringExtra("itemRecord"));
         assertEquals("home", result.getStringExtra("itemDescription"));
+        // Written as a Wi-Fi credential that the reader parses back
+        RecordItem item = new RecordItem();
+        item.setType(13);
+        item.setValue(result.getStringExtra("itemRecord"));
+        WifiScanParser parser = new WifiScanParser(item.toNdefRecords().get(0).getPayload());
+        assertEquals("home|WPA2 PERSONAL|AES|secret", parser.getSsid() + "|" + parser.getSecurityType() + "|" + parser.getCipherType() + "|" + parser.getPassword());
 
         Intent again = validate(open(RecordWifiActivity.class, edit(fields(result))));
         assertEquals(result.getStringExtra("itemRecord"), again.getStringExtra("itemRecord"));
@@ -142,5 +151,32 @@ public class RecordEditorsTest {
         }
         a.onItemClick(item);
         assertEquals(info.packageName, Shadows.shadowOf(a).getResultIntent().getStringExtra("packageName"));
+    }
+
+    @Test
+    public void geocodeAndEmergencyEditorsAnswerTheirButtons() {
+        RecordCustomGeocodeActivity g = open(RecordCustomGeocodeActivity.class, new Intent());
+        type(g, IdResources.myMarkerLabelRecord, "Home");
+        type(g, IdResources.myLatRecord, "48.85");
+        type(g, IdResources.myLngRecord, "200");
+        assertNull(validate(g));
+        assertEquals(g.getString(StringResources.err_incorrect_lng), ShadowToast.getTextOfLatestToast());
+        type(g, IdResources.myLngRecord, "2.35");
+        assertEquals("geo:0,0?q=48.85,2.35(Home)", validate(g).getStringExtra("itemRecord"));
+
+        RecordEmergencyActivity e = open(RecordEmergencyActivity.class, new Intent());
+        e.findViewById(IdResources.btn1).performClick();
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(e).getResultCode());
+        assertTrue(e.isFinishing());
+    }
+
+    @Test
+    public void moreInformationSharesItsText() {
+        MoreRecordInformationActivity a = open(MoreRecordInformationActivity.class, new Intent().putExtra("kIntentMoreInfo", "<b>Serial</b> 04:A2"));
+        androidx.appcompat.widget.Toolbar toolbar = a.findViewById(IdResources.my_awesome_toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(IdResources.menu_share, 0));
+        Intent sent = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("Serial 04:A2", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
