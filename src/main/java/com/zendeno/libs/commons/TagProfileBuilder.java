@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 
-import c.i.g1;
-import c.i.z0;
+import ezvcard.Ezvcard;
+import ezvcard.VCard;
 
 import com.zendeno.apps.nfctools.se.R;
 import com.zendeno.libs.core.WDCore;
@@ -892,7 +892,7 @@ public class TagProfileBuilder {
             /* Get requested raw vcard */
             String requestedRawVCard = record.toString();
             /* Parse the raw contact data */
-            c.c_2 vcard = c.a_2.a(requestedRawVCard).b();
+            VCard vcard = Ezvcard.parse(requestedRawVCard).first();
 
             /* Get requested data */
 
@@ -906,22 +906,22 @@ public class TagProfileBuilder {
             // Each property read takes only the first entry and is guarded on its own. An absent
             // property or empty list leaves "" in place instead of rejecting the whole contact.
             try {
-                vcardFullName = vcard.c().b();
+                vcardFullName = vcard.getFormattedName().getValue();
             } catch (Exception ex) {}
             try {
-                vcardOrganization = (String) vcard.d().b().get(0);
+                vcardOrganization = (String) vcard.getOrganization().getValues().get(0);
             } catch (Exception ex) {}
             try {
-                vcardMobile = ((z0) vcard.e().get(0)).b();
+                vcardMobile = vcard.getTelephoneNumbers().get(0).getText();
             } catch (Exception ex) {}
             try {
-                vcardEmail = ((c.i.o) vcard.b().get(0)).b();
+                vcardEmail = vcard.getEmails().get(0).getValue();
             } catch (Exception ex) {}
             try {
-                vcardSite = ((g1) vcard.f().get(0)).b();
+                vcardSite = vcard.getUrls().get(0).getValue();
             } catch (Exception ex) {}
             try {
-                vcardAdress = ((c.i.a_2) vcard.a().get(0)).c();
+                vcardAdress = vcard.getAddresses().get(0).getStreetAddress();
             } catch (Exception ex) {}
 
             /* Build description */
