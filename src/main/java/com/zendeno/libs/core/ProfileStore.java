@@ -8,6 +8,7 @@ import android.provider.Settings;
 
 import com.zendeno.libs.commons.HashUtils;
 import com.zendeno.libs.commons.ItemSortHelper;
+import com.zendeno.libs.commons.JsonUtils;
 
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
@@ -216,6 +217,19 @@ public class ProfileStore {
 
     public void clearTasks() {
         tasks.clear();
+    }
+
+    // Loads the tasks of a profile ("tasks.profile.data"), after the current ones when appending
+    public void loadTasks(String jsonData, boolean append) throws JSONException {
+        JSONArray data = new JSONObject(jsonData).getJSONArray("tasks.profile.data");
+        if (!append) {
+            tasks.clear();
+        }
+        for (int i = 0; i < data.length(); i++) {
+            HashMap<String, String> config = JsonUtils.jsonToMap(data.getJSONObject(i).getJSONObject("tasks.profile.config"));
+            putTask(Integer.parseInt(config.get("requestType")), config.get("itemTask"), config.get("itemDescription"), null, false,
+                    JsonUtils.jsonToMap(data.getJSONObject(i).optJSONObject("tasks.profile.fields")));
+        }
     }
 
     // The task list in the shape TaskProfileManager reads and writes

@@ -5,7 +5,7 @@ import app.commands.ListItem;
 import java.util.Comparator;
 
 /**
- * Stateless singleton delegating to ChooseRunProfileActivity.compareItems; raw type, so
+ * Stateless singleton delegating to RunTasksProfilesActivity.compareItems; raw type, so
  * non-ListItem arguments throw ClassCastException.
  */
 public final class ChooseRunProfileComparator implements Comparator
@@ -17,6 +17,6 @@ public final class ChooseRunProfileComparator implements Comparator
     
     @Override
     public final int compare(Object object, Object object2) {
-        return ChooseRunProfileActivity.compareItems((ListItem)object, (ListItem)object2);
+        return RunTasksProfilesActivity.compareItems((ListItem)object, (ListItem)object2);
     }
 }

@@ -16,7 +16,9 @@ import app.commands.ListItem;
 
 import com.zendeno.libs.commons.ErrorCodeException;
 import com.zendeno.libs.commons.FileStorage;
+import com.zendeno.libs.commons.ItemSortHelper;
 import com.zendeno.libs.commons.JsonUtils;
+import com.zendeno.libs.commons.StoreLauncher;
 import com.zendeno.libs.commons.TaskProfileManager;
 import com.zendeno.libs.commons.ToastUtils;
 import com.zendeno.libs.core.ProfileStore;
@@ -90,6 +92,13 @@ public class RunTasksProfilesActivity extends AppCompatActivity implements ItemL
                 return;
             }
 
+            // When the tasks app is absent, the user is warned and sent to its store page instead.
+            if (!ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se"))
+            {
+                ToastUtils.showToastOnUiThread(this, getString(R.string.warning_tasker));
+                StoreLauncher.openAppPage("com.zendeno.apps.nfctasks.se", 1);
+                return;
+            }
             Intent retIntent = new Intent();
             // ArrayList and HashMap are Serializable, so the whole list travels as one extra under
             // "TasksProfile".
