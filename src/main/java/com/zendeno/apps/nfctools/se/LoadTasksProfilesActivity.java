@@ -29,11 +29,11 @@ import java.util.HashMap;
  * Lists saved task profiles sorted by title. Choosing one opens a dialog, and the dialog decides
  * whether the profile goes back to the caller as new or appended.
  */
-public class LoadTasksProfilesActivity extends AppCompatActivity implements ItemListener, LoadTasksProfilesDialogFragment.LoadTasksProfilesDialogListener {
+public class LoadTasksProfilesActivity extends AppCompatActivity implements ItemListener, LoadProfilesDialogFragment.LoadProfilesDialogListener {
     private ArrayList<ListItem> items;
     private ItemAdapter adapter;
     private ListView listView;
-    private LoadTasksProfilesDialogFragment dialog;
+    private LoadProfilesDialogFragment dialog;
 
     // Create line for listView
     private ListItem createItem(String key, int imgId, String title, String subtitle) {
@@ -88,7 +88,7 @@ public class LoadTasksProfilesActivity extends AppCompatActivity implements Item
         }
         dialog = null;
         // Create and show the dialog.
-        dialog = LoadTasksProfilesDialogFragment.newInstance(R.layout.dialog_load_tasks_profiles, TagInfos);
+        dialog = LoadProfilesDialogFragment.newInstance(R.layout.dialog_load_tasks_profiles, TagInfos);
         dialog.setListener(this);
         dialog.show(ft, "profileLoadDialog");
     }
@@ -108,6 +108,16 @@ public class LoadTasksProfilesActivity extends AppCompatActivity implements Item
             String hash = result.get("dialog_hash_record");
             if (hash != null) {
                 loadProfile(hash, false);
+            }
+        }
+    }
+
+    @Override
+    public void onAppendProfile(HashMap<String, String> result) {
+        if (result != null) {
+            String hash = result.get("dialog_hash_record");
+            if (hash != null) {
+                loadProfile(hash, true);
             }
         }
     }
