@@ -153,6 +153,7 @@ public class TaskProfilesTest {
         manage.onItemClick(item("home.json"));
         manage.onDeleteProfile(row("home.json"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertNull(FileStorage.readTextFile("/profiles/tasks/home.json"));
         assertNull(ProfileStore.getInstance().getReuseId(app, "04A1B2"));
     }
