@@ -41,10 +41,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TaskProfilesTest {
     private static final String COMPANION = "com.zendeno.apps.nfctasks.se";
-    private final Application app = RuntimeEnvironment.getApplication();
+    private Application app;
 
     @Before
-    public void twoTasksAndOneProfile() {
+    public void twoTasksAndOneProfile() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // FileProvider caches the paths of the first test's external storage, a new folder in each test
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         ProfileStore store = ProfileStore.getInstance();
         store.clearTasks();
         HashMap<String, String> fields = new HashMap<>();
