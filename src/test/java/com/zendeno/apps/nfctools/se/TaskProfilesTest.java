@@ -71,10 +71,6 @@ public class TaskProfilesTest {
         return item;
     }
 
-    private static String profileName(String file) throws Exception {
-        return TaskProfileManager.getProfileName(file);
-    }
-
     private void installCompanion() {
         PackageInfo info = new PackageInfo();
         info.packageName = COMPANION;
@@ -82,14 +78,13 @@ public class TaskProfilesTest {
     }
 
     @SuppressWarnings("unchecked")
-    private Intent assertLaunchProfile(int tasks) {
+    private void assertLaunchProfile(int tasks) {
         Intent launch = shadowOf(app).getNextStartedActivity();
         assertEquals(COMPANION + ".LAUNCH_PROFILE", launch.getAction());
         ArrayList<HashMap<String, Object>> list = (ArrayList<HashMap<String, Object>>) launch.getSerializableExtra("TasksProfile");
         assertEquals(tasks, list.size());
         assertEquals("1", list.get(0).get("requestType"));
         assertEquals("0", list.get(0).get("itemTask"));
-        return launch;
     }
 
     @Test
@@ -111,7 +106,7 @@ public class TaskProfilesTest {
         ProfileStore.getInstance().removeTask(1);
         ((SaveListTasksProfilesActivity) list).onConfirmReplace("home.json", null, DialogInterface.BUTTON_POSITIVE);
         assertEquals(3, shadowOf(list).getResultIntent().getIntExtra("requestMode", 0));
-        assertEquals("Home", profileName("home.json"));
+        assertEquals("Home", TaskProfileManager.getProfileName("home.json"));
         assertTrue(FileStorage.readTextFile("/profiles/tasks/home.json").contains("\"tasks.profile.length\":\"1\""));
     }
 
@@ -141,7 +136,7 @@ public class TaskProfilesTest {
         RenameTasksProfilesActivity rename = Robolectric.buildActivity(RenameTasksProfilesActivity.class, renameIntent).setup().get();
         ((EditText) rename.findViewById(R.id.myFavoriteTitle)).setText("Car");
         rename.onValidateButtonClick(null);
-        assertEquals("Car", profileName("home.json"));
+        assertEquals("Car", TaskProfileManager.getProfileName("home.json"));
         shadowOf(manage).receiveResult(renameIntent, Activity.RESULT_OK, shadowOf(rename).getResultIntent());
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
