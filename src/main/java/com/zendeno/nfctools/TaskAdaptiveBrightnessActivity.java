@@ -21,7 +21,10 @@ import cyvitia.TaskType;
  */
 public class TaskAdaptiveBrightnessActivity extends BaseActivity
 {
-	private static final int requestType = TaskType.TASK_SCREEN_ADAPTIVE_BRIGHTNESS.value;
+	// Set by the call log and Do Not Disturb subclasses, which share this screen
+	int requestType = TaskType.TASK_SCREEN_ADAPTIVE_BRIGHTNESS.value;
+	int layoutId = R.layout.task_adaptive_brightness;
+	int arrayId = ArrayResourceIds.state_arrays;
 	private Spinner spinner;
 	private boolean itemUpdate = false;
 	private String itemHash = null;
@@ -68,7 +71,7 @@ public class TaskAdaptiveBrightnessActivity extends BaseActivity
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.task_adaptive_brightness);
+		setContentView(layoutId);
 		setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
 		Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
@@ -99,13 +102,13 @@ public class TaskAdaptiveBrightnessActivity extends BaseActivity
 
 	public void onValidateButtonClick(View v)
 	{
-		// The task value is the spinner position, the description its entry in state_arrays.
+		// The task value is the spinner position, the description its entry in the spinner's array.
 		int position = spinner.getSelectedItemPosition();
 		Intent intent = new Intent();
 		intent.putExtra("requestMode", 2);
 		intent.putExtra("requestType", requestType);
 		intent.putExtra("itemTask", String.valueOf(position));
-		intent.putExtra("itemDescription", getResources().getStringArray(ArrayResourceIds.state_arrays)[position]);
+		intent.putExtra("itemDescription", getResources().getStringArray(arrayId)[position]);
 		intent.putExtra("itemHash", itemHash);
 		intent.putExtra("itemUpdate", itemUpdate);
 		intent.putExtra("itemFields", buildFields());

@@ -20,8 +20,11 @@ import java.util.HashMap;
  */
 public class TaskCondBatteryLevelActivity extends BaseActivity {
 
-    // Condition Type
-    private static final int conditionType = cyvitia.TaskType.TASK_COND_IS_BATTERY_LEVEL.value;
+    // Condition Type, layout, its views and the level array: set by TaskCondBrightnessLevelActivity, which shares this screen
+    int conditionType = cyvitia.TaskType.TASK_COND_IS_BATTERY_LEVEL.value;
+    int layoutId = R.layout.task_cond_battery_level;
+    int spinnerId = IdResources.myBatterySpinner, percentId = IdResources.myBatteryPercent, seekBarId = IdResources.myBatterySeekbar;
+    int levelArrayId = ArrayResourceIds.battery_level_state_arrays;
 
     // Attributes
     private boolean editing = false;
@@ -37,7 +40,7 @@ public class TaskCondBatteryLevelActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.task_cond_battery_level);
+        setContentView(layoutId);
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
@@ -45,9 +48,9 @@ public class TaskCondBatteryLevelActivity extends BaseActivity {
         tb.setNavigationIcon(ResourceIds.arrow_back_white);
         setupToolbar(tb);
 
-        levelSpinner = findViewById(IdResources.myBatterySpinner);
-        percentText = findViewById(IdResources.myBatteryPercent);
-        levelSeekBar = findViewById(IdResources.myBatterySeekbar);
+        levelSpinner = findViewById(spinnerId);
+        percentText = findViewById(percentId);
+        levelSeekBar = findViewById(seekBarId);
         levelSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -77,7 +80,7 @@ public class TaskCondBatteryLevelActivity extends BaseActivity {
         if (incExcSpinner.getSelectedItemPosition() == 1) {
             cond_desc_incexc = getString(StringResources.cond_desc_include);
         }
-        String[] levelArrays = getResources().getStringArray(ArrayResourceIds.battery_level_state_arrays);
+        String[] levelArrays = getResources().getStringArray(levelArrayId);
         return levelArrays[levelSpinner.getSelectedItemPosition()] + " " + String.valueOf(levelSeekBar.getProgress()) + "%"
                 + "\n" + cond_desc_incexc;
     }

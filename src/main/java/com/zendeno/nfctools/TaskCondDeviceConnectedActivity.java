@@ -21,8 +21,10 @@ import java.util.HashMap;
  */
 public class TaskCondDeviceConnectedActivity extends BaseActivity {
 
-    // Condition Type
-    private static final int conditionType = cyvitia.TaskType.TASK_COND_IS_BLUETOOTH_DEVICE_CONNECTED.value;
+    // Condition Type, layout and title: set by TaskCondDevicePairedActivity, which shares this screen
+    int conditionType = cyvitia.TaskType.TASK_COND_IS_BLUETOOTH_DEVICE_CONNECTED.value;
+    int layoutId = R.layout.task_cond_device_connected;
+    int titleId = StringResources.task_cond_device_connected_title;
 
     // Attributes
     private boolean editing = false;
@@ -33,7 +35,7 @@ public class TaskCondDeviceConnectedActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.task_cond_device_connected);
+        setContentView(layoutId);
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
@@ -54,7 +56,7 @@ public class TaskCondDeviceConnectedActivity extends BaseActivity {
         if (incExcSpinner.getSelectedItemPosition() == 1) {
             cond_desc_incexc = getString(StringResources.cond_desc_include);
         }
-        return getString(StringResources.task_cond_device_connected_title) + " : " + macField.getText().toString() + "\n" + cond_desc_incexc;
+        return getString(titleId) + " : " + macField.getText().toString() + "\n" + cond_desc_incexc;
     }
 
     // Task: the fields in order, then include, joined with '|'

@@ -1,100 +1,20 @@
 package com.zendeno.nfctools;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
-import android.widget.Spinner;
-
-import androidx.appcompat.widget.Toolbar;
-
-import com.zendeno.libs.commons.ViewValueBinder;
-import com.zendeno.libs.core.ProfileStore;
-
-import java.util.HashMap;
 
 import cyvitia.TaskType;
 
 /**
  * Edits a Do Not Disturb task that sets the interruption filter chosen in the spinner.
  */
-public class TaskDoNotDisturbPlusActivity extends BaseActivity
+public class TaskDoNotDisturbPlusActivity extends TaskAdaptiveBrightnessActivity
 {
-	private static final int requestType = TaskType.TASK_SOUND_DO_NOT_DISTURB_PLUS.value;
-	private Spinner spinner;
-	private boolean itemUpdate = false;
-	private String itemHash = null;
-
-	private HashMap<String, String> buildFields()
+	public TaskDoNotDisturbPlusActivity()
 	{
-		HashMap<String, String> fields = new HashMap<>();
-		fields.put("field1", String.valueOf(spinner.getSelectedItemPosition()));
-		return fields;
-	}
-
-	private void loadExtras()
-	{
-		Intent intent = getIntent();
-		itemUpdate = intent.getBooleanExtra("itemUpdate", false);
-		itemHash = intent.getStringExtra("itemHash");
-
-		if (itemUpdate && itemHash != null)
-		{
-			@SuppressWarnings("unchecked")
-			HashMap<String, String> itemFields = (HashMap<String, String>) intent.getSerializableExtra("itemFields");
-			if (itemFields != null)
-			{
-				ViewValueBinder.setSpinnerValue(spinner, itemFields.get("field1"));
-			}
-		}
-	}
-
-	@Override
-	public void onBackPressed()
-	{
-		super.onBackPressed();
-		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
-	}
-
-	public void onCancelButtonClick(View v)
-	{
-		setResult(Activity.RESULT_CANCELED, null);
-		finish();
-		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
-	}
-
-	@Override
-	public void onCreate(Bundle savedInstanceState)
-	{
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.task_donotdisturb_plus);
-		setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
-
-		Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
-		toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
-		setupToolbar(toolbar);
-
-		spinner = (Spinner) findViewById(IdResources.state_spinner);
-		loadExtras();
-	}
-
-	@Override
-	public boolean onOptionsItemSelected(MenuItem item)
-	{
-		if (item.getItemId() == android.R.id.home)
-		{
-			onBackPressed();
-			return true;
-		}
-		return super.onOptionsItemSelected(item);
-	}
-
-	@Override
-	public void onResume()
-	{
-		super.onResume();
-		setTaskType(requestType);
+		requestType = TaskType.TASK_SOUND_DO_NOT_DISTURB_PLUS.value;
+		layoutId = R.layout.task_donotdisturb_plus;
+		arrayId = ArrayResourceIds.task_donotdisturb_plus_array;
 	}
 
 	/**
@@ -111,22 +31,5 @@ public class TaskDoNotDisturbPlusActivity extends BaseActivity
 		{
 			com.zendeno.libs.commons.ToastUtils.showToastOnUiThread(this, getString(StringResources.error));
 		}
-	}
-
-	public void onValidateButtonClick(View v)
-	{
-		// The task value is the spinner position, the description its entry in task_donotdisturb_plus_array.
-		int position = spinner.getSelectedItemPosition();
-		Intent intent = new Intent();
-		intent.putExtra("requestMode", 2);
-		intent.putExtra("requestType", requestType);
-		intent.putExtra("itemTask", String.valueOf(position));
-		intent.putExtra("itemDescription", getResources().getStringArray(ArrayResourceIds.task_donotdisturb_plus_array)[position]);
-		intent.putExtra("itemHash", itemHash);
-		intent.putExtra("itemUpdate", itemUpdate);
-		intent.putExtra("itemFields", buildFields());
-		setResult(Activity.RESULT_OK, intent);
-		finish();
-		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 	}
 }

@@ -22,7 +22,10 @@ import java.util.HashMap;
  */
 public class TaskNumPadActivity extends BaseActivity {
 
-    private static final int requestType = TaskType.TASK_NUMPAD.value;
+    // Set by TaskDPadActivity, which shares this screen
+    int requestType = TaskType.TASK_NUMPAD.value;
+    int layoutId = R.layout.task_numpad;
+    int namesArrayId = ArrayResourceIds.keycodes_numpad_names, valuesArrayId = ArrayResourceIds.keycodes_numpad_values;
 
     private Spinner keySpinner;
 
@@ -72,7 +75,7 @@ public class TaskNumPadActivity extends BaseActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.task_numpad);
+        setContentView(layoutId);
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
@@ -108,10 +111,10 @@ public class TaskNumPadActivity extends BaseActivity {
 
     public void onValidateButtonClick(final View view) {
         final String [] itemTaskList =
-                getResources().getStringArray(ArrayResourceIds.keycodes_numpad_names);
+                getResources().getStringArray(namesArrayId);
 
         final String [] itemTaskValuesList =
-                getResources().getStringArray(ArrayResourceIds.keycodes_numpad_values);
+                getResources().getStringArray(valuesArrayId);
 
         String itemTask = "";
         // -1 marks a failed lookup. It changes only if both array reads and the key code parse

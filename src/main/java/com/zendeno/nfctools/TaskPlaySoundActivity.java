@@ -25,7 +25,10 @@ import com.zendeno.libs.core.ProfileStore;
  */
 public class TaskPlaySoundActivity extends BaseActivity {
     // Class constants
-    private static final int taskType = TaskType.TASK_SOUND_PLAY_FILE.value;
+    // Set by TaskChangeWallpaperActivity and TaskShowImageActivity, which share this screen
+    int taskType = TaskType.TASK_SOUND_PLAY_FILE.value;
+    int layoutId = R.layout.task_play_sound;
+    int selectTitle = R.string.task_play_sound_select;
 
     // Class members
     private EditText filePathInput;
@@ -119,7 +122,7 @@ public class TaskPlaySoundActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.task_play_sound);
+        setContentView(layoutId);
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
         // Initialization of the Toolbar
@@ -180,7 +183,7 @@ public class TaskPlaySoundActivity extends BaseActivity {
                 // Both branches send the same extras and request code 1, so onActivityResult
                 // handles either picker.
                 pickerIntent.putExtra("kIntentKeySelectionType", 4);
-                pickerIntent.putExtra("kIntentKeyFileManagerTitle", getString(R.string.task_play_sound_select));
+                pickerIntent.putExtra("kIntentKeyFileManagerTitle", getString(selectTitle));
                 try {
                     startActivityForResult(pickerIntent, 1);
                 } catch (Exception ex) {
@@ -203,7 +206,7 @@ public class TaskPlaySoundActivity extends BaseActivity {
                 Intent pickerIntentFree = new Intent();
                 pickerIntentFree.setAction("com.zendeno.apps.nfctasks.se.FILE_MANAGER");
                 pickerIntentFree.putExtra("kIntentKeySelectionType", 4);
-                pickerIntentFree.putExtra("kIntentKeyFileManagerTitle", getString(R.string.task_play_sound_select));
+                pickerIntentFree.putExtra("kIntentKeyFileManagerTitle", getString(selectTitle));
                 try {
                     startActivityForResult(pickerIntentFree, 1);
                 } catch (Exception ex) {

@@ -2,9 +2,11 @@ package com.zendeno.nfctools;
 
 import cyvitia.TaskType;
 
-public class TaskShowImageActivity extends TaskChangeWallpaperActivity {
+public class TaskShowImageActivity extends TaskPlaySoundActivity {
 
     public TaskShowImageActivity() {
-        super(TaskType.TASK_SCREEN_SHOW_IMAGE.value, R.layout.task_show_image, R.string.task_show_image_select);
+        taskType = TaskType.TASK_SCREEN_SHOW_IMAGE.value;
+        layoutId = R.layout.task_show_image;
+        selectTitle = R.string.task_show_image_select;
     }
 }

@@ -24,6 +24,8 @@ public class TaskSoundLevelActivity extends BaseActivity
 	private static final int maxLevel = 100;
 
 	protected int requestType;
+	// Set by TaskBrightnessActivity, which shares this screen
+	int layoutId = R.layout.task_sound_level, seekBarId = IdResources.seekBarSoundLevel;
 	private SeekBar levelSeekBar;
 	private TextView levelText;
 	private boolean itemUpdate = false;
@@ -76,7 +78,7 @@ public class TaskSoundLevelActivity extends BaseActivity
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.task_sound_level);
+		setContentView(layoutId);
 		setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
 		Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
@@ -84,7 +86,7 @@ public class TaskSoundLevelActivity extends BaseActivity
 		setupToolbar(toolbar);
 
 		levelText = (TextView) findViewById(IdResources.textViewLevel);
-		levelSeekBar = (SeekBar) findViewById(IdResources.seekBarSoundLevel);
+		levelSeekBar = (SeekBar) findViewById(seekBarId);
 		levelSeekBar.setMax(maxLevel);
 		// The listener is set before loadExtras so that a restored level shows in the label.
 		levelSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
