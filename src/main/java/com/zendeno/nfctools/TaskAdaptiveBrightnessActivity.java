@@ -21,7 +21,7 @@ import cyvitia.TaskType;
  */
 public class TaskAdaptiveBrightnessActivity extends BaseActivity
 {
-	// Set by the call log and Do Not Disturb subclasses, which share this screen
+	// Set by the speaker, sound mode, call log and Do Not Disturb subclasses, which share this screen
 	int requestType = TaskType.TASK_SCREEN_ADAPTIVE_BRIGHTNESS.value;
 	int layoutId = R.layout.task_adaptive_brightness;
 	int arrayId = ArrayResourceIds.state_arrays;

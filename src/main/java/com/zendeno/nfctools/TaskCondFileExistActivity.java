@@ -21,8 +21,11 @@ import java.util.HashMap;
  */
 public class TaskCondFileExistActivity extends BaseActivity {
 
-    // Condition Type
-    private static final int conditionType = cyvitia.TaskType.TASK_COND_IS_FILE_EXIST.value;
+    // Condition Type, layout, path view, title and picker: set by TaskCondDirExistActivity, which shares this screen
+    int conditionType = cyvitia.TaskType.TASK_COND_IS_FILE_EXIST.value;
+    int layoutId = R.layout.task_cond_file_exist, pathId = IdResources.myFilePath;
+    int titleId = StringResources.task_cond_if_file_exist_title;
+    int selectionType = 1, selectTitleId = StringResources.task_cond_if_file_exist_filepath;
 
     // Attributes
     private boolean editing = false;
@@ -33,7 +36,7 @@ public class TaskCondFileExistActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.task_cond_file_exist);
+        setContentView(layoutId);
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
@@ -41,7 +44,7 @@ public class TaskCondFileExistActivity extends BaseActivity {
         tb.setNavigationIcon(ResourceIds.arrow_back_white);
         setupToolbar(tb);
 
-        pathField = findViewById(IdResources.myFilePath);
+        pathField = findViewById(pathId);
 
         incExcSpinner = findViewById(IdResources.myIncExcSpinner);
         incExcSpinner.setSelection(1); // Include by default
@@ -54,7 +57,7 @@ public class TaskCondFileExistActivity extends BaseActivity {
         if (incExcSpinner.getSelectedItemPosition() == 1) {
             cond_desc_incexc = getString(StringResources.cond_desc_include);
         }
-        return getString(StringResources.task_cond_if_file_exist_title) + " : " + pathField.getText().toString() + "\n" + cond_desc_incexc;
+        return getString(titleId) + " : " + pathField.getText().toString() + "\n" + cond_desc_incexc;
     }
 
     // Task: the fields in order, then include, joined with '|'
@@ -104,12 +107,12 @@ public class TaskCondFileExistActivity extends BaseActivity {
         }
     }
 
-    // Picks a file: the pro edition's own picker, else the one of NFC Tasks when it is installed
+    // Picks a file or directory: the pro edition's own picker, else the one of NFC Tasks when it is installed
     public void onSelectFileClick(View view) {
         int errorRes;
         Intent intent = new Intent();
-        intent.putExtra("kIntentKeySelectionType", 1);
-        intent.putExtra("kIntentKeyFileManagerTitle", getString(StringResources.task_cond_if_file_exist_filepath));
+        intent.putExtra("kIntentKeySelectionType", selectionType);
+        intent.putExtra("kIntentKeyFileManagerTitle", getString(selectTitleId));
         if (ProfileStore.getInstance().verifyLicense()) {
             intent.setAction("com.zendeno.apps.droidautomation.FILE_MANAGER");
             try {

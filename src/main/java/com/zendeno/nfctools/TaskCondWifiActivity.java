@@ -19,8 +19,10 @@ import java.util.HashMap;
  */
 public class TaskCondWifiActivity extends BaseActivity {
 
-    // Condition Type
-    private static final int conditionType = cyvitia.TaskType.TASK_COND_WIFI.value;
+    // Condition Type, layout and states: set by the NFC, Beam and wired headset subclasses, which share this screen
+    int conditionType = cyvitia.TaskType.TASK_COND_WIFI.value;
+    int layoutId = R.layout.task_cond_wifi;
+    int statesArrayId = ArrayResourceIds.states_cond_arrays;
 
     // Attributes
     private boolean editing = false;
@@ -31,7 +33,7 @@ public class TaskCondWifiActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.task_cond_wifi);
+        setContentView(layoutId);
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
@@ -52,7 +54,7 @@ public class TaskCondWifiActivity extends BaseActivity {
         if (incExcSpinner.getSelectedItemPosition() == 1) {
             cond_desc_incexc = getString(StringResources.cond_desc_include);
         }
-        String[] states = getResources().getStringArray(ArrayResourceIds.states_cond_arrays);
+        String[] states = getResources().getStringArray(statesArrayId);
         return states[stateSpinner.getSelectedItemPosition()] + " : " + cond_desc_incexc;
     }
 

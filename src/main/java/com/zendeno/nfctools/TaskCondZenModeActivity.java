@@ -18,8 +18,10 @@ import java.util.HashMap;
  */
 public class TaskCondZenModeActivity extends BaseActivity {
 
-    // Condition Type
-    private static final int conditionType = cyvitia.TaskType.TASK_COND_IS_ZEN_MODE.value;
+    // Condition Type, layout and states: set by TaskCondSoundProfileActivity, which shares this screen
+    int conditionType = cyvitia.TaskType.TASK_COND_IS_ZEN_MODE.value;
+    int layoutId = R.layout.task_cond_zen_mode;
+    int statesArrayId = ArrayResourceIds.zen_mode_arrays;
 
     // Attributes
     private boolean editing = false;
@@ -30,7 +32,7 @@ public class TaskCondZenModeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.task_cond_zen_mode);
+        setContentView(layoutId);
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
@@ -51,7 +53,7 @@ public class TaskCondZenModeActivity extends BaseActivity {
         if (incExcSpinner.getSelectedItemPosition() == 1) {
             cond_desc_incexc = getString(StringResources.cond_desc_include);
         }
-        String[] states = getResources().getStringArray(ArrayResourceIds.zen_mode_arrays);
+        String[] states = getResources().getStringArray(statesArrayId);
         return states[stateSpinner.getSelectedItemPosition()] + " : " + cond_desc_incexc;
     }
 
