@@ -1,0 +1,51 @@
+package com.zendeno.nfctools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import cyvitia.TaskType;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskPickerScreensTest {
+
+    // The app that offers shortcuts is picked first, then its shortcut
+    @Test
+    public void pickedShortcutIsTheTaskAndReopens() {
+        TaskRunShortcutActivity screen = TaskScreens.open(TaskRunShortcutActivity.class, null);
+        ShadowActivity shadow = Shadows.shadowOf(screen);
+        screen.onSelectShortcutButtonClick(null);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CREATE_SHORTCUT, ((Intent) pick.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Intent app = new Intent(Intent.ACTION_CREATE_SHORTCUT).setClassName("org.example", "org.example.Shortcuts");
+        shadow.receiveResult(pick, Activity.RESULT_OK, app);
+        Intent create = shadow.getNextStartedActivityForResult().intent;
+        assertEquals("org.example.Shortcuts", create.getComponent().getClassName());
+        Intent target = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/"));
+        shadow.receiveResult(create, Activity.RESULT_OK,
+                new Intent().putExtra(Intent.EXTRA_SHORTCUT_INTENT, target).putExtra(Intent.EXTRA_SHORTCUT_NAME, "Site"));
+        screen.onValidateButtonClick(null);
+        Intent data = TaskScreens.result(screen, TaskType.TASK_MISC_RUN_SHORTCUT.value);
+        assertEquals(target.toUri(Intent.URI_INTENT_SCHEME) + "|Site", data.getStringExtra("itemTask"));
+        assertEquals("Site", data.getStringExtra("itemDescription"));
+        TaskScreens.reopen(TaskRunShortcutActivity.class, data);
+    }
+
+    @Test
+    public void noShortcutIsRefused() {
+        TaskRunShortcutActivity screen = TaskScreens.open(TaskRunShortcutActivity.class, null);
+        screen.onValidateButtonClick(null);
+        assertFalse(screen.isFinishing());
+        assertEquals(screen.getString(StringResources.select_a_shortcut_error), ShadowToast.getTextOfLatestToast());
+    }
+}
