@@ -12,7 +12,7 @@ import android.nfc.tech.NfcB;
 import android.nfc.tech.NfcF;
 import android.nfc.tech.NfcV;
 
-import com.zendeno.libs.commons.ByteArrayHelper;
+import com.zendeno.libs.commons.DataUtils;
 import com.zendeno.libs.core.WDCore;
 
 import java.util.Arrays;
@@ -625,7 +625,7 @@ public class NfcIoHelper
         {
             try
             {
-                WDCore.logDebug("NFCIOHelper", "ReadBytesNfcA: transceive " + ByteArrayHelper.toHexString(byteArrayToWrite));
+                WDCore.logDebug("NFCIOHelper", "ReadBytesNfcA: transceive " + DataUtils.bytesToHex(byteArrayToWrite));
                 returnValue = nfcA.transceive(byteArrayToWrite);
             }
             catch (TagLostException tagLostExceptionParameter)
@@ -647,7 +647,7 @@ public class NfcIoHelper
                     {
                         try
                         {
-                            WDCore.logDebug("NFCIOHelper", "ReadBytesNfcA: transceive (2nd try) " + ByteArrayHelper.toHexString(byteArrayToWrite));
+                            WDCore.logDebug("NFCIOHelper", "ReadBytesNfcA: transceive (2nd try) " + DataUtils.bytesToHex(byteArrayToWrite));
                             returnValue = nfcA.transceive(byteArrayToWrite);
                         }
                         catch (Exception localException)
@@ -766,7 +766,7 @@ public class NfcIoHelper
             try
             {
                 WDCore.logDebug("NFCIOHelper", "ReadBytesNfcF: transceive " +
-                        ByteArrayHelper.toHexString(byteArrayToWrite));
+                        DataUtils.bytesToHex(byteArrayToWrite));
                 returnValue = nfcF.transceive(byteArrayToWrite);
             }
             catch (TagLostException tagLostExceptionParameter)
@@ -786,7 +786,7 @@ public class NfcIoHelper
                         try
                         {
                             WDCore.logDebug("NFCIOHelper", "ReadBytesNfcF: transceive (2nd try) " +
-                                    ByteArrayHelper.toHexString(byteArrayToWrite));
+                                    DataUtils.bytesToHex(byteArrayToWrite));
                             returnValue = nfcF.transceive(byteArrayToWrite);
                         }
                         catch (Exception localException)
@@ -880,7 +880,7 @@ public class NfcIoHelper
             try
             {
                 WDCore.logDebug("NFCIOHelper", "writeMCBlock: index: " +
-                        String.valueOf(blockIndex) + " values: " + ByteArrayHelper.toHexString(bytesToWrite));
+                        String.valueOf(blockIndex) + " values: " + DataUtils.bytesToHex(bytesToWrite));
                 mifareClassic.writeBlock(blockIndex, bytesToWrite);
                 returnBoolean = true;
             }
@@ -911,7 +911,7 @@ public class NfcIoHelper
             try
             {
                 WDCore.logDebug("NFCIOHelper", "ReadBytesNfcV: transceive " +
-                        ByteArrayHelper.toHexString(byteArrayToWrite));
+                        DataUtils.bytesToHex(byteArrayToWrite));
                 returnValue = nfcV.transceive(byteArrayToWrite);
             }
             catch (TagLostException tagLostExceptionParameter)
@@ -929,7 +929,7 @@ public class NfcIoHelper
                         try
                         {
                             WDCore.logDebug("NFCIOHelper", "ReadBytesNfcV: transceive (2nd try) " +
-                                    ByteArrayHelper.toHexString(byteArrayToWrite));
+                                    DataUtils.bytesToHex(byteArrayToWrite));
                             returnValue = nfcV.transceive(byteArrayToWrite);
                         }
                         catch (Exception localException)
@@ -1016,7 +1016,7 @@ public class NfcIoHelper
             try
             {
                 WDCore.logDebug("NFCIOHelper", "sendBytesNfcA: transceive " +
-                        ByteArrayHelper.toHexString(byteArrayToWrite));
+                        DataUtils.bytesToHex(byteArrayToWrite));
                 nfcA.transceive(byteArrayToWrite);
                 returnBoolean = true;
             }
@@ -1035,7 +1035,7 @@ public class NfcIoHelper
                     try
                     {
                         WDCore.logDebug("NFCIOHelper", "sendBytesNfcA: transceive (2nd try) " +
-                                ByteArrayHelper.toHexString(byteArrayToWrite));
+                                DataUtils.bytesToHex(byteArrayToWrite));
                         nfcA.transceive(byteArrayToWrite);
                         returnBoolean = true;
                     }

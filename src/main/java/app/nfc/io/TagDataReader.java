@@ -1,6 +1,6 @@
 package app.nfc.io;
 
-import com.zendeno.libs.commons.ByteArrayHelper;
+import com.zendeno.libs.commons.DataUtils;
 import com.zendeno.libs.core.WDCore;
 
 import java.util.Arrays;
@@ -68,7 +68,7 @@ public class TagDataReader
                             }
                             else
                             {
-                                returnValue = ByteArrayHelper.concat(returnValue, rangeReadBytes);
+                                returnValue = DataUtils.concatBytes(returnValue, rangeReadBytes);
                             }
 
                             // The request carries only the low 8 bits of the index, e.g. 257 is
@@ -141,10 +141,10 @@ public class TagDataReader
 
                 if(readBytes != null)
                 {
-                    byte[] errCode = ByteArrayHelper.subArray(readBytes, 0, 2);
+                    byte[] errCode = DataUtils.subBytes(readBytes, 0, 2);
 
                     byte[] rangeReadBytes =
-                            ByteArrayHelper.subArray
+                            DataUtils.subBytes
                                     (
                                             readBytes,
                                             2,
@@ -153,14 +153,14 @@ public class TagDataReader
 
                     // Data is kept only when both leading bytes are zero; the first other reply
                     // ends the loop.
-                    if("0000".equals(ByteArrayHelper.toHexString(errCode)))
+                    if("0000".equals(DataUtils.bytesToHex(errCode)))
                     {
                         if(returnValue == null)
                         {
                             returnValue = new byte[0];
                         }
 
-                        returnValue = ByteArrayHelper.concat(returnValue, rangeReadBytes);
+                        returnValue = DataUtils.concatBytes(returnValue, rangeReadBytes);
 
                         // Index 1000 is the last one sent, so at most 1001 requests go out; only
                         // its low 8 bits reach the tag.

@@ -1,6 +1,5 @@
 package app.nfc.tag;
 
-import app.nfc.io.HexCodec;
 import app.nfc.io.NfcIoHelper;
 import com.zendeno.libs.commons.DataUtils;
 import com.zendeno.libs.core.WDCore;
@@ -15,7 +14,7 @@ public class NtagHelper {
 
         try {
             byte[] tagId = ndefHelper.getTagId();
-            byte[] signatureBytes = HexCodec.decodeHex(signatureHex);
+            byte[] signatureBytes = DataUtils.hexToBytes(signatureHex);
             return EcdsaVerifier.verifySignature(tagId, signatureBytes);
         } catch (Exception e) {
             WDCore.logException(e);

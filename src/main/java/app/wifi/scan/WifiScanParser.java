@@ -51,7 +51,7 @@ public class WifiScanParser {
     }
 
     // Scan the data for the given 2-byte TAG followed by a 2-byte length and return its value
-    private byte[] findValue(byte[] tag) {
+    public byte[] findValue(byte[] tag) {
         byte[] value = null;
         int cursor = 0x00;
         // Caps the iterations, so a large input or a record stuck out of bounds ends the scan with

@@ -23,9 +23,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import nfc.lib.reader.core.NfcChip;
-import nfc.lib.reader.core.NfcReader;
-import nfc.lib.reader.core.NfcReaderListener;
+import app.libs.nfc.core.NfcTag;
+import app.libs.nfc.core.NfcReader;
+import app.libs.nfc.core.NfcReaderListener;
 import app.nfc.io.ReadBuffer;
 
 import com.zendeno.libs.commons.DataUtils;
@@ -50,29 +50,25 @@ public class AdvancedCommandsActivity extends AppCompatActivity implements NfcRe
     private EditText dataInput;
     private Spinner classSpinner;
     private ArrayList<String> dataItems = new ArrayList<String>();
-    private NfcChip currentChip;
+    private NfcTag currentChip;
 
     @Override
-    public void onReaderEvent(ReadBuffer readBuffer) {
+    public void onRecordsRead(ReadBuffer readBuffer) {
         /* Not used */
     }
 
-    @Override
     public void onWarningCode(int i) {
         /* Not used */
     }
 
-    @Override
     public void onErrorCode(int i) {
         /* Not used */
     }
 
-    @Override
     public void onStatusCode(int i) {
         /* Not used */
     }
 
-    @Override
     public void onProgressCount(int i) {
         /* Not used */
     }
@@ -107,7 +103,7 @@ public class AdvancedCommandsActivity extends AppCompatActivity implements NfcRe
 
         // Set the initial tag filter
         nfcReader.setFilter(initialFilter);
-        nfcReader.initialize();
+        nfcReader.init();
 
         // Make the log scrollable
         logView.setMovementMethod(new ScrollingMovementMethod());
@@ -135,7 +131,7 @@ public class AdvancedCommandsActivity extends AppCompatActivity implements NfcRe
     @Override
     protected void onPause() {
         // Disable NFC foreground detection
-        nfcReader.disableForegroundDispatch();
+        nfcReader.pause();
         // Foreground dispatch must be off before the activity leaves the foreground, so it is
         // disabled before super.onPause.
         super.onPause();
@@ -147,7 +143,7 @@ public class AdvancedCommandsActivity extends AppCompatActivity implements NfcRe
         super.onResume();
 
         // Enable NFC foreground detection
-        nfcReader.enableForegroundDispatch();
+        nfcReader.resume();
     }
 
     public void onClearLogClick(View view) {
@@ -304,7 +300,7 @@ public class AdvancedCommandsActivity extends AppCompatActivity implements NfcRe
     }
 
     @Override
-    public void onAdapterStatus(int adapterStatus) {
+    public void onAdapterError(int adapterStatus) {
         // -3 means the adapter is disabled; every other code shows the generic adapter error.
         switch (adapterStatus) {
             // Adapter disabled
@@ -318,7 +314,7 @@ public class AdvancedCommandsActivity extends AppCompatActivity implements NfcRe
     }
 
     @Override
-    public void onChipConnected(NfcChip chip) {
+    public void onTagDiscovered(NfcTag chip) {
         try {
             this.currentChip = chip;
 
@@ -356,21 +352,18 @@ public class AdvancedCommandsActivity extends AppCompatActivity implements NfcRe
         }
     }
 
-    @Override
-    public void onChipRemoved(NfcChip chip) {
+    public void onChipRemoved(NfcTag chip) {
     }
 
-    @Override
-    public void onChipDisconnected(NfcChip chip) {
+    public void onChipDisconnected(NfcTag chip) {
     }
 
-    @Override
     public void onRetry(int t) {
         /* Not in use */
     }
 
     @Override
-    public void onReady() {
+    public void onNfcReady() {
         /* Not in use */
     }
 

@@ -3,7 +3,7 @@ package com.zendeno.nfctools;
 import android.content.DialogInterface;
 
 /**
- * Routes dialog button clicks, with the dialog and which value, to the activity's onDialogClick.
+ * Routes dialog button clicks, with the dialog and which value, to the activity's onSendConfirmed.
  */
 public final class AdvancedCommandsDialogListener implements DialogInterface.OnClickListener {
 	private final AdvancedCommandsActivity activity;
@@ -13,6 +13,6 @@ public final class AdvancedCommandsDialogListener implements DialogInterface.OnC
 	}
 
 	public final void onClick(final DialogInterface dialog, final int which) {
-		this.activity.onDialogClick(dialog, which);
+		this.activity.onSendConfirmed(dialog, which);
 	}
 }

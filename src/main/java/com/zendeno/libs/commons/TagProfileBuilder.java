@@ -7,8 +7,14 @@ import android.net.Uri;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 
-import c.i.g1;
-import c.i.z0;
+import app.libs.nfc.core.NfcRecord;
+import app.libs.nfc.core.NfcTag;
+import app.libs.nfc.core.WifiRecord;
+
+import ezvcard.Ezvcard;
+import ezvcard.VCard;
+import ezvcard.property.Telephone;
+import ezvcard.property.Url;
 
 import com.zendeno.apps.nfctools.se.R;
 import com.zendeno.libs.core.WDCore;
@@ -33,7 +39,7 @@ public class TagProfileBuilder {
      * Like every builder here, the config always carries requestType, itemRecord, itemDescription,
      * a null itemHash and itemUpdate set to "false".
      */
-    private static HashMap<String, HashMap<String, String>> buildRawRecord(b.a.a.a.d record) {
+    private static HashMap<String, HashMap<String, String>> buildRawRecord(NfcRecord record) {
         HashMap<String, HashMap<String, String>> resultMap;
 
         resultMap = new HashMap<String, HashMap<String, String>>();
@@ -65,7 +71,7 @@ public class TagProfileBuilder {
     }
 
     /* Public method that builds the profile data of all records of a profile */
-    public static JSONObject buildProfileData(b.a.a.a.c_2 profile) {
+    public static JSONObject buildProfileData(NfcTag profile) {
         /* Create a result JSON object */
         JSONObject resultJson = new JSONObject();
         /* If the profile varialble is not null */
@@ -73,14 +79,14 @@ public class TagProfileBuilder {
             // A null profile gives an empty object, never null.
             try {
                 /* Get the records and create a JSON array */
-                ArrayList<b.a.a.a.d> recordsList = profile.s();
+                ArrayList<NfcRecord> recordsList = profile.getRecords();
                 // Every record adds exactly one entry, so array positions match the record order
                 // of the profile. A record whose type is unknown or whose builder fails adds an
                 // empty object. If anything throws before the put below, "tag.profile.data" is
                 // never set and the returned object is empty.
                 JSONArray arrayRecords = new JSONArray();
                 /* For each record */
-                for (b.a.a.a.d eachRecord : recordsList) {
+                for (NfcRecord eachRecord : recordsList) {
                     /* Build the record profile */
                     JSONObject recordProfile = buildRecordProfile(eachRecord);
                     /* Add the record profile to the array */
@@ -101,7 +107,7 @@ public class TagProfileBuilder {
      * "q=hello%20world" gives field1 "hello world". A value without a query makes getQuery return
      * null, the replace throws, and the method returns null.
      */
-    private static HashMap<String, HashMap<String, String>> buildUriQueryRecord(b.a.a.a.d record) {
+    private static HashMap<String, HashMap<String, String>> buildUriQueryRecord(NfcRecord record) {
         HashMap<String, HashMap<String, String>> resultMap;
 
         resultMap = new HashMap<String, HashMap<String, String>>();
@@ -111,7 +117,7 @@ public class TagProfileBuilder {
 
         try {
             /* Get requested uri */
-            Uri requestedUri = record.s();
+            Uri requestedUri = record.getUri();
             /* If the URI is null throw exception */
             if (requestedUri == null) throw new Exception();
             /* Get URI type string and query string */
@@ -147,7 +153,7 @@ public class TagProfileBuilder {
      * URI without a query string is rejected. Unlike most builders here, the exception is logged
      * before returning null.
      */
-    private static HashMap<String, HashMap<String, String>> buildBitcoinRecord(b.a.a.a.d record) {
+    private static HashMap<String, HashMap<String, String>> buildBitcoinRecord(NfcRecord record) {
         HashMap<String, HashMap<String, String>> resultMap;
 
         resultMap = new HashMap<String, HashMap<String, String>>();
@@ -159,7 +165,7 @@ public class TagProfileBuilder {
             /* Message of the payment */
             String dataMessage;
             /* Get requested Uri */
-            Uri requestedUri = record.s();
+            Uri requestedUri = record.getUri();
             /* If the URI is null throw exception */
             if (requestedUri == null) throw new Exception();
             /* Get URI as string */
@@ -230,7 +236,7 @@ public class TagProfileBuilder {
      * The string read from the record is used unchanged for field1, itemRecord and
      * itemDescription.
      */
-    private static HashMap<String, HashMap<String, String>> buildValueRecord(b.a.a.a.d record) {
+    private static HashMap<String, HashMap<String, String>> buildValueRecord(NfcRecord record) {
         HashMap<String, HashMap<String, String>> resultMap;
 
         resultMap = new HashMap<String, HashMap<String, String>>();
@@ -240,7 +246,7 @@ public class TagProfileBuilder {
 
         try {
             /* Get requested value */
-            String requestedRecord = record.b();
+            String requestedRecord = record.getValue();
             /* Add fields data */
             profileFieldsMap.put("field1", requestedRecord);
             /* Add config data */
@@ -265,7 +271,7 @@ public class TagProfileBuilder {
      * Expects a query of the form "q=<lat>,<lon>(<label>)". For "q=48.85,2.35(Home)", field1 is
      * "Home", field2 is "48.85" and field3 is "2.35". The description is "Home\n48.85,2.35".
      */
-    private static HashMap<String, HashMap<String, String>> buildGeoLabelRecord(b.a.a.a.d record) {
+    private static HashMap<String, HashMap<String, String>> buildGeoLabelRecord(NfcRecord record) {
         HashMap<String, HashMap<String, String>> resultMap;
 
         resultMap = new HashMap<String, HashMap<String, String>>();
@@ -275,7 +281,7 @@ public class TagProfileBuilder {
 
         try {
             /* Get requested Uri */
-            Uri requestedUri = record.s();
+            Uri requestedUri = record.getUri();
             /* If the URI is null throw exception */
             if (requestedUri == null) throw new Exception();
             /* Get URI as string */
@@ -335,7 +341,7 @@ public class TagProfileBuilder {
      * "google.navigation:q=Main%20St" gives "Main St". With any other prefix, the whole URI string
      * is decoded and kept.
      */
-    private static HashMap<String, HashMap<String, String>> buildNavigationRecord(b.a.a.a.d record) {
+    private static HashMap<String, HashMap<String, String>> buildNavigationRecord(NfcRecord record) {
         HashMap<String, HashMap<String, String>> resultMap;
 
         resultMap = new HashMap<String, HashMap<String, String>>();
@@ -345,7 +351,7 @@ public class TagProfileBuilder {
 
         try {
             /* Get requested Uri */
-            Uri requestedUri = record.s();
+            Uri requestedUri = record.getUri();
             /* If the URI is null throw exception */
             if (requestedUri == null) throw new Exception();
             /* Get URI as string */
@@ -379,7 +385,7 @@ public class TagProfileBuilder {
      * Splits the text after "scheme:" at commas. A value of "1.5,2.5" after the scheme gives
      * field1 "1.5" and field2 "2.5". Any further parts are ignored.
      */
-    private static HashMap<String, HashMap<String, String>> buildCommaPairRecord(b.a.a.a.d record) {
+    private static HashMap<String, HashMap<String, String>> buildCommaPairRecord(NfcRecord record) {
         HashMap<String, HashMap<String, String>> resultMap;
 
         resultMap = new HashMap<String, HashMap<String, String>>();
@@ -389,7 +395,7 @@ public class TagProfileBuilder {
 
         try {
             /* Get requested Uri */
-            Uri requestedUri = record.s();
+            Uri requestedUri = record.getUri();
             /* If the URI is null throw exception */
             if (requestedUri == null) throw new Exception();
             /* Get URI as string */
@@ -435,7 +441,7 @@ public class TagProfileBuilder {
         return resultMap;
     }
 
-    private static HashMap<String, HashMap<String, String>> buildMailtoRecord(b.a.a.a.d record) {
+    private static HashMap<String, HashMap<String, String>> buildMailtoRecord(NfcRecord record) {
         HashMap<String, HashMap<String, String>> resultMap;
 
         resultMap = new HashMap<String, HashMap<String, String>>();
@@ -445,7 +451,7 @@ public class TagProfileBuilder {
 
         try {
             /* Get requested Uri */
-            Uri initialRequestedUri = record.s();
+            Uri initialRequestedUri = record.getUri();
             /* Get URI as string */
             String initialRequestedUriString = initialRequestedUri.toString();
             /* If it is not a mailto throw exception */
@@ -498,7 +504,7 @@ public class TagProfileBuilder {
      * "b". Field3, itemRecord and itemDescription hold the record's toString value. Only this
      * builder sets itemRecordExtra.
      */
-    private static HashMap<String, HashMap<String, String>> buildSlashPairRecord(b.a.a.a.d record) {
+    private static HashMap<String, HashMap<String, String>> buildSlashPairRecord(NfcRecord record) {
         HashMap<String, HashMap<String, String>> resultMap;
 
         resultMap = new HashMap<String, HashMap<String, String>>();
@@ -509,7 +515,7 @@ public class TagProfileBuilder {
         try {
             /* Get requested record value */
             String requestedRecord = record.toString();
-            String requestedRecordExtra = record.e();
+            String requestedRecordExtra = record.getMimeType();
             /* Get requested data */
             String dataPart1 = "";
             String dataPart2 = "";
@@ -552,7 +558,7 @@ public class TagProfileBuilder {
      * Expects "geo:<lat>,<lon>?q=<name>". For "geo:48.85,2.35?q=Main%20St", field1 is "Main St",
      * field2 is "48.85" and field3 is "2.35". The description is "Main St\n48.85,2.35".
      */
-    private static HashMap<String, HashMap<String, String>> buildGeoRecord(b.a.a.a.d record) {
+    private static HashMap<String, HashMap<String, String>> buildGeoRecord(NfcRecord record) {
         HashMap<String, HashMap<String, String>> resultMap;
 
         resultMap = new HashMap<String, HashMap<String, String>>();
@@ -562,7 +568,7 @@ public class TagProfileBuilder {
 
         try {
             /* Get requested Uri */
-            Uri requestedUri = record.s();
+            Uri requestedUri = record.getUri();
             /* If the URI is null throw exception */
             if (requestedUri == null) throw new Exception();
             /* Get URI as string */
@@ -618,7 +624,7 @@ public class TagProfileBuilder {
      * "123" and field2 "hi". Without a query only field1 is set, and the description is the target
      * alone.
      */
-    private static HashMap<String, HashMap<String, String>> buildBodyRecord(b.a.a.a.d record) {
+    private static HashMap<String, HashMap<String, String>> buildBodyRecord(NfcRecord record) {
         HashMap<String, HashMap<String, String>> resultMap;
 
         resultMap = new HashMap<String, HashMap<String, String>>();
@@ -628,7 +634,7 @@ public class TagProfileBuilder {
 
         try {
             /* Get requested Uri */
-            Uri requestedUri = record.s();
+            Uri requestedUri = record.getUri();
             /* If the URI is null throw exception */
             if (requestedUri == null) throw new Exception();
             /* Get URI as string */
@@ -679,7 +685,7 @@ public class TagProfileBuilder {
      * Expects "google.streetview:cbll=<lat>,<lon>". For "google.streetview:cbll=48.85,2.35",
      * field1 is "48.85" and field2 is "2.35". The description joins them back with a comma.
      */
-    private static HashMap<String, HashMap<String, String>> buildStreetViewRecord(b.a.a.a.d record) {
+    private static HashMap<String, HashMap<String, String>> buildStreetViewRecord(NfcRecord record) {
         HashMap<String, HashMap<String, String>> resultMap;
 
         resultMap = new HashMap<String, HashMap<String, String>>();
@@ -689,7 +695,7 @@ public class TagProfileBuilder {
 
         try {
             /* Get requested Uri */
-            Uri requestedUri = record.s();
+            Uri requestedUri = record.getUri();
             /* If the URI is null throw exception */
             if (requestedUri == null) throw new Exception();
 
@@ -739,7 +745,7 @@ public class TagProfileBuilder {
      * Keeps the URI minus "scheme:" as field1, so "tel:123" gives "123", while itemRecord keeps
      * the full URI. The replace removes every occurrence of "scheme:", not only the leading one.
      */
-    private static HashMap<String, HashMap<String, String>> buildSchemeRecord(b.a.a.a.d record) {
+    private static HashMap<String, HashMap<String, String>> buildSchemeRecord(NfcRecord record) {
         HashMap<String, HashMap<String, String>> resultMap;
 
         resultMap = new HashMap<String, HashMap<String, String>>();
@@ -749,7 +755,7 @@ public class TagProfileBuilder {
 
         try {
             /* Get requested Uri */
-            Uri requestedUri = record.s();
+            Uri requestedUri = record.getUri();
             /* If the URI is null throw exception */
             if (requestedUri == null) throw new Exception();
             /* Get URI as string */
@@ -781,7 +787,7 @@ public class TagProfileBuilder {
     /**
      * The text read from the record fills field1, itemRecord and itemDescription unchanged.
      */
-    private static HashMap<String, HashMap<String, String>> buildPlainTextRecord(b.a.a.a.d record) {
+    private static HashMap<String, HashMap<String, String>> buildPlainTextRecord(NfcRecord record) {
         HashMap<String, HashMap<String, String>> resultMap;
 
         resultMap = new HashMap<String, HashMap<String, String>>();
@@ -791,7 +797,7 @@ public class TagProfileBuilder {
 
         try {
             /* Get requested plain text */
-            String requestedPlainText = record.t();
+            String requestedPlainText = record.getText();
 
             /* Add fields data */
             profileFieldsMap.put("field1", requestedPlainText);
@@ -813,7 +819,7 @@ public class TagProfileBuilder {
         return resultMap;
     }
 
-    private static HashMap<String, HashMap<String, String>> buildUriSchemeRecord(b.a.a.a.d record) {
+    private static HashMap<String, HashMap<String, String>> buildUriSchemeRecord(NfcRecord record) {
         HashMap<String, HashMap<String, String>> resultMap;
 
         Context appContext = WDCore.getInstance().getApplicationContext();
@@ -825,7 +831,7 @@ public class TagProfileBuilder {
 
         try {
             /* Get requested Uri */
-            Uri requestedUri = record.s();
+            Uri requestedUri = record.getUri();
             /* If the URI is null throw exception */
             if (requestedUri == null) throw new Exception();
 
@@ -878,7 +884,7 @@ public class TagProfileBuilder {
     }
 
     /* Private method that builds the record contact profile */
-    private static HashMap<String, HashMap<String, String>> buildContactRecord(b.a.a.a.d record) {
+    private static HashMap<String, HashMap<String, String>> buildContactRecord(NfcRecord record) {
         // Builds a contact profile from the record's raw vCard text. A text that fails to parse
         // rejects the record.
         HashMap<String, HashMap<String, String>> resultMap;
@@ -892,7 +898,7 @@ public class TagProfileBuilder {
             /* Get requested raw vcard */
             String requestedRawVCard = record.toString();
             /* Parse the raw contact data */
-            c.c_2 vcard = c.a_2.a(requestedRawVCard).b();
+            VCard vcard = Ezvcard.parse(requestedRawVCard).first();
 
             /* Get requested data */
 
@@ -906,22 +912,22 @@ public class TagProfileBuilder {
             // Each property read takes only the first entry and is guarded on its own. An absent
             // property or empty list leaves "" in place instead of rejecting the whole contact.
             try {
-                vcardFullName = vcard.c().b();
+                vcardFullName = vcard.getFormattedName().getValue();
             } catch (Exception ex) {}
             try {
-                vcardOrganization = (String) vcard.d().b().get(0);
+                vcardOrganization = (String) vcard.getOrganization().getValues().get(0);
             } catch (Exception ex) {}
             try {
-                vcardMobile = ((z0) vcard.e().get(0)).b();
+                vcardMobile = ((Telephone) vcard.getTelephoneNumbers().get(0)).getText();
             } catch (Exception ex) {}
             try {
-                vcardEmail = ((c.i.o) vcard.b().get(0)).b();
+                vcardEmail = ((ezvcard.property.Email) vcard.getEmails().get(0)).getValue();
             } catch (Exception ex) {}
             try {
-                vcardSite = ((g1) vcard.f().get(0)).b();
+                vcardSite = ((Url) vcard.getUrls().get(0)).getValue();
             } catch (Exception ex) {}
             try {
-                vcardAdress = ((c.i.a_2) vcard.a().get(0)).c();
+                vcardAdress = ((ezvcard.property.Address) vcard.getAddresses().get(0)).getStreetAddress();
             } catch (Exception ex) {}
 
             /* Build description */
@@ -965,8 +971,8 @@ public class TagProfileBuilder {
                 throw new Exception();
             }
             /* Validate the email */
-            if ((!vcardEmail.isEmpty()) && (!StringUtil.isValidText((CharSequence) vcardEmail))) {
-                // A non-empty email that StringUtil.isValidText rejects discards the whole
+            if ((!vcardEmail.isEmpty()) && (!StringUtil.isValid(vcardEmail))) {
+                // A non-empty email that StringUtil.isValid rejects discards the whole
                 // contact, not just the email.
                 throw new Exception();
             }
@@ -997,7 +1003,7 @@ public class TagProfileBuilder {
     }
 
     /* Private method that builds the record ndefraw profile */
-    private static HashMap<String, HashMap<String, String>> buildNdefRecord(b.a.a.a.d record) {
+    private static HashMap<String, HashMap<String, String>> buildNdefRecord(NfcRecord record) {
         // Wraps the record in a single-record NDEF message and reads four header values from it.
         // These become field1 to field4 and a JSON array stored as text in itemRecord. A null TNF
         // returns null before any field is set.
@@ -1029,14 +1035,14 @@ public class TagProfileBuilder {
             codesTable2Map.put((short) 12, "4");
 
             /* Get requested NdefMessage */
-            NdefMessage requestedNdefRecord = new NdefMessage(new NdefRecord[]{record.l()});
+            NdefMessage requestedNdefRecord = new NdefMessage(new NdefRecord[]{record.getNdefRecord()});
             /*  Get casted profile type data */
-            b.a.a.a.e.c_2.a_2 castedProfileTypeData = b.a.a.a.e.c_2.a(requestedNdefRecord).d();
+            WifiRecord castedProfileTypeData = WifiRecord.parse(requestedNdefRecord);
             /* Get requested data */
-            String dataTNF = castedProfileTypeData.d();
-            String dataType = castedProfileTypeData.c();
-            short dataTypeAndLengthTable1 = castedProfileTypeData.a();
-            short dataTypeAndLengthTable2 = castedProfileTypeData.b();
+            String dataTNF = castedProfileTypeData.getSsid();
+            String dataType = castedProfileTypeData.getPassword();
+            short dataTypeAndLengthTable1 = castedProfileTypeData.getAuthType();
+            short dataTypeAndLengthTable2 = castedProfileTypeData.getEncryptionType();
             /* If data type is null return null */
             if (dataTNF == null) return null;
             /* Create requested data save for JSON */
@@ -1090,7 +1096,7 @@ public class TagProfileBuilder {
     }
 
     /* Public method for the build of the record profile */
-    public static JSONObject buildRecordProfile(b.a.a.a.d record) {
+    public static JSONObject buildRecordProfile(NfcRecord record) {
         /* Create a new JSON object */
         JSONObject resultJson = new JSONObject();
         /* Create a new temporal data map */
@@ -1098,7 +1104,7 @@ public class TagProfileBuilder {
         /* If record is not null */
         if (record != null) {
             /* Get the record type */
-            int dataType = record.q();
+            int dataType = record.getRecordType();
             /* Switch for managing each different record type */
             switch (dataType) {
                 /* Raw record type */

@@ -15,9 +15,9 @@ import androidx.appcompat.widget.Toolbar;
 import app.commands.ItemAdapter;
 import app.commands.ItemListener;
 import app.commands.ListItem;
-import app.lib.nfc.core.NfcListener;
-import app.lib.nfc.core.NfcManager;
-import app.lib.nfc.core.NfcTag;
+import app.libs.nfc.core.NfcReaderListener;
+import app.libs.nfc.core.NfcReader;
+import app.libs.nfc.core.NfcTag;
 import app.nfc.io.ReadBuffer;
 import com.zendeno.libs.commons.ErrorCodeException;
 import com.zendeno.libs.commons.ItemSortHelper;
@@ -26,7 +26,7 @@ import com.zendeno.libs.commons.TaskProfileManager;
 import com.zendeno.libs.commons.ToastUtils;
 import com.zendeno.libs.core.ProfileStore;
 import com.zendeno.libs.core.WDCore;
-import com.zendeno.nfctools.NfcDialogFragment;
+import com.zendeno.nfctools.InfoDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,15 +36,15 @@ import java.util.HashMap;
  * Lists tasks profiles with their reuse association. Associating waits for the next NFC tag read
  * and binds that tag's hash record to the chosen profile. Dissociating needs no tag.
  */
-public class ReuseTasksProfilesActivity extends AppCompatActivity implements NfcListener, ItemListener, AssociateTasksProfilesDialogFragment.AssociateTasksProfilesDialogListener, NfcDialogFragment.NfcDialogListener
+public class ReuseTasksProfilesActivity extends AppCompatActivity implements NfcReaderListener, ItemListener, AssociateTasksProfilesDialogFragment.AssociateTasksProfilesDialogListener, InfoDialogFragment.DialogListener
 {
     private static final String nfcFilter = null;
-    public NfcManager nfcManager;
+    public NfcReader nfcManager;
 
     private ArrayList<ListItem> items;
     private ListView listView;
     private ItemAdapter adapter;
-    private NfcDialogFragment nfcTaskDialog;
+    private InfoDialogFragment nfcTaskDialog;
     private AssociateTasksProfilesDialogFragment profileDialog;
 
     /**
@@ -186,7 +186,7 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
         }
 
         showTagDialog(R.layout.dialog_info,
-                NfcDialogFragment.buildInfoData(R.drawable.error,
+                InfoDialogFragment.createInfoOptions(R.drawable.error,
                         message,
                         message,
                         this.getString(R.string.valid_button)));
@@ -232,15 +232,15 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
 
         nfcTaskDialog = null;
 
-        nfcTaskDialog = NfcDialogFragment.newInstance(dialogLayout, dialogData);
+        nfcTaskDialog = InfoDialogFragment.newInstance(dialogLayout, dialogData);
 
-        nfcTaskDialog.setListener(this);
+        nfcTaskDialog.setDialogListener(this);
 
         nfcTaskDialog.show(ft, "tagDialog");
     }
 
     @Override
-    public void onReadSuccess(NfcTag tag)
+    public void onTagRead(NfcTag tag)
     {
         // Only an armed association (action 1) changes stored ids. A read in any other state just
         // closes the dialog and resets.
@@ -272,7 +272,7 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
     }
 
     @Override
-    public void onRecordRead(ReadBuffer rb)
+    public void onRecordsRead(ReadBuffer rb)
     {
 
     }
@@ -290,7 +290,7 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
     }
 
     @Override
-    public void onWriteSuccess(NfcTag tag)
+    public void onTagWritten(NfcTag tag)
     {
 
     }
@@ -321,7 +321,7 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
     }
 
     @Override
-    public void onFormatSuccess(NfcTag tag)
+    public void onTagFormatted(NfcTag tag)
     {
 
     }
@@ -341,7 +341,7 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
             resetState();
 
             showTagDialog(R.layout.dialog_info,
-                    NfcDialogFragment.buildInfoData(R.drawable.error,
+                    InfoDialogFragment.createInfoOptions(R.drawable.error,
                             message,
                             message,
                             this.getString(R.string.valid_button)));
@@ -420,13 +420,13 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
             String profileRecord = data.get("dialog_hash_record");
             if (profileRecord != null)
             {
-                // Only arms the association. The stored id is written later in onReadSuccess, when
+                // Only arms the association. The stored id is written later in onTagRead, when
                 // a tag is read.
                 this.profileHashRecord = profileRecord;
                 action = 1;
 
                 showTagDialog(R.layout.dialog_info,
-                        NfcDialogFragment.buildProgressData(R.drawable.anim_approach,
+                        InfoDialogFragment.createWaitOptions(R.drawable.anim_approach,
                                 this.getString(R.string.reuse_tasks_profiles_associate),
                                 this.getString(R.string.approach_nfc_tag),
                                 true));
@@ -435,7 +435,7 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
     }
 
     @Override
-    public void onTagDialogCancel()
+    public void onDialogCancelClick()
     {
         resetState();
         nfcTaskDialog.dismiss();
@@ -487,7 +487,7 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
         }
 
         // NFC configuration
-        nfcManager = new NfcManager(this);
+        nfcManager = new NfcReader(this);
         nfcManager.setListener(this);
         nfcManager.setFilter(nfcFilter);
         // Called after the listener and filter are set.
@@ -499,8 +499,8 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
     @Override
     protected void onNewIntent(Intent intent)
     {
-        // Tag intents reaching the running activity are handed to NfcManager, which reports back
-        // through the NfcListener callbacks.
+        // Tag intents reaching the running activity are handed to NfcReader, which reports back
+        // through the NfcReaderListener callbacks.
         nfcManager.handleIntent(intent);
     }
 
@@ -536,7 +536,7 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
     }
 
     @Override
-    public void onTagDialogDismiss()
+    public void onDialogDismissed()
     {
         // Any dismissal of the tag dialog cancels a pending association, so a later read cannot
         // bind a stale profile.

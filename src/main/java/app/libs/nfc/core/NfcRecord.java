@@ -1,0 +1,80 @@
+package app.libs.nfc.core;
+
+import android.net.Uri;
+import android.nfc.NdefRecord;
+
+import java.nio.charset.Charset;
+import java.util.Arrays;
+
+/**
+ * One NDEF record and the record type the app gives it (the requestType-like codes that
+ * TagProfileBuilder switches on): 2 text, 3 URI, 4 raw, 5 mailto, 6 contact, 7 tel, 8 sms with
+ * body, 10 MIME (type/subtype), 14 external type, 15 Wi-Fi, 29 bitcoin, 38 geo, 39 navigation,
+ * 40 street view, 41 geo with label.
+ */
+public class NfcRecord {
+    private final NdefRecord record;
+
+    public NfcRecord(NdefRecord record) {
+        this.record = record;
+    }
+
+    public NdefRecord getNdefRecord() {
+        return record;
+    }
+
+    public Uri getUri() {
+        return record.toUri();
+    }
+
+    public String getMimeType() {
+        return record.toMimeType();
+    }
+
+    /** The payload as UTF-8 text. */
+    public String getValue() {
+        return new String(record.getPayload(), Charset.forName("UTF-8"));
+    }
+
+    /** The text of an NFC Forum text record (status byte, language code, then the text). */
+    public String getText() {
+        byte[] payload = record.getPayload();
+        int languageLength = payload[0] & 0x3F;
+        String encoding = (payload[0] & 0x80) == 0 ? "UTF-8" : "UTF-16";
+        return new String(payload, 1 + languageLength, payload.length - 1 - languageLength, Charset.forName(encoding));
+    }
+
+    public int getRecordType() {
+        short tnf = record.getTnf();
+        if (tnf == NdefRecord.TNF_WELL_KNOWN && Arrays.equals(record.getType(), NdefRecord.RTD_TEXT)) return 2;
+        if (tnf == NdefRecord.TNF_EXTERNAL_TYPE) return 14;
+        if (tnf == NdefRecord.TNF_MIME_MEDIA) {
+            String mime = record.toMimeType();
+            if ("text/vcard".equals(mime) || "text/x-vcard".equals(mime)) return 6;
+            if ("application/vnd.wfa.wsc".equals(mime)) return 15;
+            return 10;
+        }
+        Uri uri = record.toUri();
+        if (uri == null || uri.getScheme() == null) return 4;
+        switch (uri.getScheme()) {
+            case "mailto": return 5;
+            case "tel": return 7;
+            case "sms":
+            case "smsto": return 8;
+            case "bitcoin": return 29;
+            case "geo": return uri.toString().contains("(") ? 41 : 38;
+            case "google.navigation": return 39;
+            case "google.streetview": return 40;
+            default: return 3;
+        }
+    }
+
+    /** The readable content: the text of a text record, the URI of a URI record, else the payload. */
+    @Override
+    public String toString() {
+        int type = getRecordType();
+        if (type == 2) return getText();
+        if (type != 4 && type != 6 && type != 10 && type != 14 && type != 15) return getUri().toString();
+        return getValue();
+    }
+}
