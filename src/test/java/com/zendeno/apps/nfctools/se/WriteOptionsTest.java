@@ -42,7 +42,11 @@ public class WriteOptionsTest {
     private final ProfileStore store = ProfileStore.getInstance();
 
     @Before
-    public void oneRecord() {
+    public void oneRecord() throws Exception {
+        // FileProvider caches the paths of the first test's external storage, a new folder in each test
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         store.clearTags();
         store.setEnabled(false);
         RecordItem item = new RecordItem();
