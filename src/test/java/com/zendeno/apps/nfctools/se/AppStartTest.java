@@ -54,12 +54,19 @@ public class AppStartTest {
     public void startShowsTheFourTabs() throws Exception {
         Activity activity = startFromLauncher();
         assertTrue(activity instanceof MainActivitySE);
-        ViewPager pager = activity.findViewById(R.id.pager);
+        // First use shows the help pager over the tabs; Skip closes it
+        View help = activity.findViewById(R.id.help_first_use);
+        assertEquals(View.VISIBLE, help.getVisibility());
+        ((MainActivitySE) activity).onHelpSkipClick(help);
+        ViewGroup tabRow = activity.findViewById(R.id.sliding_tabs);
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            titles.add(String.valueOf(pager.getAdapter().getPageTitle(i)));
+        for (int i = 0; i < tabRow.getChildCount(); i++) {
+            titles.add(((TextView) tabRow.getChildAt(i)).getText().toString());
         }
         assertEquals(List.of("Read", "Write", "Other", "Tasks"), titles);
+        tabRow.getChildAt(1).performClick();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
+        tabRow.getChildAt(0).performClick();
 
         // What the screen shows
         View root = activity.getWindow().getDecorView();
