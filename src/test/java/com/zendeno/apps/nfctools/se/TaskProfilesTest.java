@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import app.commands.ListItem;
+import app.libs.nfc.core.NfcTag;
 
 import com.zendeno.libs.commons.FileStorage;
 import com.zendeno.libs.commons.TaskProfileManager;
@@ -26,12 +27,15 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import nfcstandin.StandInTag;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -196,13 +200,34 @@ public class TaskProfilesTest {
         assertLaunchProfile(2);
     }
 
+    private static void clickInDialog(Activity screen, int button) {
+        ShadowLooper.idleMainLooper();
+        ((android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("profileLoadDialog")).getView().findViewById(button).performClick();
+    }
+
     @Test
-    public void reuseIdRunsItsAssociatedProfile() {
+    public void tagReadIsAssociatedAndItsIdRunsTheProfile() {
+        ActivityController<ReuseTasksProfilesActivity> controller = Robolectric.buildActivity(ReuseTasksProfilesActivity.class).setup();
+        ReuseTasksProfilesActivity reuse = controller.get();
+        reuse.onItemClick(item("home.json"));
+        clickInDialog(reuse, R.id.dialog_associate_button);
+        StandInTag tag = new StandInTag(null);
+        controller.newIntent(tag.intent());
+        String tagId = new NfcTag(tag.tag()).getHashRecord();
+        assertEquals("home.json", ProfileStore.getInstance().getReuseId(app, tagId));
+
+        Intent fromPlugin = new Intent().putExtra("NFC_REUSE_ID", tagId);
+        Robolectric.buildActivity(ReuseActivity.class, fromPlugin).setup();
+        assertEquals(app.getString(R.string.warning_tasker), ShadowToast.getTextOfLatestToast());
+        assertEquals("market://details?id=" + COMPANION, shadowOf(app).getNextStartedActivity().getDataString());
         installCompanion();
-        ProfileStore.getInstance().saveReuseId(app, "04A1B2", "home.json");
-        Robolectric.buildActivity(ReuseActivity.class, new Intent().putExtra("NFC_REUSE_ID", "04A1B2")).setup();
+        Robolectric.buildActivity(ReuseActivity.class, fromPlugin).setup();
         assertLaunchProfile(2);
-        Robolectric.buildActivity(ReuseActivity.class, new Intent().putExtra("NFC_REUSE_ID", "FFFF")).setup();
+
+        reuse.onItemClick(item("home.json"));
+        clickInDialog(reuse, R.id.dialog_disassociate_button);
+        assertNull(ProfileStore.getInstance().getReuseId(app, tagId));
+        Robolectric.buildActivity(ReuseActivity.class, fromPlugin).setup();
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
