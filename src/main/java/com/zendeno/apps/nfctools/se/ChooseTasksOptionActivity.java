@@ -1,9 +1,12 @@
 package com.zendeno.apps.nfctools.se;
 
 import android.app.AlertDialog;
+import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.nfc.NdefRecord;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.ListView;
@@ -15,6 +18,10 @@ import androidx.core.app.ActivityCompat;
 import app.commands.ItemAdapter;
 import app.commands.ItemListener;
 import app.commands.ListItem;
+import app.libs.nfc.core.NfcReader;
+import app.libs.nfc.core.NfcReaderListener;
+import app.libs.nfc.core.NfcRecord;
+import app.libs.nfc.core.NfcTag;
 
 import com.zendeno.libs.commons.FileStorage;
 import com.zendeno.libs.commons.ItemSortHelper;
@@ -23,19 +30,106 @@ import com.zendeno.libs.commons.StoreLauncher;
 import com.zendeno.libs.commons.TaskProfileManager;
 import com.zendeno.libs.commons.ToastUtils;
 import com.zendeno.libs.core.ProfileStore;
+import com.zendeno.nfctools.InfoDialogFragment;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Task-list options screen, built like ChooseWriteOptionActivity. Its option ids are the record
  * screen's plus 8 (save 9, load 10, manage 11, import 13, export all 16, clear 25), then run 26,
- * reuse 27 and the execution settings 28. Clearing returns requestMode 3 / requestType 25.
+ * import from a tag 14, reuse 27 and the execution settings 28. Clearing returns requestMode 3 /
+ * requestType 25; the tasks of a tag come back as a loaded profile (requestType 10).
  */
-public class ChooseTasksOptionActivity extends AppCompatActivity implements ItemListener {
+public class ChooseTasksOptionActivity extends AppCompatActivity implements ItemListener, NfcReaderListener, InfoDialogFragment.DialogListener {
     private ListView optionsListView;
     private ItemAdapter optionsAdapter;
     private ArrayList<ListItem> options;
     private static int permissionRequestCode = 42;
+    public NfcReader nfcReader;
+    // 14 while waiting for a tag to import
+    private int pendingAction = 0;
+    private InfoDialogFragment dialogFragment;
+
+    // The Tasks tab writes one external record (com.zendeno.apps.nfctasks.se:task) per task, its payload the
+    // task's requestType, itemTask and itemTaskExtra in JSON; they come back as a profile that replaces the list
+    private void returnTagTasks(NfcTag tag) {
+        try {
+            JSONArray data = new JSONArray();
+            for (NfcRecord record : tag.getRecords()) {
+                NdefRecord ndefRecord = record.getNdefRecord();
+                if (ndefRecord.getTnf() == NdefRecord.TNF_EXTERNAL_TYPE
+                        && "com.zendeno.apps.nfctasks.se:task".equals(new String(ndefRecord.getType(), StandardCharsets.UTF_8))) {
+                    data.put(new JSONObject().put("tasks.profile.config", new JSONObject(new String(ndefRecord.getPayload(), StandardCharsets.UTF_8))));
+                }
+            }
+            if (data.length() == 0) {
+                return;
+            }
+            Intent returnIntent = new Intent();
+            returnIntent.putExtra("requestMode", 3);
+            returnIntent.putExtra("requestType", 10);
+            returnIntent.putExtra("isAppend", false);
+            returnIntent.putExtra("jsonData", new JSONObject().put("tasks.profile.data", data).toString());
+            this.setResult(RESULT_OK, returnIntent);
+            this.finish();
+            this.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
+        } catch (Exception e) {
+            ToastUtils.showToastOnUiThread(this, this.getString(R.string.load_error));
+        }
+    }
+
+    @Override
+    public void onTagRead(NfcTag tag) {
+        if (this.pendingAction == 14) {
+            this.returnTagTasks(tag);
+        }
+    }
+
+    @Override
+    public void onReadError(int errorCode) {
+        if (this.pendingAction == 14) {
+            this.pendingAction = 0;
+            this.showDialog(R.layout.dialog_info, InfoDialogFragment.createInfoOptions(R.drawable.error, this.getString(R.string.err_nfc_reading), this.getString(R.string.err_nfc_reading), this.getString(R.string.valid_button)));
+        }
+    }
+
+    @Override
+    public void onAdapterError(int errorCode) {
+        String errorText = this.getString(errorCode == -3 ? R.string.err_adapter_disable : R.string.err_adapter_unknow);
+        this.showDialog(R.layout.dialog_info, InfoDialogFragment.createInfoOptions(R.drawable.error, errorText, errorText, this.getString(R.string.valid_button)));
+        ToastUtils.showToastOnUiThread(this, errorText);
+    }
+
+    @Override
+    public void onDialogDismissed() {
+        this.pendingAction = 0;
+    }
+
+    @Override
+    public void onDialogCancelClick() {
+        this.pendingAction = 0;
+        this.dialogFragment.dismiss();
+    }
+
+    // One dialog under the tag "tagDialog", as on the write options screen
+    public void showDialog(int layoutId, HashMap<String, String> options) {
+        if (this.dialogFragment != null) {
+            this.dialogFragment.dismiss();
+        }
+        FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
+        Fragment prevFragment = this.getFragmentManager().findFragmentByTag("tagDialog");
+        if (prevFragment != null) {
+            transaction.remove(prevFragment);
+        }
+        this.dialogFragment = InfoDialogFragment.newInstance(layoutId, options);
+        this.dialogFragment.setDialogListener(this);
+        this.dialogFragment.show(transaction, "tagDialog");
+    }
 
     private void exportAllProfiles() {
         int result = TaskProfileManager.exportAllTaskProfiles();
@@ -103,6 +197,10 @@ public class ChooseTasksOptionActivity extends AppCompatActivity implements Item
                     ToastUtils.showToastOnUiThread(this, this.getString(R.string.error));
                 }
                 break;
+            case 14:
+                this.pendingAction = 14;
+                this.showDialog(R.layout.dialog_info, InfoDialogFragment.createWaitOptions(R.drawable.anim_approach, this.getString(R.string.import_tasks_from_tag), this.getString(R.string.approach_nfc_tag), true));
+                break;
             case 16:
                 if (PermissionUtils2.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
                     this.exportAllProfiles();
@@ -152,6 +250,7 @@ public class ChooseTasksOptionActivity extends AppCompatActivity implements Item
         this.options.add(this.createOption(11, R.drawable.tasks_profiles_manage, R.string.manage_tasks_profile, R.string.manage_tasks_profile_description, R.drawable.item_next));
         this.options.add(this.createOption(16, R.drawable.tasks_profiles_export_all, R.string.export_all_tasks_profile, R.string.export_all_tasks_profile_description, 0));
         this.options.add(this.createOption(13, R.drawable.tasks_profiles_import, R.string.import_tasks_profile, R.string.import_tasks_profile_description, R.drawable.item_next));
+        this.options.add(this.createOption(14, R.drawable.import_from_tag, R.string.import_tasks_from_tag, R.string.import_tasks_from_tag_description, 0));
         this.options.add(this.createOption(26, R.drawable.tasks_profiles_run, R.string.run_tasks_profile, R.string.run_tasks_profile_description, R.drawable.item_next));
         this.options.add(this.createOption(27, R.drawable.tasks_profiles_reuse, R.string.reuse_tasks_profiles, R.string.reuse_tasks_profiles_description, R.drawable.item_next));
         this.options.add(this.createOption(28, R.drawable.option_execution_settings, R.string.configure_tasks_execution, R.string.configure_tasks_execution_description, 0));
@@ -159,6 +258,27 @@ public class ChooseTasksOptionActivity extends AppCompatActivity implements Item
         this.optionsAdapter = new ItemAdapter(this.getApplicationContext(), this.options);
         this.optionsAdapter.setItemListener(this);
         this.optionsListView.setAdapter(this.optionsAdapter);
+        this.nfcReader = new NfcReader(this);
+        this.nfcReader.setListener(this);
+        this.nfcReader.init();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        this.nfcReader.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        this.nfcReader.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        this.nfcReader.handleIntent(intent);
     }
 
     @Override

@@ -87,6 +87,7 @@ public class ChooseTasksOptionLockedActivity extends AppCompatActivity implement
         this.options.add(this.createOption(11, R.drawable.tasks_profiles_manage, R.string.manage_tasks_profile, R.string.manage_tasks_profile_description, R.drawable.item_pro));
         this.options.add(this.createOption(16, R.drawable.tasks_profiles_export_all, R.string.export_all_tasks_profile, R.string.export_all_tasks_profile_description, R.drawable.item_pro));
         this.options.add(this.createOption(13, R.drawable.tasks_profiles_import, R.string.import_tasks_profile, R.string.import_tasks_profile_description, R.drawable.item_pro));
+        this.options.add(this.createOption(14, R.drawable.import_from_tag, R.string.import_tasks_from_tag, R.string.import_tasks_from_tag_description, R.drawable.item_pro));
         this.options.add(this.createOption(26, R.drawable.tasks_profiles_run, R.string.run_tasks_profile, R.string.run_tasks_profile_description, R.drawable.item_pro));
         this.options.add(this.createOption(27, R.drawable.tasks_profiles_reuse, R.string.reuse_tasks_profiles, R.string.reuse_tasks_profiles_description, R.drawable.item_pro));
         this.options.add(this.createOption(28, R.drawable.option_execution_settings, R.string.configure_tasks_execution, R.string.configure_tasks_execution_description, R.drawable.item_pro));

@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
 import android.os.Environment;
 import android.widget.ListView;
 
@@ -27,12 +29,15 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import nfcstandin.StandInTag;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -80,7 +85,7 @@ public class TasksOptionsTest {
     @Test
     public void lockedScreenClearsAndSendsEveryOtherOptionToProEdition() {
         Activity locked = Robolectric.buildActivity(ChooseTasksOptionLockedActivity.class).setup().get();
-        for (String key : new String[]{"9", "10", "11", "16", "13", "26", "27", "28"}) {
+        for (String key : new String[]{"9", "10", "11", "16", "13", "14", "26", "27", "28"}) {
             click(locked, key);
             assertEquals(ProEditionActivity.class.getName(), shadowOf(locked).getNextStartedActivity().getComponent().getClassName());
         }
@@ -138,6 +143,26 @@ public class TasksOptionsTest {
         click(options, "28");
         assertEquals(app.getString(R.string.warning_tasker), ShadowToast.getTextOfLatestToast());
         assertEquals("market://details?id=" + COMPANION, shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void tasksReadFromATagReplaceTheList() {
+        ActivityController<ChooseTasksOptionActivity> controller = Robolectric.buildActivity(ChooseTasksOptionActivity.class).setup();
+        // The form the Tasks tab writes: one external record per task, then the companion's application record
+        NdefRecord task = NdefRecord.createExternal(COMPANION, "task", "{\"requestType\":\"2\",\"itemTask\":\"1\",\"itemTaskExtra\":null}".getBytes());
+        StandInTag tag = new StandInTag(new NdefMessage(task, NdefRecord.createApplicationRecord(COMPANION)));
+        controller.newIntent(tag.intent());
+        assertNull(shadowOf(controller.get()).getResultIntent());
+        click(controller.get(), "14");
+        controller.newIntent(tag.intent());
+
+        ConfirmationActivity main = Robolectric.buildActivity(ConfirmationActivity.class).setup().get();
+        Intent opened = new Intent(main, ChooseTasksOptionActivity.class);
+        main.startActivityForResult(opened, 1);
+        shadowOf(main).receiveResult(opened, Activity.RESULT_OK, shadowOf(controller.get()).getResultIntent());
+        assertEquals(1, ProfileStore.getInstance().getTasks().size());
+        assertEquals("2", ProfileStore.getInstance().getTasks().get(0).getMetadata().get("requestType"));
+        assertEquals("1", ProfileStore.getInstance().getTasks().get(0).getMetadata().get("itemTask"));
     }
 
     @Test
