@@ -6,19 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import app.commands.ItemListener;
 import app.commands.ListItem;
 import com.zendeno.libs.commons.FileStorage;
 import com.zendeno.libs.commons.TagProfiles;
 import com.zendeno.libs.core.ProfileStore;
+import com.zendeno.nfctools.ConfirmationActivity;
 import com.zendeno.nfctools.ProEditionActivity;
+import nfcstandin.StandInTag;
 import nfc.record.list.model.RecordItem;
 
 import java.io.File;
@@ -33,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -153,9 +162,100 @@ public class WriteOptionsTest {
         assertEquals("Office", TagProfiles.listTags().get(0).get("tag.profile.name"));
     }
 
+    private static void click(Activity options, String key) {
+        ListView list = options.findViewById(R.id.mylistview_choose_option);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((ListItem) list.getAdapter().getItem(i)).getKey().equals(key)) {
+                ((ItemListener) options).onItemClick((ListItem) list.getAdapter().getItem(i));
+            }
+        }
+    }
+
+    // The options screen's result, as the main screen receives it from the screen it opened
+    private static void toWriteTab(Activity main, Activity options, Class<?> opened) {
+        Intent intent = new Intent(main, opened);
+        main.startActivityForResult(intent, 1);
+        shadowOf(main).receiveResult(intent, Activity.RESULT_OK, shadowOf(options).getResultIntent());
+    }
+
     @Test
-    public void lockedScreenClearsOnlyAndSendsTheRestToProEdition() {
-        ChooseWriteOptionLockedActivity locked = start(ChooseWriteOptionLockedActivity.class, null);
+    public void importRecordsFromTagReplacesTheWriteTabList() {
+        ConfirmationActivity main = start(ConfirmationActivity.class, null);
+        ActivityController<ChooseWriteOptionActivity> controller = Robolectric.buildActivity(ChooseWriteOptionActivity.class).setup();
+        ChooseWriteOptionActivity options = controller.get();
+        StandInTag tag = new StandInTag(new NdefMessage(NdefRecord.createTextRecord("en", "hi"), NdefRecord.createUri("https://example.org")));
+        controller.newIntent(tag.intent());
+        assertFalse(options.isFinishing());
+        click(options, "6");
+        controller.newIntent(tag.intent());
+        toWriteTab(main, options, ChooseWriteOptionActivity.class);
+        assertEquals(2, store.getTags().size());
+        assertEquals(1, store.getTags().get(0).getType());
+        assertEquals("hi", store.getTags().get(0).getFields().get("field1"));
+        assertEquals(2, store.getTags().get(1).getType());
+        assertEquals("example.org", store.getTags().get(1).getFields().get("field1"));
+        assertEquals("https://example.org", store.getTags().get(1).getValue());
+        assertEquals(3, ((ListView) main.findViewById(R.id.mylistview_section1)).getAdapter().getCount());
+    }
+
+    @Test
+    public void emulationAnswersWhileItsDialogIsUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true);
+        ChooseWriteOptionActivity options = start(ChooseWriteOptionActivity.class, null);
+        TagEmulationService service = Robolectric.buildService(TagEmulationService.class).create().get();
+        byte[] selectApp = {0x00, (byte) 0xA4, 0x04, 0x00, 0x07, (byte) 0xD2, 0x76, 0x00, 0x00, (byte) 0x85, 0x01, 0x01, 0x00};
+        byte[] message = store.buildNdefMessage().toByteArray();
+        store.clearTags();
+        for (String key : new String[]{"1", "22"}) {
+            click(options, key);
+            assertNull(shadowOf(options).getNextStartedActivity());
+            assertEquals(options.getString(key.equals("1") ? R.string.err_save_list_empty : R.string.option_emulate_nfc_tag_no_record),
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        }
+        assertFalse(store.isEnabled());
+
+        oneRecord();
+        click(options, "22");
+        assertTrue(store.isEnabled());
+        service.processCommandApdu(selectApp, null);
+        service.processCommandApdu(new byte[]{0x00, (byte) 0xA4, 0x00, 0x0C, 0x02, (byte) 0xE1, 0x04}, null);
+        byte[] read = service.processCommandApdu(new byte[]{0x00, (byte) 0xB0, 0x00, 0x02, (byte) message.length}, null);
+        assertArrayEquals(message, Arrays.copyOf(read, message.length));
+        press(options, "tagDialog", R.id.dialog_cancel_button);
+        assertFalse(store.isEnabled());
+        assertArrayEquals(new byte[]{0x6A, (byte) 0x82}, service.processCommandApdu(selectApp, null));
+    }
+
+    @Test
+    public void exportAllAndTheImportFilePicker() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ChooseWriteOptionActivity options = start(ChooseWriteOptionActivity.class, null);
+        assertEquals(1, TagProfiles.saveTagFromDevice("Home"));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(options, "8");
+        Uri shared = shadowOf(app).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(shared.getLastPathSegment().startsWith("export_all_tag_profiles_"));
+
+        click(options, "5");
+        Intent picker = shadowOf(options).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File file = new File(Environment.getExternalStorageDirectory(), "Android/data/com.zendeno.apps.nfctools.se/exports/tags/" + shared.getLastPathSegment());
+        shadowOf(options).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Intent importIntent = shadowOf(options).getNextStartedActivity();
+        assertEquals(ImportTagsProfilesActivity.class.getName(), importIntent.getComponent().getClassName());
+        assertTrue(importIntent.getStringExtra("jsonData").contains("Home"));
+    }
+
+    @Test
+    public void unlicensedStartReachesOnlyClear() throws Exception {
+        Activity main = AppStartTest.startFromLauncher();
+        ((ConfirmationActivity) main).onHelpSkipClick(null);
+        ViewGroup writeTab = (ViewGroup) main.findViewById(R.id.mylistview_section1).getParent();
+        ((ViewGroup) writeTab.getChildAt(2)).getChildAt(0).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChooseWriteOptionLockedActivity.class.getName(), opened.getComponent().getClassName());
+        ChooseWriteOptionLockedActivity locked = start(ChooseWriteOptionLockedActivity.class, opened);
         ListView options = locked.findViewById(R.id.mylistview_choose_option);
         assertEquals(8, options.getAdapter().getCount());
         for (int i = 1; i < options.getAdapter().getCount(); i++) {
@@ -166,7 +266,8 @@ public class WriteOptionsTest {
         locked.onItemClick(row(locked, R.id.mylistview_choose_option));
         assertNull(shadowOf(locked).getNextStartedActivity());
         confirm();
-        assertEquals(17, shadowOf(locked).getResultIntent().getIntExtra("requestType", 0));
+        shadowOf(main).receiveResult(opened, Activity.RESULT_OK, shadowOf(locked).getResultIntent());
+        assertTrue(store.getTags().isEmpty());
     }
 
     @Test
