@@ -369,7 +369,6 @@ public class ChooseWriteOptionActivity extends AppCompatActivity implements Item
         this.nfcReader.setListener(this);
         this.nfcReader.setFilter(startupFilter);
         this.nfcReader.init();
-        this.nfcReader.checkAdapter();
         this.nfcReader.writeMode = false;
     }
 

@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.zendeno.libs.commons.TagProfiles;
 import com.zendeno.libs.core.ProfileStore;
 import com.zendeno.nfctools.ConfirmationActivity;
 import com.zendeno.nfctools.ProEditionActivity;
+import nfcstandin.ShadowStandInNfcAdapter;
 import nfcstandin.StandInTag;
 import nfc.record.list.model.RecordItem;
 
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -199,6 +202,15 @@ public class WriteOptionsTest {
     }
 
     @Test
+    public void disabledAdapterIsReportedOnce() {
+        ActivityController<ChooseWriteOptionActivity> controller = Robolectric.buildActivity(ChooseWriteOptionActivity.class);
+        ((ShadowStandInNfcAdapter) Shadow.extract(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication()))).setEnabled(false);
+        controller.setup();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(controller.get().getString(R.string.err_adapter_disable), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void emulationAnswersWhileItsDialogIsUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true);
         ChooseWriteOptionActivity options = start(ChooseWriteOptionActivity.class, null);
@@ -245,6 +257,14 @@ public class WriteOptionsTest {
         Intent importIntent = shadowOf(options).getNextStartedActivity();
         assertEquals(ImportTagsProfilesActivity.class.getName(), importIntent.getComponent().getClassName());
         assertTrue(importIntent.getStringExtra("jsonData").contains("Home"));
+
+        // An import keeps this screen open; a save is passed up and leaves the Write tab's list as it is
+        shadowOf(options).receiveResult(importIntent, Activity.RESULT_OK, new Intent().putExtra("requestMode", 3).putExtra("requestType", 5));
+        assertFalse(options.isFinishing());
+        click(options, "1");
+        shadowOf(options).receiveResult(shadowOf(options).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("requestMode", 3).putExtra("requestType", 1));
+        toWriteTab(start(ConfirmationActivity.class, null), options, ChooseWriteOptionActivity.class);
+        assertEquals(1, store.getTags().size());
     }
 
     @Test
