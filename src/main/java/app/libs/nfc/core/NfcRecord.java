@@ -8,9 +8,10 @@ import java.util.Arrays;
 
 /**
  * One NDEF record and the record type the app gives it (the requestType-like codes that
- * TagProfileBuilder switches on): 2 text, 3 URI, 4 raw, 5 mailto, 6 contact, 7 tel, 8 sms with
- * body, 10 MIME (type/subtype), 14 external type, 15 Wi-Fi, 29 bitcoin, 38 geo, 39 navigation,
- * 40 street view, 41 geo with label.
+ * TagProfileBuilder switches on): 2 text, 3 URI, 4 application (raw), 5 mailto, 6 contact, 7 tel,
+ * 8 sms with body, 10 MIME (type/subtype), 12 geo point, 13 geo address (geo:0,0?q=), 14 external
+ * type or Bluetooth, 15 Wi-Fi, 29 bitcoin, 38 geo with a name, 39 navigation, 40 street view,
+ * 41 geo with label.
  */
 public class NfcRecord {
     private final NdefRecord record;
@@ -31,9 +32,17 @@ public class NfcRecord {
         return record.toMimeType();
     }
 
-    /** The payload as UTF-8 text. */
+    /** The address of a Bluetooth OOB record (its bytes 2-7, least significant first), else the payload as UTF-8 text. */
     public String getValue() {
-        return new String(record.getPayload(), Charset.forName("UTF-8"));
+        byte[] payload = record.getPayload();
+        if ("application/vnd.bluetooth.ep.oob".equals(record.toMimeType()) && payload.length >= 8) {
+            StringBuilder address = new StringBuilder();
+            for (int i = 7; i >= 2; i--) {
+                address.append(String.format("%02X", payload[i])).append(i > 2 ? ":" : "");
+            }
+            return address.toString();
+        }
+        return new String(payload, Charset.forName("UTF-8"));
     }
 
     /** The text of an NFC Forum text record (status byte, language code, then the text). */
@@ -47,11 +56,12 @@ public class NfcRecord {
     public int getRecordType() {
         short tnf = record.getTnf();
         if (tnf == NdefRecord.TNF_WELL_KNOWN && Arrays.equals(record.getType(), NdefRecord.RTD_TEXT)) return 2;
-        if (tnf == NdefRecord.TNF_EXTERNAL_TYPE) return 14;
+        if (tnf == NdefRecord.TNF_EXTERNAL_TYPE) return Arrays.equals(record.getType(), "android.com:pkg".getBytes()) ? 4 : 14;
         if (tnf == NdefRecord.TNF_MIME_MEDIA) {
             String mime = record.toMimeType();
             if ("text/vcard".equals(mime) || "text/x-vcard".equals(mime)) return 6;
             if ("application/vnd.wfa.wsc".equals(mime)) return 15;
+            if ("application/vnd.bluetooth.ep.oob".equals(mime)) return 14;
             return 10;
         }
         Uri uri = record.toUri();
@@ -62,7 +72,7 @@ public class NfcRecord {
             case "sms":
             case "smsto": return 8;
             case "bitcoin": return 29;
-            case "geo": return uri.toString().contains("(") ? 41 : 38;
+            case "geo": return uri.toString().contains("(") ? 41 : uri.toString().startsWith("geo:0,0?q=") ? 13 : uri.toString().contains("?q=") ? 38 : 12;
             case "google.navigation": return 39;
             case "google.streetview": return 40;
             default: return 3;

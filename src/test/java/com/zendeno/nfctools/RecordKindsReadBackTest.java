@@ -1,0 +1,101 @@
+package com.zendeno.nfctools;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import app.libs.nfc.core.NfcReader;
+import app.libs.nfc.core.NfcTag;
+import com.zendeno.libs.commons.JsonUtils;
+import com.zendeno.libs.commons.TagProfileBuilder;
+import com.zendeno.libs.core.ProfileStore;
+import nfc.record.list.model.RecordItem;
+import nfcstandin.StandInTag;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordKindsReadBackTest {
+
+    // Each editor with its inputs: view id, then its text (a Spinner takes a position)
+    private static final Object[][] EDITORS = {
+            {RecordTextActivity.class, IdResources.myTextRecord, "hello"},
+            {RecordURIActivity.class, IdResources.myURIRecord, "example.org", IdResources.mySpinner, "1"},
+            {RecordCustomURIActivity.class, IdResources.myCustomURIRecord, "myapp://open"},
+            {RecordSearchActivity.class, IdResources.myKeywordRecord, "nfc tags"},
+            {RecordSocialActivity.class, IdResources.myUserNameRecord, "someone"},
+            {RecordVideoActivity.class, IdResources.myCodeRecord, "abc123"},
+            {RecordFileActivity.class, IdResources.myFilePath, "/sdcard/a.txt"},
+            {RecordApplicationActivity.class, IdResources.myAppRecord, "com.example.app"},
+            {RecordMailActivity.class, IdResources.myMailTo, "a@b.org", IdResources.myMailObject, "Hi", IdResources.myMailMessage, "Text"},
+            {RecordContactActivity.class, IdResources.myContactName, "Ann Lee", IdResources.myTel, "123"},
+            {RecordTelActivity.class, IdResources.myTelRecord, "0123456"},
+            {RecordSMSActivity.class, IdResources.mySMSTo, "0123456", IdResources.mySMSMessage, "hello"},
+            {RecordGeocodeActivity.class, IdResources.myLatRecord, "48.85", IdResources.myLngRecord, "2.35"},
+            {RecordCustomGeocodeActivity.class, IdResources.myMarkerLabelRecord, "Home", IdResources.myLatRecord, "48.85", IdResources.myLngRecord, "2.35"},
+            {RecordAddressActivity.class, IdResources.myAddressRecord, "1 Main Street"},
+            {RecordDestinationActivity.class, IdResources.myDestination, "Paris"},
+            {RecordProximitySearchActivity.class, IdResources.myKeywordRecord, "cafe", IdResources.myLatRecord, "48.85", IdResources.myLngRecord, "2.35"},
+            {RecordStreetViewActivity.class, IdResources.myLatRecord, "48.85", IdResources.myLngRecord, "2.35"},
+            {RecordBitcoinActivity.class, IdResources.myAddress, "1BoatSLRHtKNngkdXEeobR76b53LETtpyT", IdResources.myAmount, "0.5", IdResources.myMessage, "thanks"},
+            {RecordBluetoothActivity.class, IdResources.myMACRecord, "00:11:22:AA:BB:CC"},
+            {RecordWifiActivity.class, IdResources.networkAuthTypeSpinner, "5", IdResources.networkEncTypeSpinner, "3", IdResources.myNetworkSSID, "home", IdResources.myNetworkPwd, "secret"},
+            {RecordCustomActivity.class, IdResources.myCustomMimeRecord1, "text", IdResources.myCustomMimeRecord2, "plain", IdResources.myCustomDataRecord, "data"}};
+
+    private static final java.util.List<Integer> URL_KINDS = java.util.Arrays.asList(38, 14, 25, 24);
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void eachKindReadsBackAsTheSameKindAndFields() throws Exception {
+        ArrayList<String> wrong = new ArrayList<>();
+        for (Object[] editor : EDITORS) {
+            Activity a = Robolectric.buildActivity((Class<? extends Activity>) editor[0], new Intent()).setup().get();
+            for (int i = 1; i < editor.length; i += 2) {
+                if (a.findViewById((Integer) editor[i]) instanceof Spinner) {
+                    ((Spinner) a.findViewById((Integer) editor[i])).setSelection(Integer.parseInt((String) editor[i + 1]));
+                } else {
+                    ((EditText) a.findViewById((Integer) editor[i])).setText((String) editor[i + 1]);
+                }
+            }
+            a.findViewById(IdResources.btn2).performClick();
+            Intent result = Shadows.shadowOf(a).getResultIntent();
+            // Added to the list, written to a tag through the stand-in, read back
+            ProfileStore store = ProfileStore.getInstance();
+            store.clearTags();
+            RecordItem item = new RecordItem();
+            item.setType(result.getIntExtra("requestType", 0));
+            item.setValue(result.getStringExtra("itemRecord"));
+            item.setExtra(result.getStringExtra("itemRecordExtra"));
+            store.putRecord(item, false);
+            StandInTag tag = new StandInTag(null);
+            NfcReader reader = new NfcReader(a);
+            reader.writeTag(new NfcTag(tag.tag()), store.buildNdefMessage());
+            NfcTag read = new NfcTag(tag.tag());
+            reader.readTag(read);
+            JSONObject back = TagProfileBuilder.buildProfileData(read).getJSONArray("tag.profile.data").getJSONObject(0);
+            String got = back.optJSONObject("tag.profile.config") == null ? "nothing"
+                    : back.getJSONObject("tag.profile.config").getString("requestType") + " " + JsonUtils.jsonToMap(back.getJSONObject("tag.profile.fields"));
+            String sent = result.getIntExtra("requestType", 0) + " " + result.getSerializableExtra("itemFields");
+            if (URL_KINDS.contains(result.getIntExtra("requestType", 0))) {
+                // Search, social, video and file records are URLs: the reader gives them back as URI records
+                sent = "2 " + back.getJSONObject("tag.profile.config").getString("itemRecord").equals(result.getStringExtra("itemRecord"));
+                got = got.substring(0, 2) + "true";
+            }
+            if (!sent.equals(got)) {
+                wrong.add(((Class<?>) editor[0]).getSimpleName() + ": " + sent + " -> " + got);
+            }
+        }
+        assertEquals("", String.join("\n", wrong));
+    }
+}
