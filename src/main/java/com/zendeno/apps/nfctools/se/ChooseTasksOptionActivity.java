@@ -59,12 +59,16 @@ public class ChooseTasksOptionActivity extends AppCompatActivity implements Item
     // task's requestType, itemTask and itemTaskExtra in JSON; they come back as a profile that replaces the list
     private void returnTagTasks(NfcTag tag) {
         try {
+            // The Tasks tab writes the list as one external record holding each task's config
             JSONArray data = new JSONArray();
             for (NfcRecord record : tag.getRecords()) {
                 NdefRecord ndefRecord = record.getNdefRecord();
                 if (ndefRecord.getTnf() == NdefRecord.TNF_EXTERNAL_TYPE
-                        && "com.zendeno.apps.nfctasks.se:task".equals(new String(ndefRecord.getType(), StandardCharsets.UTF_8))) {
-                    data.put(new JSONObject().put("tasks.profile.config", new JSONObject(new String(ndefRecord.getPayload(), StandardCharsets.UTF_8))));
+                        && "com.zendeno.apps.nfctasks.se:tasks".equals(new String(ndefRecord.getType(), StandardCharsets.UTF_8))) {
+                    JSONArray tasks = new JSONArray(new String(ndefRecord.getPayload(), StandardCharsets.UTF_8));
+                    for (int i = 0; i < tasks.length(); i++) {
+                        data.put(new JSONObject().put("tasks.profile.config", tasks.getJSONObject(i)));
+                    }
                 }
             }
             if (data.length() == 0) {

@@ -148,9 +148,9 @@ public class TasksOptionsTest {
     @Test
     public void tasksReadFromATagReplaceTheList() {
         ActivityController<ChooseTasksOptionActivity> controller = Robolectric.buildActivity(ChooseTasksOptionActivity.class).setup();
-        // The form the Tasks tab writes: one external record per task, then the companion's application record
-        NdefRecord task = NdefRecord.createExternal(COMPANION, "task", "{\"requestType\":\"2\",\"itemTask\":\"1\",\"itemTaskExtra\":null}".getBytes());
-        StandInTag tag = new StandInTag(new NdefMessage(task, NdefRecord.createApplicationRecord(COMPANION)));
+        // The form the Tasks tab writes: one external record with the tasks' configs
+        NdefRecord tasks = NdefRecord.createExternal(COMPANION, "tasks", "[{\"requestType\":\"2\",\"itemTask\":\"1\"}]".getBytes());
+        StandInTag tag = new StandInTag(new NdefMessage(tasks));
         controller.newIntent(tag.intent());
         assertNull(shadowOf(controller.get()).getResultIntent());
         click(controller.get(), "14");
