@@ -2,6 +2,7 @@ package com.zendeno.nfctools;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -17,23 +18,31 @@ import com.zendeno.libs.core.ProfileStore;
 import java.util.HashMap;
 
 /**
- * Editor screen for a task that shows a title and a message: a dialog (this screen), a notification
+ * Editor screen for a task made of text fields: a dialog (this screen), a notification
  * (TaskNotificationAlertActivity) or a Wear notification (TaskWearNotificationActivity), which only set
- * their type. The task is "title|message".
+ * their type, and the input field, set variable, delete variable and Morse code screens, which set their
+ * type, layout and fields. The task is the fields joined with '|', e.g. "title|message".
  */
 public class TaskDialogActivity extends BaseActivity {
 
     protected int dialogTaskType = TaskType.TASK_DIALOG.value;
+    // Layout, field view ids (field1, field2...), the fields that must not be empty, the description
+    // separator and the error shown for an empty field: set by the subclasses
+    protected int layoutId = R.layout.task_dialog;
+    protected int[] fieldIds = {IdResources.myTitle, IdResources.myMessage};
+    protected int[] requiredFields = {0, 1};
+    protected String descriptionSeparator = "\n";
+    protected int emptyFieldError = StringResources.err_some_fields_are_empty;
 
-    private EditText titleEdit;
-    private EditText messageEdit;
+    private EditText[] fieldEdits;
     private boolean isUpdate = false;
     private String itemHash = null;
 
     private HashMap<String, String> collectFields() {
         HashMap<String, String> fields = new HashMap<>();
-        fields.put("field1", titleEdit.getText().toString());
-        fields.put("field2", messageEdit.getText().toString());
+        for (int n = 0; n < fieldEdits.length; n++) {
+            fields.put("field" + (n + 1), fieldEdits[n].getText().toString());
+        }
         return fields;
     }
 
@@ -45,8 +54,9 @@ public class TaskDialogActivity extends BaseActivity {
             @SuppressWarnings("unchecked")
             HashMap<String, String> fields = (HashMap<String, String>) i.getSerializableExtra("itemFields");
             if (fields != null) {
-                ViewValueBinder.setEditTextValue(titleEdit, fields.get("field1"));
-                ViewValueBinder.setEditTextValue(messageEdit, fields.get("field2"));
+                for (int n = 0; n < fieldEdits.length; n++) {
+                    ViewValueBinder.setEditTextValue(fieldEdits[n], fields.get("field" + (n + 1)));
+                }
             }
         }
     }
@@ -71,11 +81,10 @@ public class TaskDialogActivity extends BaseActivity {
                 String field = data.getStringExtra("kTargetField");
                 int selectionField = data.getIntExtra("kSelectionField", -1);
                 if (value != null && !value.isEmpty()) {
-                    if ("field1".equals(field)) {
-                        insertVariable(titleEdit, value, selectionField);
-                    }
-                    if ("field2".equals(field)) {
-                        insertVariable(messageEdit, value, selectionField);
+                    for (int n = 0; n < fieldEdits.length; n++) {
+                        if (("field" + (n + 1)).equals(field)) {
+                            insertVariable(fieldEdits[n], value, selectionField);
+                        }
                     }
                 }
             }
@@ -97,13 +106,15 @@ public class TaskDialogActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.task_dialog);
+        setContentView(layoutId);
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
         Toolbar toolbar = (Toolbar) findViewById(IdResources.my_awesome_toolbar);
         toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setupToolbar(toolbar);
-        titleEdit = (EditText) findViewById(IdResources.myTitle);
-        messageEdit = (EditText) findViewById(IdResources.myMessage);
+        fieldEdits = new EditText[fieldIds.length];
+        for (int n = 0; n < fieldIds.length; n++) {
+            fieldEdits[n] = (EditText) findViewById(fieldIds[n]);
+        }
         restoreFields();
     }
 
@@ -123,34 +134,38 @@ public class TaskDialogActivity extends BaseActivity {
         setTaskType(dialogTaskType);
     }
 
-    public void onSelectVarsButtonClick1(View v) {
+    private void selectVar(int n) {
         Intent i = new Intent(this, ChooseVarsActivity.class);
-        i.putExtra("kTargetField", "field1");
-        i.putExtra("kSelectionField", titleEdit.getSelectionStart());
+        i.putExtra("kTargetField", "field" + (n + 1));
+        i.putExtra("kSelectionField", fieldEdits[n].getSelectionStart());
         startActivityForResult(i, 2);
         overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
+    }
+
+    public void onSelectVarsButtonClick1(View v) {
+        selectVar(0);
     }
 
     public void onSelectVarsButtonClick2(View v) {
-        Intent i = new Intent(this, ChooseVarsActivity.class);
-        i.putExtra("kTargetField", "field2");
-        i.putExtra("kSelectionField", messageEdit.getSelectionStart());
-        startActivityForResult(i, 2);
-        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
+        selectVar(1);
     }
 
     public void onValidateButtonClick(View v) {
-        String title = titleEdit.getText().toString();
-        String message = messageEdit.getText().toString();
-        if (title.isEmpty() || message.isEmpty()) {
-            ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_empty));
-            return;
+        String[] values = new String[fieldEdits.length];
+        for (int n = 0; n < fieldEdits.length; n++) {
+            values[n] = fieldEdits[n].getText().toString();
+        }
+        for (int n : requiredFields) {
+            if (values[n].isEmpty()) {
+                ToastUtils.showToastOnUiThread(this, getString(emptyFieldError));
+                return;
+            }
         }
         Intent i = new Intent();
         i.putExtra("requestMode", 2);
         i.putExtra("requestType", dialogTaskType);
-        i.putExtra("itemTask", title + "|" + message);
-        i.putExtra("itemDescription", title + "\n" + message);
+        i.putExtra("itemTask", TextUtils.join("|", values));
+        i.putExtra("itemDescription", TextUtils.join(descriptionSeparator, values));
         i.putExtra("itemHash", itemHash);
         i.putExtra("itemUpdate", isUpdate);
         i.putExtra("itemFields", collectFields());
