@@ -1,94 +1,17 @@
 package com.zendeno.nfctools;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.Spinner;
-
-import androidx.appcompat.widget.Toolbar;
-
-import com.zendeno.libs.commons.ToastUtils;
-import com.zendeno.libs.commons.ViewValueBinder;
-import com.zendeno.libs.core.ProfileStore;
-
-import java.util.HashMap;
 
 /**
  * Editor screen for the installed application condition (by package name).
  */
-public class TaskCondAppInstalledActivity extends BaseActivity {
-
-    // Condition Type
-    private static final int conditionType = cyvitia.TaskType.TASK_COND_IS_APP_INSTALLED.value;
-
-    // Attributes
-    private boolean editing = false;
-    private String itemHash = null;
-    private EditText packageField;
-    private Spinner incExcSpinner;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.task_cond_app_installed);
-
-        setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
-
-        Toolbar tb = findViewById(IdResources.my_awesome_toolbar);
-        tb.setNavigationIcon(ResourceIds.arrow_back_white);
-        setupToolbar(tb);
-
-        packageField = findViewById(IdResources.myPackage);
-
-        incExcSpinner = findViewById(IdResources.myIncExcSpinner);
-        incExcSpinner.setSelection(1); // Include by default
-
-        restoreState();
-    }
-
-    private String buildDescription() {
-        String cond_desc_incexc = getString(StringResources.cond_desc_exclude);
-        if (incExcSpinner.getSelectedItemPosition() == 1) {
-            cond_desc_incexc = getString(StringResources.cond_desc_include);
-        }
-        return getString(StringResources.task_if_app_title) + " : " + packageField.getText().toString() + "\n" + cond_desc_incexc;
-    }
-
-    // Task: the fields in order, then include, joined with '|'
-    private String buildTask() {
-        return packageField.getText().toString() + "|"
-                + String.valueOf(incExcSpinner.getSelectedItemPosition());
-    }
-
-    private HashMap<String, String> buildFields() {
-        HashMap<String, String> fields = new HashMap<>();
-        fields.put("field1", packageField.getText().toString());
-        fields.put("field2", String.valueOf(incExcSpinner.getSelectedItemPosition()));
-        return fields;
-    }
-
-    private void restoreState() {
-        Intent intent = getIntent();
-        editing = intent.getBooleanExtra("itemUpdate", false);
-        itemHash = intent.getStringExtra("itemHash");
-        // Stored values are applied only when editing an existing item with a hash.
-        if (editing && itemHash != null) {
-            @SuppressWarnings("unchecked")
-            HashMap<String, String> fields = (HashMap<String, String>) intent.getSerializableExtra("itemFields");
-            if (fields != null) {
-                ViewValueBinder.setEditTextValue(packageField, fields.get("field1"));
-                ViewValueBinder.setSpinnerValue(incExcSpinner, fields.get("field2"));
-            }
-        }
-    }
-
-    private int checkFields() {
-        if (packageField.getText().toString().isEmpty()) {
-            return StringResources.err_some_fields_are_empty;
-        }
-        return 0;
+public class TaskCondAppInstalledActivity extends TaskCondClipboardActivity {
+    public TaskCondAppInstalledActivity() {
+        conditionType = cyvitia.TaskType.TASK_COND_IS_APP_INSTALLED.value;
+        layoutId = R.layout.task_cond_app_installed;
+        field1Id = IdResources.myPackage;
+        labelId = StringResources.task_if_app_title;
     }
 
     @Override
@@ -97,8 +20,8 @@ public class TaskCondAppInstalledActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             String value = data.getStringExtra("packageName");
             if (value != null && !value.isEmpty()) {
-                packageField.setText(value);
-                packageField.setSelection(value.length());
+                textField.setText(value);
+                textField.setSelection(value.length());
             }
         }
     }
@@ -106,52 +29,5 @@ public class TaskCondAppInstalledActivity extends BaseActivity {
     public void onSelectPackageButtonClick(View view) {
         startActivityForResult(new Intent(this, ChoosePackageActivity.class), 1);
         overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                onBackPressed();
-                return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        setTaskType(conditionType);
-    }
-
-    public void onCancelButtonClick(View view) {
-        setResult(RESULT_CANCELED, null);
-        finish();
-        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
-    }
-
-    public void onValidateButtonClick(View view) {
-        int error = checkFields();
-        if (error == 0) {
-            Intent intent = new Intent();
-            intent.putExtra("requestMode", 2);
-            intent.putExtra("requestType", conditionType);
-            intent.putExtra("itemTask", buildTask());
-            intent.putExtra("itemDescription", buildDescription());
-            intent.putExtra("itemHash", itemHash);
-            intent.putExtra("itemUpdate", editing);
-            intent.putExtra("itemFields", buildFields());
-            setResult(RESULT_OK, intent);
-            finish();
-            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
-        } else {
-            ToastUtils.showToastOnUiThread(this, getString(error));
-        }
     }
 }

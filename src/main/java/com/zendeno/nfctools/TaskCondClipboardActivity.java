@@ -16,23 +16,32 @@ import com.zendeno.libs.core.ProfileStore;
 import java.util.HashMap;
 
 /**
- * Editor screen for the clipboard condition: the clipboard contains a text.
+ * Editor screen for the clipboard condition: the clipboard contains a text. The yes/no dialog, installed
+ * application, HTTP GET and variable equals conditions share it: one or two text fields, then include.
  */
 public class TaskCondClipboardActivity extends BaseActivity {
 
     // Condition Type
-    private static final int conditionType = cyvitia.TaskType.TASK_COND_CLIPBOARD.value;
+    int conditionType = cyvitia.TaskType.TASK_COND_CLIPBOARD.value;
+    // Layout, the field view ids (no second field: 0), the label and where the description puts it
+    // (%1$s the label, %2$s and %3$s the fields): set by the subclasses
+    int layoutId = R.layout.task_cond_clipboard;
+    int field1Id = IdResources.myText;
+    int field2Id = 0;
+    int labelId = StringResources.task_cond_clipboard_contains;
+    String descriptionFormat = "%1$s : %2$s";
 
     // Attributes
     private boolean editing = false;
     private String itemHash = null;
-    private EditText textField;
+    EditText textField;
+    private EditText valueField;
     private Spinner incExcSpinner;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.task_cond_clipboard);
+        setContentView(layoutId);
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
@@ -40,7 +49,10 @@ public class TaskCondClipboardActivity extends BaseActivity {
         tb.setNavigationIcon(ResourceIds.arrow_back_white);
         setupToolbar(tb);
 
-        textField = findViewById(IdResources.myText);
+        textField = findViewById(field1Id);
+        if (field2Id != 0) {
+            valueField = findViewById(field2Id);
+        }
 
         incExcSpinner = findViewById(IdResources.myIncExcSpinner);
         incExcSpinner.setSelection(1); // Include by default
@@ -53,20 +65,30 @@ public class TaskCondClipboardActivity extends BaseActivity {
         if (incExcSpinner.getSelectedItemPosition() == 1) {
             cond_desc_incexc = getString(StringResources.cond_desc_include);
         }
-        return getString(StringResources.task_cond_clipboard_contains) + " : " + textField.getText().toString() + "\n" + cond_desc_incexc;
+        String value = valueField != null ? valueField.getText().toString() : "";
+        return String.format(descriptionFormat, getString(labelId), textField.getText().toString(), value) + "\n" + cond_desc_incexc;
     }
 
     // Task: the fields in order, then include, joined with '|'
     private String buildTask() {
         return textField.getText().toString() + "|"
+                + (valueField != null ? valueField.getText().toString() + "|" : "")
                 + String.valueOf(incExcSpinner.getSelectedItemPosition());
     }
 
     private HashMap<String, String> buildFields() {
         HashMap<String, String> fields = new HashMap<>();
         fields.put("field1", textField.getText().toString());
-        fields.put("field2", String.valueOf(incExcSpinner.getSelectedItemPosition()));
+        if (valueField != null) {
+            fields.put("field2", valueField.getText().toString());
+        }
+        fields.put(incExcField(), String.valueOf(incExcSpinner.getSelectedItemPosition()));
         return fields;
+    }
+
+    // Include is the field after the text fields
+    private String incExcField() {
+        return valueField != null ? "field3" : "field2";
     }
 
     private void restoreState() {
@@ -79,13 +101,16 @@ public class TaskCondClipboardActivity extends BaseActivity {
             HashMap<String, String> fields = (HashMap<String, String>) intent.getSerializableExtra("itemFields");
             if (fields != null) {
                 ViewValueBinder.setEditTextValue(textField, fields.get("field1"));
-                ViewValueBinder.setSpinnerValue(incExcSpinner, fields.get("field2"));
+                if (valueField != null) {
+                    ViewValueBinder.setEditTextValue(valueField, fields.get("field2"));
+                }
+                ViewValueBinder.setSpinnerValue(incExcSpinner, fields.get(incExcField()));
             }
         }
     }
 
     private int checkFields() {
-        if (textField.getText().toString().isEmpty()) {
+        if (textField.getText().toString().isEmpty() || (valueField != null && valueField.getText().toString().isEmpty())) {
             return StringResources.err_some_fields_are_empty;
         }
         return 0;
@@ -102,6 +127,10 @@ public class TaskCondClipboardActivity extends BaseActivity {
                     textField.setText(value);
                     textField.setSelection(textField.length());
                 }
+                if ("field2".equals(targetField) && valueField != null) {
+                    valueField.setText(value);
+                    valueField.setSelection(valueField.length());
+                }
             }
         }
     }
@@ -110,6 +139,14 @@ public class TaskCondClipboardActivity extends BaseActivity {
         Intent intent = new Intent(this, ChooseVarsActivity.class);
         intent.putExtra("kTargetField", "field1");
         intent.putExtra("kSelectionField", textField.getSelectionStart());
+        startActivityForResult(intent, 1);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
+    }
+
+    public void onSelectVarsButtonClick2(View view) {
+        Intent intent = new Intent(this, ChooseVarsActivity.class);
+        intent.putExtra("kTargetField", "field2");
+        intent.putExtra("kSelectionField", valueField.getSelectionStart());
         startActivityForResult(intent, 1);
         overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
