@@ -1,131 +1,18 @@
 package com.zendeno.nfctools;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Bundle;
-import android.view.MenuItem;
-import android.view.View;
-import android.widget.EditText;
-
-import androidx.appcompat.widget.Toolbar;
-
-import com.zendeno.libs.commons.ToastUtils;
-import com.zendeno.libs.commons.ViewValueBinder;
-import com.zendeno.libs.core.ProfileStore;
-
-import java.util.HashMap;
-
 import cyvitia.TaskType;
 
 /**
  * HTTP authentication task: the address, the login and the password.
  */
-public class TaskHTTPAuthActivity extends BaseActivity {
+public class TaskHTTPAuthActivity extends TaskHTTPPOSTActivity {
 
-    private static final int taskType = TaskType.TASK_NETWORK_HTTP_AUTH.value;
-
-    private EditText urlInput;
-    private EditText loginInput;
-    private EditText passwordInput;
-
-    private boolean isUpdate = false;
-    private String itemHash = null;
-
-    private HashMap<String, String> buildFields() {
-        HashMap<String, String> fields = new HashMap<>();
-        fields.put("field1", urlInput.getText().toString());
-        fields.put("field2", loginInput.getText().toString());
-        fields.put("field3", passwordInput.getText().toString());
-        return fields;
-    }
-
-    private void loadExtras() {
-        Intent intent = getIntent();
-        isUpdate = intent.getBooleanExtra("itemUpdate", false);
-        itemHash = intent.getStringExtra("itemHash");
-        // Saved fields are restored only when editing an item that has a hash
-        if (isUpdate && itemHash != null) {
-            @SuppressWarnings("unchecked") HashMap<String, String> fields = (HashMap<String, String>) intent.getSerializableExtra("itemFields");
-            if (fields != null) {
-                ViewValueBinder.setEditTextValue(urlInput, fields.get("field1"));
-                ViewValueBinder.setEditTextValue(loginInput, fields.get("field2"));
-                ViewValueBinder.setEditTextValue(passwordInput, fields.get("field3"));
-            }
-        }
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.task_http_auth);
-        setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
-
-        Toolbar toolbar = findViewById(IdResources.my_awesome_toolbar);
-        toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
-        setupToolbar(toolbar);
-
-        urlInput = findViewById(IdResources.myURIRecord);
-        loginInput = findViewById(IdResources.myLogin);
-        passwordInput = findViewById(IdResources.myPassword);
-
-        loadExtras();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        setTaskType(taskType);
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    public void onCancelButtonClick(View v) {
-        setResult(RESULT_CANCELED, null);
-        finish();
-        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
-    }
-
-    public void onValidateButtonClick(View v) {
-        String urlValue = urlInput.getText().toString();
-        String loginValue = loginInput.getText().toString();
-        String passwordValue = passwordInput.getText().toString();
-
-        if (urlValue.isEmpty() || loginValue.isEmpty() || passwordValue.isEmpty()) {
-            ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_empty));
-            return;
-        }
-
-        // Values joined with "|", a "|" inside a value URI-encoded
-        String task = urlValue.replace("|", Uri.encode("|")) + "|" + loginValue.replace("|", Uri.encode("|")) + "|" + passwordValue.replace("|", Uri.encode("|"));
-        String description = "";
-        if (!urlValue.isEmpty()) description += getString(StringResources.task_http_get_request) + " " + urlValue;
-        if (!loginValue.isEmpty()) description += "\n" + getString(StringResources.task_http_auth_login) + " " + loginValue;
-        if (!passwordValue.isEmpty()) description += "\n" + getString(StringResources.task_http_auth_password) + " " + "*****";
-        description = description.trim();
-
-        Intent intent = new Intent();
-        intent.putExtra("requestMode", 2);
-        intent.putExtra("requestType", taskType);
-        intent.putExtra("itemTask", task);
-        intent.putExtra("itemDescription", description);
-        intent.putExtra("itemHash", itemHash);
-        intent.putExtra("itemUpdate", isUpdate);
-        intent.putExtra("itemFields", buildFields());
-        setResult(RESULT_OK, intent);
-        finish();
-        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
+    public TaskHTTPAuthActivity() {
+        taskType = TaskType.TASK_NETWORK_HTTP_AUTH.value;
+        layoutId = R.layout.task_http_auth;
+        fieldIds = new int[]{IdResources.myURIRecord, IdResources.myLogin, IdResources.myPassword};
+        titleIds = new int[]{StringResources.task_http_get_request, StringResources.task_http_auth_login, StringResources.task_http_auth_password};
+        requiredFields = new int[]{0, 1, 2};
+        passwordField = 2;
     }
 }

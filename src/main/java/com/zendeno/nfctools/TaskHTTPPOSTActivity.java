@@ -3,6 +3,7 @@ package com.zendeno.nfctools;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.InputFilter;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -18,22 +19,33 @@ import java.util.HashMap;
 import cyvitia.TaskType;
 
 /**
- * HTTP POST task: the address and its POST parameters.
+ * HTTP POST task: the address and its POST parameters. The download file, HTTP authentication and HTTP
+ * GET/POST to variable screens share it: text fields joined with '|', each described by its title.
  */
 public class TaskHTTPPOSTActivity extends BaseActivity {
 
-    private static final int taskType = TaskType.TASK_NETWORK_HTTP_POST.value;
+    int taskType = TaskType.TASK_NETWORK_HTTP_POST.value;
+    // Layout, field view ids (field1, field2...), their titles in the description, the fields that must not
+    // be empty, and (-1: none) the variable name field, the password field and the absolute folder path field:
+    // set by the subclasses
+    int layoutId = R.layout.task_http_post;
+    int[] fieldIds = {IdResources.myURIRecord, IdResources.myPostParams};
+    int[] titleIds = {StringResources.task_http_post_request, StringResources.task_http_post_post_parameters};
+    int[] requiredFields = {0};
+    int variableField = -1;
+    int passwordField = -1;
+    int folderPathField = -1;
 
-    private EditText urlInput;
-    private EditText postParamsInput;
+    private EditText[] inputs;
 
     private boolean isUpdate = false;
     private String itemHash = null;
 
     private HashMap<String, String> buildFields() {
         HashMap<String, String> fields = new HashMap<>();
-        fields.put("field1", urlInput.getText().toString());
-        fields.put("field2", postParamsInput.getText().toString());
+        for (int n = 0; n < inputs.length; n++) {
+            fields.put("field" + (n + 1), inputs[n].getText().toString());
+        }
         return fields;
     }
 
@@ -45,8 +57,9 @@ public class TaskHTTPPOSTActivity extends BaseActivity {
         if (isUpdate && itemHash != null) {
             @SuppressWarnings("unchecked") HashMap<String, String> fields = (HashMap<String, String>) intent.getSerializableExtra("itemFields");
             if (fields != null) {
-                ViewValueBinder.setEditTextValue(urlInput, fields.get("field1"));
-                ViewValueBinder.setEditTextValue(postParamsInput, fields.get("field2"));
+                for (int n = 0; n < inputs.length; n++) {
+                    ViewValueBinder.setEditTextValue(inputs[n], fields.get("field" + (n + 1)));
+                }
             }
         }
     }
@@ -54,15 +67,29 @@ public class TaskHTTPPOSTActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.task_http_post);
+        setContentView(layoutId);
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
         Toolbar toolbar = findViewById(IdResources.my_awesome_toolbar);
         toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setupToolbar(toolbar);
 
-        urlInput = findViewById(IdResources.myURIRecord);
-        postParamsInput = findViewById(IdResources.myPostParams);
+        inputs = new EditText[fieldIds.length];
+        for (int n = 0; n < fieldIds.length; n++) {
+            inputs[n] = findViewById(fieldIds[n]);
+        }
+
+        if (variableField != -1) {
+            // Variable names: letters and digits only, upper-cased, as TaskHttpRestActivity takes them
+            inputs[variableField].setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
+                for (int c = start; c < end; c++) {
+                    if (!Character.isLetterOrDigit(source.charAt(c))) {
+                        return "";
+                    }
+                }
+                return null;
+            }, new InputFilter.AllCaps()});
+        }
 
         loadExtras();
     }
@@ -95,19 +122,33 @@ public class TaskHTTPPOSTActivity extends BaseActivity {
     }
 
     public void onValidateButtonClick(View v) {
-        String urlValue = urlInput.getText().toString();
-        String postParamsValue = postParamsInput.getText().toString();
+        String[] values = new String[inputs.length];
+        for (int n = 0; n < inputs.length; n++) {
+            values[n] = inputs[n].getText().toString();
+        }
 
-        if (urlValue.isEmpty()) {
-            ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_empty));
+        for (int n : requiredFields) {
+            if (values[n].isEmpty()) {
+                ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_empty));
+                return;
+            }
+        }
+
+        // The folder is an absolute path
+        if (folderPathField != -1 && !values[folderPathField].startsWith("/")) {
+            ToastUtils.showToastOnUiThread(this, getString(StringResources.task_download_file_err_incorrect_folder_path));
             return;
         }
 
         // Values joined with "|", a "|" inside a value URI-encoded
-        String task = urlValue.replace("|", Uri.encode("|")) + "|" + postParamsValue.replace("|", Uri.encode("|"));
+        String task = "";
         String description = "";
-        if (!urlValue.isEmpty()) description += getString(StringResources.task_http_post_request) + " " + urlValue;
-        if (!postParamsValue.isEmpty()) description += "\n" + getString(StringResources.task_http_post_post_parameters) + " " + postParamsValue;
+        for (int n = 0; n < values.length; n++) {
+            task += (n > 0 ? "|" : "") + values[n].replace("|", Uri.encode("|"));
+            if (values[n].isEmpty()) continue;
+            String shown = n == variableField ? "{VAR_" + values[n] + "}" : n == passwordField ? "*****" : values[n];
+            description += (n > 0 ? "\n" : "") + getString(titleIds[n]) + " " + shown;
+        }
         description = description.trim();
 
         Intent intent = new Intent();
