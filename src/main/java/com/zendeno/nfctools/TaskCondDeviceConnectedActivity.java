@@ -21,10 +21,14 @@ import java.util.HashMap;
  */
 public class TaskCondDeviceConnectedActivity extends BaseActivity {
 
-    // Condition Type, layout and title: set by TaskCondDevicePairedActivity, which shares this screen
+    // Condition Type, layout, title, field view, picker result key and picker action: set by
+    // TaskCondDevicePairedActivity and TaskCondWifiNetworkActivity, which share this screen
     int conditionType = cyvitia.TaskType.TASK_COND_IS_BLUETOOTH_DEVICE_CONNECTED.value;
     int layoutId = R.layout.task_cond_device_connected;
     int titleId = StringResources.task_cond_device_connected_title;
+    int fieldId = IdResources.myMAC;
+    String resultKey = "BluetoothMacAddress";
+    String pickerAction = "SELECT_BLUETOOTH_DEVICE";
 
     // Attributes
     private boolean editing = false;
@@ -43,7 +47,7 @@ public class TaskCondDeviceConnectedActivity extends BaseActivity {
         tb.setNavigationIcon(ResourceIds.arrow_back_white);
         setupToolbar(tb);
 
-        macField = findViewById(IdResources.myMAC);
+        macField = findViewById(fieldId);
 
         incExcSpinner = findViewById(IdResources.myIncExcSpinner);
         incExcSpinner.setSelection(1); // Include by default
@@ -98,7 +102,7 @@ public class TaskCondDeviceConnectedActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 1) {
-            String value = data.getStringExtra("BluetoothMacAddress");
+            String value = data.getStringExtra(resultKey);
             if (value != null && !value.isEmpty()) {
                 macField.setText(value);
                 macField.setSelection(value.length());
@@ -106,13 +110,13 @@ public class TaskCondDeviceConnectedActivity extends BaseActivity {
         }
     }
 
-    // Picks a paired device: the pro edition's own picker, else the one of NFC Tasks when it is installed
+    // Picks a paired device (or a known network): the pro edition's own picker, else the one of NFC Tasks when it is installed
     public void onSelectBluetoothDeviceClick(View view) {
         int errorRes;
         Intent intent = new Intent();
 
         if (ProfileStore.getInstance().verifyLicense()) {
-            intent.setAction("com.zendeno.apps.droidautomation.SELECT_BLUETOOTH_DEVICE");
+            intent.setAction("com.zendeno.apps.droidautomation." + pickerAction);
             try {
                 startActivityForResult(intent, 1);
                 return;
@@ -120,7 +124,7 @@ public class TaskCondDeviceConnectedActivity extends BaseActivity {
                 errorRes = StringResources.error;
             }
         } else if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
-            intent.setAction("com.zendeno.apps.nfctasks.se.SELECT_BLUETOOTH_DEVICE");
+            intent.setAction("com.zendeno.apps.nfctasks.se." + pickerAction);
             try {
                 startActivityForResult(intent, 1);
                 return;

@@ -19,7 +19,7 @@ import java.util.HashMap;
  */
 public class TaskCondWifiActivity extends BaseActivity {
 
-    // Condition Type, layout and states: set by the NFC, Beam and wired headset subclasses, which share this screen
+    // Condition Type, layout and states: set by the NFC, Beam, wired headset and zen mode subclasses, which share this screen
     int conditionType = cyvitia.TaskType.TASK_COND_WIFI.value;
     int layoutId = R.layout.task_cond_wifi;
     int statesArrayId = ArrayResourceIds.states_cond_arrays;
@@ -27,8 +27,8 @@ public class TaskCondWifiActivity extends BaseActivity {
     // Attributes
     private boolean editing = false;
     private String itemHash = null;
-    private Spinner stateSpinner;
-    private Spinner incExcSpinner;
+    Spinner stateSpinner;
+    Spinner incExcSpinner;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class TaskCondWifiActivity extends BaseActivity {
 
     // Task: the state digit then the include digit read as one binary number, for example
     // state 1 with include 1 gives "11", that is "3"
-    private String buildTask() {
+    String buildTask() {
         return DataUtils.binaryToDecimal(String.valueOf(stateSpinner.getSelectedItemPosition()) + String.valueOf(incExcSpinner.getSelectedItemPosition()));
     }
 

@@ -1,180 +1,22 @@
 package com.zendeno.nfctools;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.Spinner;
-
-import androidx.appcompat.widget.Toolbar;
-
-import com.zendeno.libs.commons.ItemSortHelper;
-import com.zendeno.libs.commons.ToastUtils;
-import com.zendeno.libs.commons.ViewValueBinder;
-import com.zendeno.libs.core.ProfileStore;
-
-import java.util.HashMap;
 
 /**
  * Editor screen for the connected Wi-Fi network condition (by SSID).
  */
-public class TaskCondWifiNetworkActivity extends BaseActivity {
-
-    // Condition Type
-    private static final int conditionType = cyvitia.TaskType.TASK_COND_WIFI_NETWORK.value;
-
-    // Attributes
-    private boolean editing = false;
-    private String itemHash = null;
-    private EditText ssidField;
-    private Spinner incExcSpinner;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.task_cond_wifi_network);
-
-        setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
-
-        Toolbar tb = findViewById(IdResources.my_awesome_toolbar);
-        tb.setNavigationIcon(ResourceIds.arrow_back_white);
-        setupToolbar(tb);
-
-        ssidField = findViewById(IdResources.mySSID);
-
-        incExcSpinner = findViewById(IdResources.myIncExcSpinner);
-        incExcSpinner.setSelection(1); // Include by default
-
-        restoreState();
+public class TaskCondWifiNetworkActivity extends TaskCondDeviceConnectedActivity {
+    public TaskCondWifiNetworkActivity() {
+        conditionType = cyvitia.TaskType.TASK_COND_WIFI_NETWORK.value;
+        layoutId = R.layout.task_cond_wifi_network;
+        titleId = StringResources.task_cond_wifi_network_ssid;
+        fieldId = IdResources.mySSID;
+        resultKey = "WiFiSSID";
+        pickerAction = "SELECT_WIFI_NETWORK";
     }
 
-    private String buildDescription() {
-        String cond_desc_incexc = getString(StringResources.cond_desc_exclude);
-        if (incExcSpinner.getSelectedItemPosition() == 1) {
-            cond_desc_incexc = getString(StringResources.cond_desc_include);
-        }
-        return getString(StringResources.task_cond_wifi_network_ssid) + " : " + ssidField.getText().toString() + "\n" + cond_desc_incexc;
-    }
-
-    // Task: the fields in order, then include, joined with '|'
-    private String buildTask() {
-        return ssidField.getText().toString() + "|"
-                + String.valueOf(incExcSpinner.getSelectedItemPosition());
-    }
-
-    private HashMap<String, String> buildFields() {
-        HashMap<String, String> fields = new HashMap<>();
-        fields.put("field1", ssidField.getText().toString());
-        fields.put("field2", String.valueOf(incExcSpinner.getSelectedItemPosition()));
-        return fields;
-    }
-
-    private void restoreState() {
-        Intent intent = getIntent();
-        editing = intent.getBooleanExtra("itemUpdate", false);
-        itemHash = intent.getStringExtra("itemHash");
-        // Stored values are applied only when editing an existing item with a hash.
-        if (editing && itemHash != null) {
-            @SuppressWarnings("unchecked")
-            HashMap<String, String> fields = (HashMap<String, String>) intent.getSerializableExtra("itemFields");
-            if (fields != null) {
-                ViewValueBinder.setEditTextValue(ssidField, fields.get("field1"));
-                ViewValueBinder.setSpinnerValue(incExcSpinner, fields.get("field2"));
-            }
-        }
-    }
-
-    private int checkFields() {
-        if (ssidField.getText().toString().isEmpty()) {
-            return StringResources.err_some_fields_are_empty;
-        }
-        return 0;
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 1) {
-            String value = data.getStringExtra("WiFiSSID");
-            if (value != null && !value.isEmpty()) {
-                ssidField.setText(value);
-                ssidField.setSelection(value.length());
-            }
-        }
-    }
-
-    // Picks a known network: the pro edition's own picker, else the one of NFC Tasks when it is installed
+    // Picks a known network
     public void onSelectWiFiSSIDClick(View view) {
-        int errorRes;
-        Intent intent = new Intent();
-
-        if (ProfileStore.getInstance().verifyLicense()) {
-            intent.setAction("com.zendeno.apps.droidautomation.SELECT_WIFI_NETWORK");
-            try {
-                startActivityForResult(intent, 1);
-                return;
-            } catch (Exception e) {
-                errorRes = StringResources.error;
-            }
-        } else if (ItemSortHelper.isAppInstalled("com.zendeno.apps.nfctasks.se")) {
-            intent.setAction("com.zendeno.apps.nfctasks.se.SELECT_WIFI_NETWORK");
-            try {
-                startActivityForResult(intent, 1);
-                return;
-            } catch (Exception e) {
-                errorRes = StringResources.need_update_nfctasks;
-            }
-        } else {
-            errorRes = StringResources.need_nfctasks;
-        }
-        ToastUtils.showToastOnUiThread(this, getString(errorRes));
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                onBackPressed();
-                return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        setTaskType(conditionType);
-    }
-
-    public void onCancelButtonClick(View view) {
-        setResult(RESULT_CANCELED, null);
-        finish();
-        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
-    }
-
-    public void onValidateButtonClick(View view) {
-        int error = checkFields();
-        if (error == 0) {
-            Intent intent = new Intent();
-            intent.putExtra("requestMode", 2);
-            intent.putExtra("requestType", conditionType);
-            intent.putExtra("itemTask", buildTask());
-            intent.putExtra("itemDescription", buildDescription());
-            intent.putExtra("itemHash", itemHash);
-            intent.putExtra("itemUpdate", editing);
-            intent.putExtra("itemFields", buildFields());
-            setResult(RESULT_OK, intent);
-            finish();
-            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
-        } else {
-            ToastUtils.showToastOnUiThread(this, getString(error));
-        }
+        onSelectBluetoothDeviceClick(view);
     }
 }
