@@ -17,24 +17,25 @@ import java.util.HashMap;
 
 /**
  * Editor screen for the HTTP status code condition. The task holds the code number, the first
- * word of the chosen entry.
+ * word of the chosen entry. The website reachable condition shares this screen.
  */
 public class TaskCondIsHTTPResponseCodeActivity extends BaseActivity {
 
-    // Condition Type
-    private static final int conditionType = cyvitia.TaskType.TASK_COND_IS_HTTP_STATUS_CODE.value;
+    // Condition Type and layout: set by TaskCondIsWebsiteReachableActivity, which shares this screen
+    int conditionType = cyvitia.TaskType.TASK_COND_IS_HTTP_STATUS_CODE.value;
+    int layoutId = R.layout.task_cond_is_http_response_code;
 
     // Attributes
     private boolean editing = false;
     private String itemHash = null;
-    private EditText urlField;
-    private Spinner codeSpinner;
-    private Spinner incExcSpinner;
+    EditText urlField;
+    Spinner codeSpinner;
+    Spinner incExcSpinner;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.task_cond_is_http_response_code);
+        setContentView(layoutId);
 
         setRequestedOrientation(ProfileStore.getInstance().getOrientation(getApplicationContext()));
 
@@ -60,7 +61,7 @@ public class TaskCondIsHTTPResponseCodeActivity extends BaseActivity {
     }
 
     // Task: the fields in order, then include, joined with '|'
-    private String buildTask() {
+    String buildTask() {
         return urlField.getText().toString() + "|"
                 + String.valueOf(codeSpinner.getSelectedItem()).split(" ")[0] + "|"
                 + String.valueOf(incExcSpinner.getSelectedItemPosition());

@@ -19,19 +19,21 @@ import java.util.HashMap;
 import cyvitia.TaskType;
 
 /**
- * HTTP POST task: the address and its POST parameters. The download file, HTTP authentication and HTTP
- * GET/POST to variable screens share it: text fields joined with '|', each described by its title.
+ * HTTP POST task: the address and its POST parameters. The download file, HTTP authentication, HTTP
+ * GET/POST to variable, open URL/URI and Tasker screens share it: text fields joined with '|', each
+ * described by its title.
  */
 public class TaskHTTPPOSTActivity extends BaseActivity {
 
     int taskType = TaskType.TASK_NETWORK_HTTP_POST.value;
-    // Layout, field view ids (field1, field2...), their titles in the description, the fields that must not
-    // be empty, and (-1: none) the variable name field, the password field and the absolute folder path field:
-    // set by the subclasses
+    // Layout, field view ids (field1, field2...), their titles in the description (none: null), the fields
+    // that must not be empty and the error then shown, and (-1: none) the variable name field, the password
+    // field and the absolute folder path field: set by the subclasses
     int layoutId = R.layout.task_http_post;
     int[] fieldIds = {IdResources.myURIRecord, IdResources.myPostParams};
     int[] titleIds = {StringResources.task_http_post_request, StringResources.task_http_post_post_parameters};
     int[] requiredFields = {0};
+    int emptyFieldError = StringResources.err_some_fields_are_empty;
     int variableField = -1;
     int passwordField = -1;
     int folderPathField = -1;
@@ -129,7 +131,7 @@ public class TaskHTTPPOSTActivity extends BaseActivity {
 
         for (int n : requiredFields) {
             if (values[n].isEmpty()) {
-                ToastUtils.showToastOnUiThread(this, getString(StringResources.err_some_fields_are_empty));
+                ToastUtils.showToastOnUiThread(this, getString(emptyFieldError));
                 return;
             }
         }
@@ -147,7 +149,7 @@ public class TaskHTTPPOSTActivity extends BaseActivity {
             task += (n > 0 ? "|" : "") + values[n].replace("|", Uri.encode("|"));
             if (values[n].isEmpty()) continue;
             String shown = n == variableField ? "{VAR_" + values[n] + "}" : n == passwordField ? "*****" : values[n];
-            description += (n > 0 ? "\n" : "") + getString(titleIds[n]) + " " + shown;
+            description += (n > 0 ? "\n" : "") + (titleIds != null ? getString(titleIds[n]) + " " : "") + shown;
         }
         description = description.trim();
 
