@@ -20,8 +20,8 @@ import java.util.HashMap;
 /**
  * Editor screen for a task made of text fields: a dialog (this screen), a notification
  * (TaskNotificationAlertActivity) or a Wear notification (TaskWearNotificationActivity), which only set
- * their type, and the input field, set variable, delete variable and Morse code screens, which set their
- * type, layout and fields. The task is the fields joined with '|', e.g. "title|message".
+ * their type, and the input field, set variable, delete variable, Morse code, proximity search, Twitter
+ * and run profile screens, which set their type, layout and fields. The task is the fields joined with '|', e.g. "title|message".
  */
 public class TaskDialogActivity extends BaseActivity {
 
@@ -34,7 +34,7 @@ public class TaskDialogActivity extends BaseActivity {
     protected String descriptionSeparator = "\n";
     protected int emptyFieldError = StringResources.err_some_fields_are_empty;
 
-    private EditText[] fieldEdits;
+    EditText[] fieldEdits;
     private boolean isUpdate = false;
     private String itemHash = null;
 
