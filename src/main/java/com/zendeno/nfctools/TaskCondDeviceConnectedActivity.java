@@ -22,7 +22,7 @@ import java.util.HashMap;
 public class TaskCondDeviceConnectedActivity extends BaseActivity {
 
     // Condition Type, layout, title, field view, picker result key and picker action: set by
-    // TaskCondDevicePairedActivity and TaskCondWifiNetworkActivity, which share this screen
+    // TaskCondDevicePairedActivity, TaskCondWifiNetworkActivity and TaskCondFileExistActivity, which share this screen
     int conditionType = cyvitia.TaskType.TASK_COND_IS_BLUETOOTH_DEVICE_CONNECTED.value;
     int layoutId = R.layout.task_cond_device_connected;
     int titleId = StringResources.task_cond_device_connected_title;
@@ -110,10 +110,15 @@ public class TaskCondDeviceConnectedActivity extends BaseActivity {
         }
     }
 
-    // Picks a paired device (or a known network): the pro edition's own picker, else the one of NFC Tasks when it is installed
+    // The picker's Intent, before its action is set
+    Intent pickerIntent() {
+        return new Intent();
+    }
+
+    // Picks a paired device (or a known network, a file): the pro edition's own picker, else the one of NFC Tasks when it is installed
     public void onSelectBluetoothDeviceClick(View view) {
         int errorRes;
-        Intent intent = new Intent();
+        Intent intent = pickerIntent();
 
         if (ProfileStore.getInstance().verifyLicense()) {
             intent.setAction("com.zendeno.apps.droidautomation." + pickerAction);
