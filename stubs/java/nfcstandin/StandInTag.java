@@ -81,6 +81,7 @@ public class StandInTag implements INfcTag {
     private byte[] exchange(byte[] data) {
         switch (data[0]) {
             case 0x30: {
+                if ((data[1] & 0xFF) >= 45) return null; // NAK past the last page
                 byte[] out = new byte[16];
                 for (int i = 0; i < 16; i++) out[i] = memory[((data[1] & 0xFF) * 4 + i) % memory.length];
                 return out;
