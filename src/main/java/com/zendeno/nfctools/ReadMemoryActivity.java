@@ -71,6 +71,8 @@ public class ReadMemoryActivity extends AppCompatActivity implements NfcReaderLi
         nfcReader = new NfcReader(this);
         nfcReader.setListener(this);
         nfcReader.init();
+        // The memory is read raw in ReadMemoryTask, not as NDEF
+        nfcReader.writeMode = true;
 
         showDialog(InfoDialogFragment.createWaitOptions(ResourceIds.anim_approach, getString(StringResources.read_memory), getString(StringResources.approach_nfc_tag), true));
     }
