@@ -162,6 +162,15 @@ public class ReadMemoryActivity extends AppCompatActivity implements NfcReaderLi
         }
     }
 
+    // MIFARE Classic: access bits C1 C2 C3 of the block's group in its sector trailer (bytes 7 and 8)
+    private String classicAccess(int block) {
+        int first = block < 128 ? block / 4 * 4 : block - (block - 128) % 16;
+        int group = block < 128 ? block - first : (block - first) / 5;
+        int trailer = (block < 128 ? first + 3 : first + 15) * 16;
+        String bits = "" + (memory[trailer + 7] >> (4 + group) & 1) + (memory[trailer + 8] >> group & 1) + (memory[trailer + 8] >> (4 + group) & 1);
+        return getString(getResources().getIdentifier("memory_access_mifare_classic_" + (group == 3 ? "2" : "1") + bits, "string", getPackageName()));
+    }
+
     private void showMemory() {
         if (memory == null) return;
         ArrayList<String> shown = new ArrayList<String>();
@@ -174,7 +183,7 @@ public class ReadMemoryActivity extends AppCompatActivity implements NfcReaderLi
                 } else if (shownView == IdResources.menu_show_utf8) {
                     value = DataUtils.decodeUtf8(hex).replaceAll("\\p{Cntrl}", ".");
                 } else if (shownView == IdResources.menu_show_access) {
-                    value = getString(accessStrings[checkAccess(i)]);
+                    value = bytesPerRow == 16 ? classicAccess(i) : getString(accessStrings[checkAccess(i)]);
                 } else {
                     value = DataUtils.insertSeparatorEvery(hex, " ", 2, false);
                 }
