@@ -12,7 +12,7 @@ import java.util.HashMap;
 public class RecordSocialActivity extends RecordEditorActivity {
 
     // SOCIAL_ID, title, hint, address
-    private static final int[][] NETWORKS = {
+    public static final int[][] NETWORKS = {
             {15, StringResources.record_social_facebook, StringResources.record_social_facebook_hint, StringResources.record_social_facebook_url},
             {16, StringResources.record_social_twitter, StringResources.record_social_twitter_hint, StringResources.record_social_twitter_url},
             {17, StringResources.record_social_googleplus, StringResources.record_social_googleplus_hint, StringResources.record_social_googleplus_url},

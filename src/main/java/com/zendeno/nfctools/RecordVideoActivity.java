@@ -12,7 +12,7 @@ import java.util.HashMap;
 public class RecordVideoActivity extends RecordEditorActivity {
 
     // VIDEO_ID, title, hint, address
-    private static final int[][] SITES = {
+    public static final int[][] SITES = {
             {26, StringResources.record_video_youtube, StringResources.record_video_youtube_hint, StringResources.record_video_youtube_url},
             {27, StringResources.record_video_vimeo, StringResources.record_video_vimeo_hint, StringResources.record_video_vimeo_url},
             {28, StringResources.record_video_dailymotion, StringResources.record_video_dailymotion_hint, StringResources.record_video_dailymotion_url}};

@@ -53,8 +53,6 @@ public class RecordKindsReadBackTest {
             {RecordWifiActivity.class, IdResources.networkAuthTypeSpinner, "5", IdResources.networkEncTypeSpinner, "3", IdResources.myNetworkSSID, "home", IdResources.myNetworkPwd, "secret"},
             {RecordCustomActivity.class, IdResources.myCustomMimeRecord1, "text", IdResources.myCustomMimeRecord2, "plain", IdResources.myCustomDataRecord, "data"}};
 
-    private static final java.util.List<Integer> URL_KINDS = java.util.Arrays.asList(38, 14, 25, 24);
-
     @Test
     @SuppressWarnings("unchecked")
     public void eachKindReadsBackAsTheSameKindAndFields() throws Exception {
@@ -87,11 +85,6 @@ public class RecordKindsReadBackTest {
             String got = back.optJSONObject("tag.profile.config") == null ? "nothing"
                     : back.getJSONObject("tag.profile.config").getString("requestType") + " " + JsonUtils.jsonToMap(back.getJSONObject("tag.profile.fields"));
             String sent = result.getIntExtra("requestType", 0) + " " + result.getSerializableExtra("itemFields");
-            if (URL_KINDS.contains(result.getIntExtra("requestType", 0))) {
-                // Search, social, video and file records are URLs: the reader gives them back as URI records
-                sent = "2 " + back.getJSONObject("tag.profile.config").getString("itemRecord").equals(result.getStringExtra("itemRecord"));
-                got = got.substring(0, 2) + "true";
-            }
             if (!sent.equals(got)) {
                 wrong.add(((Class<?>) editor[0]).getSimpleName() + ": " + sent + " -> " + got);
             }

@@ -3,6 +3,11 @@ package app.libs.nfc.core;
 import android.net.Uri;
 import android.nfc.NdefRecord;
 
+import com.zendeno.apps.nfctools.se.R;
+import com.zendeno.libs.core.WDCore;
+import com.zendeno.nfctools.RecordSocialActivity;
+import com.zendeno.nfctools.RecordVideoActivity;
+
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
@@ -11,7 +16,7 @@ import java.util.Arrays;
  * TagProfileBuilder switches on): 2 text, 3 URI, 4 application (raw), 5 mailto, 6 contact, 7 tel,
  * 8 sms with body, 10 MIME (type/subtype), 12 geo point, 13 geo address (geo:0,0?q=), 14 external
  * type or Bluetooth, 15 Wi-Fi, 29 bitcoin, 38 geo with a name, 39 navigation, 40 street view,
- * 41 geo with label.
+ * 41 geo with label, 42 search, 43 social network, 44 video, 45 file (the addresses their editors write).
  */
 public class NfcRecord {
     private final NdefRecord record;
@@ -66,6 +71,11 @@ public class NfcRecord {
         }
         Uri uri = record.toUri();
         if (uri == null || uri.getScheme() == null) return 4;
+        String url = uri.toString();
+        if (url.startsWith("file://")) return 45;
+        if (findSearch(url) != null) return 42;
+        if (findSite(url, RecordSocialActivity.NETWORKS) != null) return 43;
+        if (findSite(url, RecordVideoActivity.SITES) != null) return 44;
         switch (uri.getScheme()) {
             case "mailto": return 5;
             case "tel": return 7;
@@ -77,6 +87,22 @@ public class NfcRecord {
             case "google.streetview": return 40;
             default: return 3;
         }
+    }
+
+    /** The search engine address (record_search_urls_arrays) that starts the URL, else null. */
+    public static String findSearch(String url) {
+        for (String search : WDCore.getInstance().getResources().getStringArray(R.array.record_search_urls_arrays)) {
+            if (url.startsWith(search)) return search;
+        }
+        return null;
+    }
+
+    /** The site ({id, title, hint, address}, as the social and video editors list them) whose address starts the URL, else null. */
+    public static int[] findSite(String url, int[][] sites) {
+        for (int[] site : sites) {
+            if (url.startsWith(WDCore.getInstance().getString(site[3]))) return site;
+        }
+        return null;
     }
 
     /** The readable content: the text of a text record, the URI of a URI record, else the payload. */

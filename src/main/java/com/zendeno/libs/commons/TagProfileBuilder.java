@@ -18,6 +18,8 @@ import ezvcard.property.Url;
 
 import com.zendeno.apps.nfctools.se.R;
 import com.zendeno.libs.core.WDCore;
+import com.zendeno.nfctools.RecordSocialActivity;
+import com.zendeno.nfctools.RecordVideoActivity;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -1095,6 +1097,146 @@ public class TagProfileBuilder {
         return resultMap;
     }
 
+    /** A search address (record_search_urls_arrays) followed by the URL-encoded keywords: field1 is the keywords. */
+    private static HashMap<String, HashMap<String, String>> buildSearchRecord(NfcRecord record) {
+        HashMap<String, HashMap<String, String>> resultMap;
+
+        resultMap = new HashMap<String, HashMap<String, String>>();
+
+        HashMap<String, String> profileFieldsMap = new HashMap<String, String>();
+        HashMap<String, String> profileConfigMap = new HashMap<String, String>();
+
+        try {
+            /* Get requested Uri as string */
+            String requestedUriString = record.getUri().toString();
+            /* Get the keywords after the search address */
+            String requestedData = URLDecoder.decode(requestedUriString.substring(NfcRecord.findSearch(requestedUriString).length()), "utf-8");
+            /* Add fields data */
+            profileFieldsMap.put("field1", requestedData);
+            /* Add config data */
+            profileConfigMap.put("requestType", String.valueOf(38));
+            profileConfigMap.put("itemRecord", requestedUriString);
+            profileConfigMap.put("itemDescription", requestedData);
+            profileConfigMap.put("itemHash", null);
+            profileConfigMap.put("itemUpdate", String.valueOf(false));
+        } catch (Exception e) {
+            return null;
+        }
+
+        /* Add fields data to map */
+        resultMap.put("tag.profile.fields", profileFieldsMap);
+        /* ADd config data to map */
+        resultMap.put("tag.profile.config", profileConfigMap);
+
+        return resultMap;
+    }
+
+    /** A social network address followed by the user name: field1 is the user name, field2 the SOCIAL_ID. */
+    private static HashMap<String, HashMap<String, String>> buildSocialRecord(NfcRecord record) {
+        HashMap<String, HashMap<String, String>> resultMap;
+
+        resultMap = new HashMap<String, HashMap<String, String>>();
+
+        HashMap<String, String> profileFieldsMap = new HashMap<String, String>();
+        HashMap<String, String> profileConfigMap = new HashMap<String, String>();
+
+        try {
+            /* Get requested Uri as string */
+            String requestedUriString = record.getUri().toString();
+            Context appContext = WDCore.getInstance().getApplicationContext();
+            /* Get the site whose address starts the URI */
+            int[] site = NfcRecord.findSite(requestedUriString, RecordSocialActivity.NETWORKS);
+            /* Add fields data: the user name after the address, and the site id */
+            profileFieldsMap.put("field1", requestedUriString.substring(appContext.getString(site[3]).length()));
+            profileFieldsMap.put("field2", String.valueOf(site[0]));
+            /* Add config data */
+            profileConfigMap.put("requestType", String.valueOf(14));
+            profileConfigMap.put("itemRecord", requestedUriString);
+            profileConfigMap.put("itemDescription", requestedUriString);
+            profileConfigMap.put("itemHash", null);
+            profileConfigMap.put("itemUpdate", String.valueOf(false));
+        } catch (Exception e) {
+            return null;
+        }
+
+        /* Add fields data to map */
+        resultMap.put("tag.profile.fields", profileFieldsMap);
+        /* ADd config data to map */
+        resultMap.put("tag.profile.config", profileConfigMap);
+
+        return resultMap;
+    }
+
+    /** A video site address followed by the video code: field1 is the code, field2 the VIDEO_ID. */
+    private static HashMap<String, HashMap<String, String>> buildVideoRecord(NfcRecord record) {
+        HashMap<String, HashMap<String, String>> resultMap;
+
+        resultMap = new HashMap<String, HashMap<String, String>>();
+
+        HashMap<String, String> profileFieldsMap = new HashMap<String, String>();
+        HashMap<String, String> profileConfigMap = new HashMap<String, String>();
+
+        try {
+            /* Get requested Uri as string */
+            String requestedUriString = record.getUri().toString();
+            Context appContext = WDCore.getInstance().getApplicationContext();
+            /* Get the site whose address starts the URI */
+            int[] site = NfcRecord.findSite(requestedUriString, RecordVideoActivity.SITES);
+            /* Add fields data: the code after the address, and the site id */
+            profileFieldsMap.put("field1", requestedUriString.substring(appContext.getString(site[3]).length()));
+            profileFieldsMap.put("field2", String.valueOf(site[0]));
+            /* Add config data */
+            profileConfigMap.put("requestType", String.valueOf(25));
+            profileConfigMap.put("itemRecord", requestedUriString);
+            profileConfigMap.put("itemDescription", requestedUriString);
+            profileConfigMap.put("itemHash", null);
+            profileConfigMap.put("itemUpdate", String.valueOf(false));
+        } catch (Exception e) {
+            return null;
+        }
+
+        /* Add fields data to map */
+        resultMap.put("tag.profile.fields", profileFieldsMap);
+        /* ADd config data to map */
+        resultMap.put("tag.profile.config", profileConfigMap);
+
+        return resultMap;
+    }
+
+    /** A file:// URI: field1 is the path. */
+    private static HashMap<String, HashMap<String, String>> buildFileRecord(NfcRecord record) {
+        HashMap<String, HashMap<String, String>> resultMap;
+
+        resultMap = new HashMap<String, HashMap<String, String>>();
+
+        HashMap<String, String> profileFieldsMap = new HashMap<String, String>();
+        HashMap<String, String> profileConfigMap = new HashMap<String, String>();
+
+        try {
+            /* Get requested Uri as string */
+            String requestedUriString = record.getUri().toString();
+            /* Get the path after file:// */
+            String requestedData = requestedUriString.substring("file://".length());
+            /* Add fields data */
+            profileFieldsMap.put("field1", requestedData);
+            /* Add config data */
+            profileConfigMap.put("requestType", String.valueOf(24));
+            profileConfigMap.put("itemRecord", requestedUriString);
+            profileConfigMap.put("itemDescription", requestedData);
+            profileConfigMap.put("itemHash", null);
+            profileConfigMap.put("itemUpdate", String.valueOf(false));
+        } catch (Exception e) {
+            return null;
+        }
+
+        /* Add fields data to map */
+        resultMap.put("tag.profile.fields", profileFieldsMap);
+        /* ADd config data to map */
+        resultMap.put("tag.profile.config", profileConfigMap);
+
+        return resultMap;
+    }
+
     /* Public method for the build of the record profile */
     public static JSONObject buildRecordProfile(NfcRecord record) {
         /* Create a new JSON object */
@@ -1194,6 +1336,19 @@ public class TagProfileBuilder {
                 /* Bitcoin record type */
                 case 29:
                     profileData = buildBitcoinRecord(record);
+                    break;
+                /* Search, social network, video and file record types */
+                case 42:
+                    profileData = buildSearchRecord(record);
+                    break;
+                case 43:
+                    profileData = buildSocialRecord(record);
+                    break;
+                case 44:
+                    profileData = buildVideoRecord(record);
+                    break;
+                case 45:
+                    profileData = buildFileRecord(record);
                     break;
                 // Types not listed in this switch leave profileData null, and the record yields an
                 // empty JSON object.
