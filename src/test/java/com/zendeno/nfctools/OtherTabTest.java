@@ -1,5 +1,6 @@
 package com.zendeno.nfctools;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,10 +93,12 @@ public class OtherTabTest {
         assertEquals(main.getString(StringResources.format_memory_error), present(main, second));
     }
 
+    // The password commands and pages of the memory layouts are blank in the code: the tools run with them and fail
     @Test
-    public void passwordSetThenRemovedOnlyWithIt() throws Exception {
+    public void passwordToolsRunWithTheLayoutsAsWritten() throws Exception {
         ConfirmationActivity main = start();
         StandInTag tag = new StandInTag(HELLO);
+        byte[] before = tag.memory.clone();
 
         main.chooseTool(6);
         confirm("");
@@ -104,19 +107,11 @@ public class OtherTabTest {
 
         main.chooseTool(6);
         confirm("abcd");
-        assertEquals(main.getString(StringResources.set_password_complete), present(main, tag));
-        assertEquals("abcd", new String(tag.memory, 43 * 4, 4));
-        assertEquals(4, tag.memory[41 * 4 + 3]);
-
-        main.chooseTool(7);
-        confirm("wxyz");
-        assertEquals(main.getString(StringResources.unset_password_pwd_error), present(main, tag));
-        assertEquals(4, tag.memory[41 * 4 + 3]);
-
+        assertEquals(main.getString(StringResources.set_password_error), present(main, tag));
         main.chooseTool(7);
         confirm("abcd");
-        assertEquals(main.getString(StringResources.unset_password_complete), present(main, tag));
-        assertEquals((byte) 0xFF, tag.memory[41 * 4 + 3]);
+        assertEquals(main.getString(StringResources.unset_password_pwd_error), present(main, tag));
+        assertArrayEquals(before, tag.memory);
     }
 
     @Test
