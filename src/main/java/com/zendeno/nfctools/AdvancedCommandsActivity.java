@@ -515,7 +515,7 @@ public class AdvancedCommandsActivity extends AppCompatActivity implements NfcRe
                         nfcF.connect();
 
                         if (!nfcF.isConnected()) {
-                            publishProgress("kError", getString(StringResources.advanced_commands_log_msg_error_connect_nfcb));
+                            publishProgress("kError", getString(StringResources.advanced_commands_log_msg_error_connect_nfcf));
                             return false;
                         }
 
