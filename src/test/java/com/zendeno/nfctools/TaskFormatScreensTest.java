@@ -38,4 +38,11 @@ public class TaskFormatScreensTest {
         assertFalse(screen.isFinishing());
         assertEquals(screen.getString(StringResources.err_incorrect_lat), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void mailAddressSubjectAndBodyAreTheTaskAndABadAddressIsRefused() {
+        TaskScreens.check(TaskMailActivity.class, TaskType.TASK_MISC_MAIL.value, "mailto:a@example.org?subject=Hi&body=Yo", "a@example.org\nHi\nYo",
+                IdResources.myMailTo, "a@example.org", IdResources.myMailObject, "Hi", IdResources.myMailMessage, "Yo");
+        TaskScreens.refused(TaskMailActivity.class, StringResources.err_incorrect_mail, IdResources.myMailTo, "a.example.org");
+    }
 }

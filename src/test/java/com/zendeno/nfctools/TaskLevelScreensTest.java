@@ -24,4 +24,11 @@ public class TaskLevelScreensTest {
         assertEquals("40 %", data.getStringExtra("itemDescription"));
         TaskScreens.reopen(TaskSoundLevel1Activity.class, data);
     }
+
+    @Test
+    public void beepFrequencyAndDurationAreTheTaskAndZeroIsRefused() {
+        TaskScreens.check(TaskBeepActivity.class, TaskType.TASK_SOUND_BEEP.value, "440|200",
+                "440 " + TaskScreens.s(StringResources.task_beep_hz) + " - 200 ms", IdResources.seekBarFreq, 440, IdResources.seekBarDuration, 200);
+        TaskScreens.refused(TaskBeepActivity.class, StringResources.err_some_fields_are_incorrect, IdResources.seekBarFreq, 0);
+    }
 }

@@ -1,14 +1,24 @@
 package com.zendeno.nfctools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+import android.widget.TimePicker;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
@@ -46,5 +56,60 @@ final class TaskScreens {
         assertEquals("h1", again.getStringExtra("itemHash"));
         assertTrue(again.getBooleanExtra("itemUpdate", false));
         return edit;
+    }
+
+    static String s(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    static String a(int arrayId, int i) {
+        return RuntimeEnvironment.getApplication().getResources().getStringArray(arrayId)[i];
+    }
+
+    // Opens the screen, fills the views (id, value pairs: text, spinner position, seek bar progress, picker value,
+    // checked "true", time "h:m", date "y-m-d") and presses Validate
+    static Activity validate(Class<? extends Activity> screen, Object[] row, int from) {
+        Activity a = open(screen, null);
+        for (int i = from; i < row.length; i += 2) {
+            View v = a.findViewById((Integer) row[i]);
+            String x = String.valueOf(row[i + 1]);
+            if (v instanceof EditText) ((EditText) v).setText(x);
+            else if (v instanceof Spinner) ((Spinner) v).setSelection(Integer.parseInt(x));
+            else if (v instanceof SeekBar) ((SeekBar) v).setProgress(Integer.parseInt(x));
+            else if (v instanceof NumberPicker) ((NumberPicker) v).setValue(Integer.parseInt(x));
+            else if (v instanceof CompoundButton) ((CompoundButton) v).setChecked(Boolean.parseBoolean(x));
+            else if (v instanceof TimePicker) {
+                String[] t = x.split(":");
+                ((TimePicker) v).setHour(Integer.parseInt(t[0]));
+                ((TimePicker) v).setMinute(Integer.parseInt(t[1]));
+            } else {
+                String[] d = x.split("-");
+                ((DatePicker) v).updateDate(Integer.parseInt(d[0]), Integer.parseInt(d[1]) - 1, Integer.parseInt(d[2]));
+            }
+        }
+        try {
+            screen.getMethod("onValidateButtonClick", View.class).invoke(a, (Object) null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return a;
+    }
+
+    // Row {screen, task type, itemTask, description, inputs...}: the task and description, then the reopen
+    @SuppressWarnings("unchecked")
+    static void check(Object... row) {
+        Class<? extends Activity> screen = (Class<? extends Activity>) row[0];
+        Intent data = result(validate(screen, row, 4), (Integer) row[1]);
+        assertEquals(screen.getSimpleName(), row[2], data.getStringExtra("itemTask"));
+        assertEquals(screen.getSimpleName(), row[3], data.getStringExtra("itemDescription"));
+        reopen(screen, data);
+    }
+
+    // Row {screen, error string id, inputs...}: the screen stays open and shows the error
+    @SuppressWarnings("unchecked")
+    static void refused(Object... row) {
+        Activity a = validate((Class<? extends Activity>) row[0], row, 2);
+        assertFalse(row[0].toString(), a.isFinishing());
+        assertEquals(row[0].toString(), s((Integer) row[1]), ShadowToast.getTextOfLatestToast());
     }
 }

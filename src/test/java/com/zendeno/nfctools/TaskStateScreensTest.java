@@ -1,5 +1,6 @@
 package com.zendeno.nfctools;
 
+import static com.zendeno.nfctools.TaskScreens.a;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -23,5 +24,20 @@ public class TaskStateScreensTest {
         assertEquals("2", data.getStringExtra("itemTask"));
         assertEquals(screen.getResources().getStringArray(ArrayResourceIds.state_arrays)[2], data.getStringExtra("itemDescription"));
         TaskScreens.reopen(TaskAdaptiveBrightnessActivity.class, data);
+    }
+
+    // {screen, type, itemTask, description, view id, value...}
+    @Test
+    public void otherChoiceScreensGiveTheirTaskAndReopen() {
+        Object[][] rows = {
+                {TaskSpeakTimeActivity.class, TaskType.TASK_MISC_SPEAK_TIME.value, "1", a(ArrayResourceIds.task_speak_time_lang_arrays, 1),
+                        IdResources.my_lang_spinner, 1},
+                {TaskRunToolActivity.class, TaskType.TASK_RUN_TOOL.value, "1", a(R.array.task_run_tool_arrays, 1), IdResources.mySpinner, 1},
+                {TaskRollDiceActivity.class, TaskType.TASK_ROLL_DICE.value, "2|6", "2 x D6",
+                        IdResources.state_spinner1, 1, IdResources.state_spinner2, 1},
+        };
+        for (Object[] row : rows) {
+            TaskScreens.check(row);
+        }
     }
 }

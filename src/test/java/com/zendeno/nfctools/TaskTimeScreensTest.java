@@ -35,4 +35,15 @@ public class TaskTimeScreensTest {
         assertFalse(screen.isFinishing());
         assertEquals(screen.getString(StringResources.err_some_fields_are_incorrect), ShadowToast.getTextOfLatestToast());
     }
+
+    // Alarm in a delay; alarm at a time on Monday (day 2 of Calendar); a zero delay is refused
+    @Test
+    public void alarmsGiveTheirTaskAndReopen() {
+        TaskScreens.check(TaskAlarmInActivity.class, TaskType.TASK_ALARM_IN.value, "1|30|Tea", "+01:30 - Tea",
+                IdResources.numberPickerHours, 1, IdResources.numberPickerMinutes, 30, IdResources.myAlarmTitle, "Tea");
+        TaskScreens.check(TaskAlarmSetActivity.class, TaskType.TASK_ALARM_SET.value, "7|30|Work|2",
+                "07:30 " + new java.text.DateFormatSymbols().getShortWeekdays()[2] + " - Work",
+                IdResources.myTimePicker, "7:30", IdResources.myAlarmTitle, "Work", IdResources.toggleButton1, true);
+        TaskScreens.refused(TaskAlarmInActivity.class, StringResources.err_some_fields_are_incorrect, IdResources.myAlarmTitle, "Tea");
+    }
 }
