@@ -1,9 +1,10 @@
 package com.zendeno.nfctools;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
@@ -55,23 +56,25 @@ public class TaskPickerScreensTest {
         assertEquals(screen.getString(StringResources.select_a_shortcut_error), ShadowToast.getTextOfLatestToast());
     }
 
-    // An all-day event: title and the two picked dates; without dates it is refused
+    // An event: title, then start and end picked in the date and time dialogs; without them it is refused
     @Test
     public void eventWithPickedDatesIsTheTaskAndReopens() {
         TaskEventActivity screen = TaskScreens.open(TaskEventActivity.class, null);
         ((EditText) screen.findViewById(IdResources.myTitle)).setText("Party");
-        ((CheckBox) screen.findViewById(IdResources.myAllDay)).setChecked(true);
         for (int day = 2; day <= 3; day++) {
             screen.onPickDateClick(screen.findViewById(day == 2 ? IdResources.pickStartDate : IdResources.pickEndDate));
-            DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            dialog.updateDate(2026, 0, day);
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2026, 0, day);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            screen.onPickTimeClick(screen.findViewById(day == 2 ? IdResources.pickStartTime : IdResources.pickEndTime));
+            ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(day * 4, 30);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
         screen.onValidateButtonClick(null);
         Intent data = TaskScreens.result(screen, TaskType.TASK_MISC_EVENT.value);
-        assertEquals("Party|||1|2026-01-02||2026-01-03|", data.getStringExtra("itemTask"));
-        assertEquals("Party\n2026-01-02" + screen.getString(StringResources.task_event_sep) + "2026-01-03", data.getStringExtra("itemDescription"));
+        assertEquals("Party|||0|2026-01-02|08:30|2026-01-03|12:30", data.getStringExtra("itemTask"));
+        assertEquals("Party\n2026-01-02 08:30" + screen.getString(StringResources.task_event_sep) + "2026-01-03 12:30",
+                data.getStringExtra("itemDescription"));
         TaskScreens.reopen(TaskEventActivity.class, data);
         TaskScreens.refused(TaskEventActivity.class, StringResources.err_some_fields_are_empty, IdResources.myTitle, "Party");
     }
