@@ -30,6 +30,8 @@ public class TaskStateScreensTest {
     @Test
     public void otherChoiceScreensGiveTheirTaskAndReopen() {
         Object[][] rows = {
+                {TaskDoNotDisturbPlusActivity.class, TaskType.TASK_SOUND_DO_NOT_DISTURB_PLUS.value, "1",
+                        a(ArrayResourceIds.task_donotdisturb_plus_array, 1), IdResources.state_spinner, 1},
                 {TaskSpeakTimeActivity.class, TaskType.TASK_MISC_SPEAK_TIME.value, "1", a(ArrayResourceIds.task_speak_time_lang_arrays, 1),
                         IdResources.my_lang_spinner, 1},
                 {TaskRunToolActivity.class, TaskType.TASK_RUN_TOOL.value, "1", a(R.array.task_run_tool_arrays, 1), IdResources.mySpinner, 1},
