@@ -98,7 +98,7 @@ public class TaskEventActivity extends BaseActivity {
         fields.put("field1", titleEdit.getText().toString());
         fields.put("field2", locationEdit.getText().toString());
         fields.put("field3", descriptionEdit.getText().toString());
-        fields.put("field4", allDayCheck.isChecked() ? "1" : "0");
+        fields.put("field4", String.valueOf(allDayCheck.isChecked()));
         fields.put("field5", startDate);
         fields.put("field6", startTime);
         fields.put("field7", endDate);

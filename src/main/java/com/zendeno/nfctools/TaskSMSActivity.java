@@ -36,7 +36,7 @@ public class TaskSMSActivity extends BaseActivity {
         HashMap<String, String> fields = new HashMap<>();
         fields.put("field1", smsToEdit.getText().toString());
         fields.put("field2", smsMessageEdit.getText().toString());
-        fields.put("field3", deliveryReportCheck.isChecked() ? "1" : "0");
+        fields.put("field3", String.valueOf(deliveryReportCheck.isChecked()));
         return fields;
     }
 
