@@ -25,6 +25,9 @@ import cyvitia.TaskType;
 public class TaskWifiNetworkActivity extends BaseActivity {
 
     private static final int taskType = TaskType.TASK_WIFI_NETWORK.value;
+    // The security chosen gives the task's type: open, WEP or WPA
+    private static final int[] securityTypes = {TaskType.TASK_WIFI_NETWORK_OPEN.value, TaskType.TASK_WIFI_NETWORK_WEP.value,
+            TaskType.TASK_WIFI_NETWORK_WPA.value};
 
     private EditText ssidInput;
     private Spinner typeSpinner;
@@ -114,7 +117,7 @@ public class TaskWifiNetworkActivity extends BaseActivity {
 
             Intent intent = new Intent();
             intent.putExtra("requestMode", 2);
-            intent.putExtra("requestType", taskType);
+            intent.putExtra("requestType", securityTypes[type]);
             // SSID|type|password, a "|" inside a value URI-encoded
             intent.putExtra("itemTask", ssid.replace("|", Uri.encode("|")) + "|" + type + "|" + password.replace("|", Uri.encode("|")));
             intent.putExtra("itemDescription", ssid + " (" + typeLabel + ")");

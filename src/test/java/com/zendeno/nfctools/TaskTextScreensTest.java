@@ -62,7 +62,7 @@ public class TaskTextScreensTest {
                 {TaskSMSActivity.class, TaskType.TASK_MISC_SMS.value, "0600|Hi", "0600\nHi", IdResources.mySMSTo, "0600", IdResources.mySMSMessage, "Hi"},
                 {TaskTelActivity.class, TaskType.TASK_MISC_DIAL.value, "0600", "0600", IdResources.myTel, "0600"},
                 {TaskRunProfileActivity.class, TaskType.TASK_MISC_RUN_PROFILE.value, "Evening", "Evening", IdResources.myProfileName, "Evening"},
-                {TaskWifiNetworkActivity.class, TaskType.TASK_WIFI_NETWORK.value, "Home|1|pw", "Home (" + a(ArrayResourceIds.network_type_arrays, 1) + ")",
+                {TaskWifiNetworkActivity.class, TaskType.TASK_WIFI_NETWORK_WEP.value, "Home|1|pw", "Home (" + a(ArrayResourceIds.network_type_arrays, 1) + ")",
                         IdResources.myNetworkSSID, "Home", IdResources.networkTypeSpinner, 1, IdResources.myNetworkPwd, "pw"},
                 {TaskWriteFileActivity.class, TaskType.TASK_MISC_WRITE_FILE.value, "/sdcard/a.txt|1|x",
                         "/sdcard/a.txt (" + a(ArrayResourceIds.task_write_file_mode_arrays, 1) + ")\nx",
