@@ -31,39 +31,58 @@ public class RecordSocialActivity extends RecordEditorActivity {
             {36, StringResources.record_social_steam, StringResources.record_social_steam_hint, StringResources.record_social_steam_url},
             {37, StringResources.record_social_twitch, StringResources.record_social_twitch_hint, StringResources.record_social_twitch_url}};
 
-    private int[] network = NETWORKS[0];
+    // The sites, the extra that picks one, the requestType, the layout and its field: RecordVideoActivity sets its own
+    private final int[][] sites;
+    private final String siteExtra;
+    private final String requestType;
+    private final int layoutId;
+    private final int fieldId;
+    private int[] network;
+
+    public RecordSocialActivity() {
+        this(NETWORKS, "SOCIAL_ID", "14", R.layout.record_social, IdResources.myUserNameRecord);
+    }
+
+    protected RecordSocialActivity(int[][] sites, String siteExtra, String requestType, int layoutId, int fieldId) {
+        this.sites = sites;
+        this.siteExtra = siteExtra;
+        this.requestType = requestType;
+        this.layoutId = layoutId;
+        this.fieldId = fieldId;
+        network = sites[0];
+    }
 
     @Override
     protected int getLayoutId() {
-        return R.layout.record_social;
+        return layoutId;
     }
 
     @Override
     protected int[] getFieldIds() {
-        return new int[]{IdResources.myUserNameRecord};
+        return new int[]{fieldId};
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int id = getIntent().getIntExtra("SOCIAL_ID", 0);
+        int id = getIntent().getIntExtra(siteExtra, 0);
         @SuppressWarnings("unchecked")
         HashMap<String, String> fields = (HashMap<String, String>) getIntent().getSerializableExtra("itemFields");
         if (fields != null && fields.get("field2") != null) {
             id = Integer.parseInt(fields.get("field2"));
         }
-        for (int[] n : NETWORKS) {
+        for (int[] n : sites) {
             if (n[0] == id) network = n;
         }
         extraFields.put("field2", String.valueOf(network[0]));
         getSupportActionBar().setTitle(network[1]);
-        ((EditText) findViewById(IdResources.myUserNameRecord)).setHint(network[2]);
+        ((EditText) findViewById(fieldId)).setHint(network[2]);
     }
 
     @Override
     protected String[] buildRecord(String[] v) {
         if (v[0].isEmpty()) return fail(StringResources.err_some_fields_are_empty);
         String record = getString(network[3]) + v[0];
-        return new String[]{"14", record, record};
+        return new String[]{requestType, record, record};
     }
 }

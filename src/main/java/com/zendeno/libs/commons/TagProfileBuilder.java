@@ -974,7 +974,7 @@ public class TagProfileBuilder {
             }
             /* Validate the email */
             if ((!vcardEmail.isEmpty()) && (!StringUtil.isValidText(vcardEmail))) {
-                // A non-empty email that StringUtil.isValid rejects discards the whole
+                // A non-empty email that StringUtil.isValidText rejects discards the whole
                 // contact, not just the email.
                 throw new Exception();
             }
@@ -1131,8 +1131,11 @@ public class TagProfileBuilder {
         return resultMap;
     }
 
-    /** A social network address followed by the user name: field1 is the user name, field2 the SOCIAL_ID. */
-    private static HashMap<String, HashMap<String, String>> buildSocialRecord(NfcRecord record) {
+    /**
+     * A social network (requestType 14, SOCIAL_ID) or video site (25, VIDEO_ID) address followed by the user name or
+     * the video code: field1 is what follows the address, field2 the site id.
+     */
+    private static HashMap<String, HashMap<String, String>> buildSiteRecord(NfcRecord record, int[][] sites, int requestType) {
         HashMap<String, HashMap<String, String>> resultMap;
 
         resultMap = new HashMap<String, HashMap<String, String>>();
@@ -1145,48 +1148,12 @@ public class TagProfileBuilder {
             String requestedUriString = record.getUri().toString();
             Context appContext = WDCore.getInstance().getApplicationContext();
             /* Get the site whose address starts the URI */
-            int[] site = NfcRecord.findSite(requestedUriString, RecordSocialActivity.NETWORKS);
-            /* Add fields data: the user name after the address, and the site id */
+            int[] site = NfcRecord.findSite(requestedUriString, sites);
+            /* Add fields data: what follows the address, and the site id */
             profileFieldsMap.put("field1", requestedUriString.substring(appContext.getString(site[3]).length()));
             profileFieldsMap.put("field2", String.valueOf(site[0]));
             /* Add config data */
-            profileConfigMap.put("requestType", String.valueOf(14));
-            profileConfigMap.put("itemRecord", requestedUriString);
-            profileConfigMap.put("itemDescription", requestedUriString);
-            profileConfigMap.put("itemHash", null);
-            profileConfigMap.put("itemUpdate", String.valueOf(false));
-        } catch (Exception e) {
-            return null;
-        }
-
-        /* Add fields data to map */
-        resultMap.put("tag.profile.fields", profileFieldsMap);
-        /* ADd config data to map */
-        resultMap.put("tag.profile.config", profileConfigMap);
-
-        return resultMap;
-    }
-
-    /** A video site address followed by the video code: field1 is the code, field2 the VIDEO_ID. */
-    private static HashMap<String, HashMap<String, String>> buildVideoRecord(NfcRecord record) {
-        HashMap<String, HashMap<String, String>> resultMap;
-
-        resultMap = new HashMap<String, HashMap<String, String>>();
-
-        HashMap<String, String> profileFieldsMap = new HashMap<String, String>();
-        HashMap<String, String> profileConfigMap = new HashMap<String, String>();
-
-        try {
-            /* Get requested Uri as string */
-            String requestedUriString = record.getUri().toString();
-            Context appContext = WDCore.getInstance().getApplicationContext();
-            /* Get the site whose address starts the URI */
-            int[] site = NfcRecord.findSite(requestedUriString, RecordVideoActivity.SITES);
-            /* Add fields data: the code after the address, and the site id */
-            profileFieldsMap.put("field1", requestedUriString.substring(appContext.getString(site[3]).length()));
-            profileFieldsMap.put("field2", String.valueOf(site[0]));
-            /* Add config data */
-            profileConfigMap.put("requestType", String.valueOf(25));
+            profileConfigMap.put("requestType", String.valueOf(requestType));
             profileConfigMap.put("itemRecord", requestedUriString);
             profileConfigMap.put("itemDescription", requestedUriString);
             profileConfigMap.put("itemHash", null);
@@ -1342,10 +1309,10 @@ public class TagProfileBuilder {
                     profileData = buildSearchRecord(record);
                     break;
                 case 43:
-                    profileData = buildSocialRecord(record);
+                    profileData = buildSiteRecord(record, RecordSocialActivity.NETWORKS, 14);
                     break;
                 case 44:
-                    profileData = buildVideoRecord(record);
+                    profileData = buildSiteRecord(record, RecordVideoActivity.SITES, 25);
                     break;
                 case 45:
                     profileData = buildFileRecord(record);
