@@ -18,6 +18,7 @@ import nfcstandin.StandInTag;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,20 +69,7 @@ public class RecordKindsReadBackTest {
             }
             a.findViewById(IdResources.btn2).performClick();
             Intent result = Shadows.shadowOf(a).getResultIntent();
-            // Added to the list, written to a tag through the stand-in, read back
-            ProfileStore store = ProfileStore.getInstance();
-            store.clearTags();
-            RecordItem item = new RecordItem();
-            item.setType(result.getIntExtra("requestType", 0));
-            item.setValue(result.getStringExtra("itemRecord"));
-            item.setExtra(result.getStringExtra("itemRecordExtra"));
-            store.putRecord(item, false);
-            StandInTag tag = new StandInTag(null);
-            NfcReader reader = new NfcReader(a);
-            reader.writeTag(new NfcTag(tag.tag()), store.buildNdefMessage());
-            NfcTag read = new NfcTag(tag.tag());
-            reader.readTag(read);
-            JSONObject back = TagProfileBuilder.buildProfileData(read).getJSONArray("tag.profile.data").getJSONObject(0);
+            JSONObject back = readBack(a, result.getIntExtra("requestType", 0), result.getStringExtra("itemRecord"), result.getStringExtra("itemRecordExtra")).getJSONObject(0);
             String got = back.optJSONObject("tag.profile.config") == null ? "nothing"
                     : back.getJSONObject("tag.profile.config").getString("requestType") + " " + JsonUtils.jsonToMap(back.getJSONObject("tag.profile.fields"));
             String sent = result.getIntExtra("requestType", 0) + " " + result.getSerializableExtra("itemFields");
@@ -90,5 +78,46 @@ public class RecordKindsReadBackTest {
             }
         }
         assertEquals("", String.join("\n", wrong));
+    }
+
+    @Test
+    public void emergencyRecordReadsBackAsOneRecordWithItsFields() throws Exception {
+        RecordEmergencyActivity a = Robolectric.buildActivity(RecordEmergencyActivity.class, new Intent()).setup().get();
+        ((Spinner) a.findViewById(IdResources.my_lang_spinner)).setSelection(5);
+        ((EditText) a.findViewById(IdResources.my_full_names)).setText("Ann");
+        a.birthYear = 1931;
+        a.birthMonth = 4;
+        a.birthDay = 7;
+        ((Spinner) a.findViewById(IdResources.my_blood_type_spinner)).setSelection(3);
+        ((EditText) a.findViewById(IdResources.my_contact_name)).setText("Bo");
+        ((EditText) a.findViewById(IdResources.my_contact_tel)).setText("+1");
+        a.findViewById(IdResources.btn2).performClick();
+        Intent result = Shadows.shadowOf(a).getResultIntent();
+        JSONArray back = readBack(a, 43, result.getStringExtra("itemRecord"), null, 1, "Bo (+1)", null);
+        assertEquals(2, back.length());
+        assertEquals("43", back.getJSONObject(0).getJSONObject("tag.profile.config").getString("requestType"));
+        assertEquals(result.getStringExtra("itemRecord"), back.getJSONObject(0).getJSONObject("tag.profile.config").getString("itemRecord"));
+        assertEquals(result.getSerializableExtra("itemFields"), JsonUtils.jsonToMap(back.getJSONObject(0).getJSONObject("tag.profile.fields")));
+        assertEquals("1", back.getJSONObject(1).getJSONObject("tag.profile.config").getString("requestType"));
+    }
+
+    // The records (type, itemRecord, itemRecordExtra, ...) added to the list, written to a tag
+    // through the stand-in and read back as the import reads them
+    private static JSONArray readBack(Activity a, Object... records) throws Exception {
+        ProfileStore store = ProfileStore.getInstance();
+        store.clearTags();
+        for (int i = 0; i < records.length; i += 3) {
+            RecordItem item = new RecordItem();
+            item.setType((Integer) records[i]);
+            item.setValue((String) records[i + 1]);
+            item.setExtra((String) records[i + 2]);
+            store.putRecord(item, false);
+        }
+        StandInTag tag = new StandInTag(null);
+        NfcReader reader = new NfcReader(a);
+        reader.writeTag(new NfcTag(tag.tag()), store.buildNdefMessage());
+        NfcTag read = new NfcTag(tag.tag());
+        reader.readTag(read);
+        return TagProfileBuilder.buildProfileData(read).getJSONArray("tag.profile.data");
     }
 }

@@ -6,6 +6,7 @@ import android.net.MailTo;
 import android.net.Uri;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
+import android.text.format.DateFormat;
 
 import app.libs.nfc.core.NfcRecord;
 import app.libs.nfc.core.NfcTag;
@@ -23,6 +24,8 @@ import com.zendeno.nfctools.RecordVideoActivity;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -82,15 +85,24 @@ public class TagProfileBuilder {
             try {
                 /* Get the records and create a JSON array */
                 ArrayList<NfcRecord> recordsList = profile.getRecords();
-                // Every record adds exactly one entry, so array positions match the record order
-                // of the profile. A record whose type is unknown or whose builder fails adds an
-                // empty object. If anything throws before the put below, "tag.profile.data" is
-                // never set and the returned object is empty.
+                // Every record adds exactly one entry, except the text records of an emergency
+                // record, which add one together. A record whose type is unknown or whose builder
+                // fails adds an empty object. If anything throws before the put below,
+                // "tag.profile.data" is never set and the returned object is empty.
                 JSONArray arrayRecords = new JSONArray();
                 /* For each record */
-                for (NfcRecord eachRecord : recordsList) {
+                for (int i = 0; i < recordsList.size(); i++) {
+                    HashMap<String, HashMap<String, String>> emergency = buildEmergencyRecord(recordsList, i);
+                    if (emergency != null) {
+                        i += Integer.parseInt(emergency.get("tag.profile.config").remove("recordCount")) - 1;
+                        JSONObject recordProfile = new JSONObject();
+                        recordProfile.put("tag.profile.fields", new JSONObject(emergency.get("tag.profile.fields")));
+                        recordProfile.put("tag.profile.config", new JSONObject(emergency.get("tag.profile.config")));
+                        arrayRecords.put(recordProfile);
+                        continue;
+                    }
                     /* Build the record profile */
-                    JSONObject recordProfile = buildRecordProfile(eachRecord);
+                    JSONObject recordProfile = buildRecordProfile(recordsList.get(i));
                     /* Add the record profile to the array */
                     arrayRecords.put(recordProfile);
                 }
@@ -102,6 +114,98 @@ public class TagProfileBuilder {
         }
         /* Return result JSON object */
         return resultJson;
+    }
+
+    /**
+     * RecordEmergencyActivity writes one text record per entry, "<label> <value>", with the labels
+     * of the language chosen, in this order. A text record that starts with a name label begins an
+     * emergency record, and the text records after it that start with the next labels of that
+     * language belong to it. Returns null when the record at start begins none; the config's
+     * "recordCount" tells how many records were used.
+     */
+    private static HashMap<String, HashMap<String, String>> buildEmergencyRecord(ArrayList<NfcRecord> records, int start) {
+        String[] keys = {"name", "birth_date", "address", "special", "blood_type", "organ_donation", "additional", "contact"};
+        Context appContext = WDCore.getInstance().getApplicationContext();
+        Resources appResources = appContext.getResources();
+        int languages = appResources.getStringArray(R.array.emergency_lang_array).length;
+        for (int language = 0; language < languages; language++) {
+            String[] labels = new String[keys.length];
+            for (int k = 0; k < keys.length; k++) {
+                labels[k] = appContext.getString(appResources.getIdentifier("record_emergency_rec_" + language + "_" + keys[k], "string", appContext.getPackageName())) + " ";
+            }
+            String[] found = new String[keys.length];
+            ArrayList<String> entries = new ArrayList<String>();
+            int k = 0;
+            for (int i = start; i < records.size() && records.get(i).getRecordType() == 2; i++) {
+                String text = records.get(i).getText();
+                while (k > 0 && k < keys.length && !text.startsWith(labels[k])) {
+                    k++;
+                }
+                if (k == keys.length || !text.startsWith(labels[k])) {
+                    break;
+                }
+                found[k] = text.substring(labels[k].length());
+                entries.add(text);
+                k++;
+            }
+            if (entries.isEmpty()) {
+                continue;
+            }
+            HashMap<String, String> profileFieldsMap = new HashMap<String, String>();
+            profileFieldsMap.put("field1", String.valueOf(language));
+            profileFieldsMap.put("field2", found[0]);
+            String birthDate = found[1];
+            if (birthDate != null) {
+                try {
+                    Calendar c = Calendar.getInstance();
+                    int thisYear = c.get(Calendar.YEAR);
+                    c.setTime(DateFormat.getDateFormat(appContext).parse(birthDate));
+                    // A two-digit year is read as one in the last hundred years
+                    if (c.get(Calendar.YEAR) > thisYear) {
+                        c.add(Calendar.YEAR, -100);
+                    }
+                    profileFieldsMap.put("field3", c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH));
+                } catch (Exception e) {
+                    WDCore.logException(e);
+                }
+            }
+            profileFieldsMap.put("field4", found[2] != null ? found[2] : "");
+            profileFieldsMap.put("field5", found[3] != null ? found[3] : "");
+            int bloodType = Arrays.asList(appResources.getStringArray(R.array.emergency_blood_type_array)).indexOf(found[4]);
+            profileFieldsMap.put("field6", String.valueOf(Math.max(bloodType, 0)));
+            String organ = found[5];
+            String organYes = appContext.getString(appResources.getIdentifier("record_emergency_rec_" + language + "_organ_donation_yes", "string", appContext.getPackageName()));
+            String organNo = appContext.getString(appResources.getIdentifier("record_emergency_rec_" + language + "_organ_donation_no", "string", appContext.getPackageName()));
+            profileFieldsMap.put("field7", organYes.equals(organ) ? "1" : organNo.equals(organ) ? "2" : "0");
+            profileFieldsMap.put("field8", found[6] != null ? found[6] : "");
+            // The contact is "name (tel)", or the name or the telephone alone
+            String contact = found[7] != null ? found[7] : "";
+            String contactName = contact;
+            String contactTel = "";
+            if (contact.endsWith(")") && contact.contains(" (")) {
+                contactName = contact.substring(0, contact.lastIndexOf(" ("));
+                contactTel = contact.substring(contact.lastIndexOf(" (") + 2, contact.length() - 1);
+            } else if (contact.matches("[0-9+*#() .-]+")) {
+                contactName = "";
+                contactTel = contact;
+            }
+            profileFieldsMap.put("field9", contactName);
+            profileFieldsMap.put("field10", contactTel);
+
+            HashMap<String, String> profileConfigMap = new HashMap<String, String>();
+            profileConfigMap.put("requestType", String.valueOf(43));
+            profileConfigMap.put("itemRecord", String.join("|", entries));
+            profileConfigMap.put("itemDescription", String.join("\n", entries));
+            profileConfigMap.put("itemHash", null);
+            profileConfigMap.put("itemUpdate", String.valueOf(false));
+            profileConfigMap.put("recordCount", String.valueOf(entries.size()));
+
+            HashMap<String, HashMap<String, String>> resultMap = new HashMap<String, HashMap<String, String>>();
+            resultMap.put("tag.profile.fields", profileFieldsMap);
+            resultMap.put("tag.profile.config", profileConfigMap);
+            return resultMap;
+        }
+        return null;
     }
 
     /**

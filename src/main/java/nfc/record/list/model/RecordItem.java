@@ -2,6 +2,8 @@ package nfc.record.list.model;
 
 import android.nfc.NdefRecord;
 
+import com.zendeno.nfctools.RecordEmergencyActivity;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,8 +61,8 @@ public class RecordItem {
                 records.add(NdefRecord.createTextRecord("en", value));
                 break;
             case 43: // Emergency: one text record per "|" entry
-                for (String entry : value.split("\\|")) {
-                    records.add(NdefRecord.createTextRecord("en", entry));
+                for (RecordItem entry : RecordEmergencyActivity.parseRecords(value)) {
+                    records.add(NdefRecord.createTextRecord("en", entry.getValue()));
                 }
                 break;
             case 3: // Application
