@@ -124,6 +124,9 @@ public class TagProfileBuilder {
      * "recordCount" tells how many records were used.
      */
     private static HashMap<String, HashMap<String, String>> buildEmergencyRecord(ArrayList<NfcRecord> records, int start) {
+        if (records.get(start).getRecordType() != 2) {
+            return null;
+        }
         String[] keys = {"name", "birth_date", "address", "special", "blood_type", "organ_donation", "additional", "contact"};
         Context appContext = WDCore.getInstance().getApplicationContext();
         Resources appResources = appContext.getResources();
