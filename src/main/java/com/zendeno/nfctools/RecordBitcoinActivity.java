@@ -17,9 +17,9 @@ public class RecordBitcoinActivity extends RecordEditorActivity {
     @Override
     protected String[] buildRecord(String[] v) {
         if (v[0].isEmpty()) return fail(StringResources.err_address_is_empty);
-        String record = "bitcoin:" + v[0];
+        String record = "bitcoin:" + v[0] + "?"; // the reader takes only a URI with a query
         String description = v[0];
-        String start = "?";
+        String start = "";
         if (!v[1].isEmpty()) {
             record += start + "amount=" + v[1];
             start = "&";

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.zendeno.libs.commons.ItemSortHelper;
+import com.zendeno.libs.commons.StringUtil;
 import com.zendeno.libs.commons.ToastUtils;
 import com.zendeno.libs.commons.ViewValueBinder;
 import com.zendeno.libs.core.ProfileStore;
@@ -128,6 +129,27 @@ public abstract class RecordEditorActivity extends AppCompatActivity {
                     .setNegativeButton(getString(StringResources.dialog_require_nfc_tasks_no), dialogListener)
                     .setIcon(ResourceIds.info_icon)
                     .show();
+        }
+    }
+
+    // The location picker of NFC Tasks, as in RecordCustomGeocodeActivity, for the editors with
+    // latitude and longitude fields
+    protected void startLocationPicker(DialogInterface.OnClickListener dialogListener) {
+        Intent intent = new Intent("com.zendeno.apps.nfctasks.se.SELECT_GPS_LOCATION");
+        String lat = ((EditText) findViewById(IdResources.myLatRecord)).getText().toString();
+        String lng = ((EditText) findViewById(IdResources.myLngRecord)).getText().toString();
+        if (StringUtil.isValidLatitude(lat) && StringUtil.isValidLongitude(lng)) {
+            intent.putExtra("GPSLocationLat", Double.valueOf(lat));
+            intent.putExtra("GPSLocationLng", Double.valueOf(lng));
+        }
+        startNfcTasksPicker(intent, dialogListener);
+    }
+
+    // The place picked by startLocationPicker fills the latitude and longitude fields
+    protected void fillLocation(int requestCode, int resultCode, Intent data) {
+        if (resultCode == RESULT_OK && requestCode == 1) {
+            ((EditText) findViewById(IdResources.myLatRecord)).setText(String.valueOf(data.getDoubleExtra("GPSLocationLat", 47.321472)));
+            ((EditText) findViewById(IdResources.myLngRecord)).setText(String.valueOf(data.getDoubleExtra("GPSLocationLng", 5.041382)));
         }
     }
 

@@ -1,5 +1,8 @@
 package com.zendeno.nfctools;
 
+import android.content.Intent;
+import android.view.View;
+
 import com.zendeno.libs.commons.StringUtil;
 
 public class RecordGeocodeActivity extends RecordEditorActivity {
@@ -21,5 +24,16 @@ public class RecordGeocodeActivity extends RecordEditorActivity {
         if (v[0 + 1].isEmpty()) return fail(StringResources.err_lng_is_empty);
         if (!StringUtil.isValidLongitude(v[0 + 1])) return fail(StringResources.err_incorrect_lng);
         return new String[]{"9", "geo:" + v[0] + "," + v[1], v[0] + "," + v[1]};
+    }
+
+    // The place picked in NFC Tasks fills latitude and longitude
+    public void onSelectGPSLocationClick(View view) {
+        startLocationPicker(RecordGeocodeDialogListener.instance);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        fillLocation(requestCode, resultCode, data);
     }
 }

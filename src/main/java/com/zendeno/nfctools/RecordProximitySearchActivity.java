@@ -1,5 +1,8 @@
 package com.zendeno.nfctools;
 
+import android.content.Intent;
+import android.view.View;
+
 import com.zendeno.libs.commons.StringUtil;
 
 public class RecordProximitySearchActivity extends RecordEditorActivity {
@@ -27,5 +30,16 @@ public class RecordProximitySearchActivity extends RecordEditorActivity {
         } catch (java.io.UnsupportedEncodingException e) {
             return fail(StringResources.err_some_fields_are_incorrect);
         }
+    }
+
+    // The place picked in NFC Tasks fills latitude and longitude
+    public void onSelectGPSLocationClick(View view) {
+        startLocationPicker(RecordProximityDialogListener.instance);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        fillLocation(requestCode, resultCode, data);
     }
 }

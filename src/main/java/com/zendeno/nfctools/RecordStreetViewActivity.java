@@ -3,7 +3,6 @@ package com.zendeno.nfctools;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -39,24 +38,13 @@ public class RecordStreetViewActivity extends RecordEditorActivity {
         return new String[]{"41", "google.streetview:cbll=" + v[0] + "," + v[1], v[0] + "," + v[1]};
     }
 
-    // The location picker of NFC Tasks, as in RecordCustomGeocodeActivity
     public void onSelectGPSLocationClick(View view) {
-        Intent intent = new Intent("com.zendeno.apps.nfctasks.se.SELECT_GPS_LOCATION");
-        String lat = ((EditText) findViewById(IdResources.myLatRecord)).getText().toString();
-        String lng = ((EditText) findViewById(IdResources.myLngRecord)).getText().toString();
-        if (StringUtil.isValidLatitude(lat) && StringUtil.isValidLongitude(lng)) {
-            intent.putExtra("GPSLocationLat", Double.valueOf(lat));
-            intent.putExtra("GPSLocationLng", Double.valueOf(lng));
-        }
-        startNfcTasksPicker(intent, RecordStreetViewDialogListener.instance);
+        startLocationPicker(RecordStreetViewDialogListener.instance);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 1) {
-            ((EditText) findViewById(IdResources.myLatRecord)).setText(String.valueOf(data.getDoubleExtra("GPSLocationLat", 47.321472)));
-            ((EditText) findViewById(IdResources.myLngRecord)).setText(String.valueOf(data.getDoubleExtra("GPSLocationLng", 5.041382)));
-        }
+        fillLocation(requestCode, resultCode, data);
     }
 }

@@ -136,6 +136,36 @@ public class RecordEditorsTest {
     }
 
     @Test
+    public void bluetoothGeocodeAndProximityPickersFillTheirFieldsOrOfferNfcTasks() {
+        Intent place = new Intent().putExtra("GPSLocationLat", 48.85).putExtra("GPSLocationLng", 2.35);
+        Object[][] pickers = {
+                {RecordBluetoothActivity.class, IdResources.mySearchButton, "SELECT_BLUETOOTH_DEVICE",
+                        new Intent().putExtra("BluetoothMacAddress", "00:11:22:AA:BB:CC"), IdResources.myMACRecord, "00:11:22:AA:BB:CC"},
+                {RecordGeocodeActivity.class, IdResources.myLocationButton, "SELECT_GPS_LOCATION", place, IdResources.myLngRecord, "2.35"},
+                {RecordProximitySearchActivity.class, IdResources.myLocationButton, "SELECT_GPS_LOCATION", place, IdResources.myLatRecord, "48.85"}};
+        for (Object[] picker : pickers) {
+            @SuppressWarnings("unchecked")
+            Activity a = open((Class<? extends Activity>) picker[0], new Intent());
+            android.app.AlertDialog before = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            a.findViewById((Integer) picker[1]).performClick();
+            assertNotSame(before, org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
+            assertNull(Shadows.shadowOf(a).getNextStartedActivity());
+        }
+        PackageInfo companion = new PackageInfo();
+        companion.packageName = "com.zendeno.apps.nfctasks.se";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(companion);
+        for (Object[] picker : pickers) {
+            @SuppressWarnings("unchecked")
+            Activity a = open((Class<? extends Activity>) picker[0], new Intent());
+            a.findViewById((Integer) picker[1]).performClick();
+            Intent started = Shadows.shadowOf(a).getNextStartedActivity();
+            assertEquals("com.zendeno.apps.nfctasks.se." + picker[2], started.getAction());
+            Shadows.shadowOf(a).receiveResult(started, Activity.RESULT_OK, (Intent) picker[3]);
+            assertEquals(picker[5], ((EditText) a.findViewById((Integer) picker[4])).getText().toString());
+        }
+    }
+
+    @Test
     public void packagePickerReturnsTheChosenPackage() {
         PackageInfo info = new PackageInfo();
         info.packageName = "org.example.app";

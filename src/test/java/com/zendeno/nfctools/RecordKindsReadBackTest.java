@@ -101,6 +101,16 @@ public class RecordKindsReadBackTest {
         assertEquals("1", back.getJSONObject(1).getJSONObject("tag.profile.config").getString("requestType"));
     }
 
+    @Test
+    public void bitcoinAddressAloneReadsBackAsBitcoinRecord() throws Exception {
+        RecordBitcoinActivity a = Robolectric.buildActivity(RecordBitcoinActivity.class, new Intent()).setup().get();
+        ((EditText) a.findViewById(IdResources.myAddress)).setText("1BoatSLRHtKNngkdXEeobR76b53LETtpyT");
+        a.findViewById(IdResources.btn2).performClick();
+        JSONObject back = readBack(a, 29, Shadows.shadowOf(a).getResultIntent().getStringExtra("itemRecord"), null).getJSONObject(0);
+        assertEquals("29", back.getJSONObject("tag.profile.config").getString("requestType"));
+        assertEquals("1BoatSLRHtKNngkdXEeobR76b53LETtpyT", back.getJSONObject("tag.profile.fields").getString("field1"));
+    }
+
     // The records (type, itemRecord, itemRecordExtra, ...) added to the list, written to a tag
     // through the stand-in and read back as the import reads them
     private static JSONArray readBack(Activity a, Object... records) throws Exception {
