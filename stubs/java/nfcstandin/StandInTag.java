@@ -11,24 +11,33 @@ import java.util.Arrays;
 
 /**
  * Stand-in for an NFC tag (device stand-in, not app code): an NTAG213-type tag held in memory
- * (45 pages of 4 bytes) that answers the platform's tag service calls. NDEF read/write, format
- * and make read-only work on the NDEF TLV in that memory; raw NfcA/MifareUltralight exchanges
- * READ (0x30), WRITE (0xA2), GET_VERSION (0x60) and PWD_AUTH (0x1B) are computed from it.
+ * (45 pages of 4 bytes), or an NTAG215 (135 pages) or NTAG216 (231 pages), that answers the
+ * platform's tag service calls. NDEF read/write, format and make read-only work on the NDEF TLV
+ * in that memory; raw NfcA/MifareUltralight exchanges READ (0x30), WRITE (0xA2), GET_VERSION
+ * (0x60) and PWD_AUTH (0x1B) are computed from it.
  * Usage: {@code StandInTag t = new StandInTag(message); Intent i = t.intent();} then give the
  * Intent to the activity (ActivityController.newIntent or ShadowStandInNfcAdapter.present).
  */
 public class StandInTag implements INfcTag {
-    public final byte[] memory = new byte[45 * 4];
+    public final byte[] memory;
+    private final int pages;
     private final byte[] uid = {0x04, 0x11, 0x22, 0x33, 0x44, 0x55, 0x66};
     private boolean authenticated;
 
-    /** A formatted tag holding the message (null: an empty NDEF TLV). */
+    /** A formatted NTAG213 holding the message (null: an empty NDEF TLV). */
     public StandInTag(NdefMessage message) {
+        this(message, 45);
+    }
+
+    /** A formatted tag of 45, 135 or 231 pages: the NDEF area is pages 4 to pages - 6, the configuration the last 4. */
+    public StandInTag(NdefMessage message, int pages) {
+        this.pages = pages;
+        memory = new byte[pages * 4];
         System.arraycopy(uid, 0, memory, 0, 3);
         System.arraycopy(uid, 3, memory, 4, 4);
-        System.arraycopy(new byte[]{(byte) 0xE1, 0x10, 0x12, 0x00}, 0, memory, 12, 4);
-        memory[41 * 4 + 3] = (byte) 0xFF;                 // AUTH0: no page protected
-        Arrays.fill(memory, 43 * 4, 43 * 4 + 4, (byte) 0xFF); // PWD
+        System.arraycopy(new byte[]{(byte) 0xE1, 0x10, (byte) ((pages - 9) / 2), 0x00}, 0, memory, 12, 4);
+        memory[(pages - 4) * 4 + 3] = (byte) 0xFF;                 // AUTH0: no page protected
+        Arrays.fill(memory, (pages - 2) * 4, (pages - 1) * 4, (byte) 0xFF); // PWD
         writeNdef(message);
     }
 
@@ -41,7 +50,7 @@ public class StandInTag implements INfcTag {
         ultralight.putBoolean("isulc", false);
         Bundle ndef = new Bundle();
         ndef.putParcelable("ndefmsg", readNdef());
-        ndef.putInt("ndefmaxlength", 142);
+        ndef.putInt("ndefmaxlength", (pages - 9) * 4 - (pages > 45 ? 4 : 2));
         ndef.putInt("ndefcardstate", isWritable() ? 2 : 1);
         ndef.putInt("ndeftype", 2);
         return new Tag(uid, new int[]{1, 9, 6}, new Bundle[]{nfcA, ultralight, ndef}, 1, 0L, this);
@@ -58,12 +67,13 @@ public class StandInTag implements INfcTag {
         return memory[15] == 0x00;
     }
 
-    /** The NDEF TLV (0x03, length, message, 0xFE) at page 4. */
+    /** The NDEF TLV (0x03, length in 1 byte or 0xFF and 2 bytes, message, 0xFE) at page 4. */
     private NdefMessage readNdef() {
-        int length = memory[17] & 0xFF;
+        boolean longLength = memory[17] == (byte) 0xFF;
+        int length = longLength ? (memory[18] & 0xFF) << 8 | memory[19] & 0xFF : memory[17] & 0xFF;
         if (memory[16] != 0x03 || length == 0) return null;
         try {
-            return new NdefMessage(Arrays.copyOfRange(memory, 18, 18 + length));
+            return new NdefMessage(Arrays.copyOfRange(memory, longLength ? 20 : 18, (longLength ? 20 : 18) + length));
         } catch (Exception e) {
             return null;
         }
@@ -71,32 +81,35 @@ public class StandInTag implements INfcTag {
 
     private void writeNdef(NdefMessage message) {
         byte[] bytes = message != null ? message.toByteArray() : new byte[0];
-        Arrays.fill(memory, 16, 40 * 4, (byte) 0);
+        int start = bytes.length < 255 ? 18 : 20;
+        Arrays.fill(memory, 16, (pages - 5) * 4, (byte) 0);
         memory[16] = 0x03;
-        memory[17] = (byte) bytes.length;
-        System.arraycopy(bytes, 0, memory, 18, bytes.length);
-        memory[18 + bytes.length] = (byte) 0xFE;
+        memory[17] = (byte) (start == 18 ? bytes.length : 0xFF);
+        memory[18] = (byte) (bytes.length >> 8); // the 2-byte length, or the message's start
+        memory[19] = (byte) bytes.length;
+        System.arraycopy(bytes, 0, memory, start, bytes.length);
+        memory[start + bytes.length] = (byte) 0xFE;
     }
 
     private byte[] exchange(byte[] data) {
         switch (data[0]) {
             case 0x30: {
-                if ((data[1] & 0xFF) >= 45) return null; // NAK past the last page
+                if ((data[1] & 0xFF) >= pages) return null; // NAK past the last page
                 byte[] out = new byte[16];
                 for (int i = 0; i < 16; i++) out[i] = memory[((data[1] & 0xFF) * 4 + i) % memory.length];
                 return out;
             }
             case (byte) 0xA2: {
                 int page = data[1] & 0xFF;
-                if (page < 2 || page >= 45 || (page >= (memory[41 * 4 + 3] & 0xFF) && !authenticated)) return null;
+                if (page < 2 || page >= pages || (page >= (memory[(pages - 4) * 4 + 3] & 0xFF) && !authenticated)) return null;
                 System.arraycopy(data, 2, memory, page * 4, 4);
                 return new byte[]{0x0A};
             }
             case 0x60:
-                return new byte[]{0x00, 0x04, 0x04, 0x02, 0x01, 0x00, 0x0F, 0x03};
+                return new byte[]{0x00, 0x04, 0x04, 0x02, 0x01, 0x00, (byte) (pages == 45 ? 0x0F : pages == 135 ? 0x11 : 0x13), 0x03};
             case 0x1B:
-                authenticated = Arrays.equals(Arrays.copyOfRange(data, 1, 5), Arrays.copyOfRange(memory, 43 * 4, 43 * 4 + 4));
-                return authenticated ? Arrays.copyOfRange(memory, 44 * 4, 44 * 4 + 2) : null;
+                authenticated = Arrays.equals(Arrays.copyOfRange(data, 1, 5), Arrays.copyOfRange(memory, (pages - 2) * 4, (pages - 1) * 4));
+                return authenticated ? Arrays.copyOfRange(memory, (pages - 1) * 4, (pages - 1) * 4 + 2) : null;
             default:
                 return null;
         }

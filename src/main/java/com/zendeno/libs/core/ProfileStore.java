@@ -232,8 +232,11 @@ public class ProfileStore {
         }
     }
 
-    // The task list in the shape TaskProfileManager reads and writes
+    // The task list in the shape TaskProfileManager reads and writes; null when there is nothing to save
     public JSONObject toTaskProfileJson(String profileName) {
+        if (tasks.isEmpty()) {
+            return null;
+        }
         try {
             JSONArray data = new JSONArray();
             for (ListItem item : tasks) {

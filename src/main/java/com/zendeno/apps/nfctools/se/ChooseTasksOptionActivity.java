@@ -55,11 +55,10 @@ public class ChooseTasksOptionActivity extends AppCompatActivity implements Item
     private int pendingAction = 0;
     private InfoDialogFragment dialogFragment;
 
-    // The Tasks tab writes one external record (com.zendeno.apps.nfctasks.se:task) per task, its payload the
-    // task's requestType, itemTask and itemTaskExtra in JSON; they come back as a profile that replaces the list
+    // The Tasks tab writes the list as one external record (com.zendeno.apps.nfctasks.se:tasks), its payload each
+    // task's config in JSON with its itemFields; they come back as a profile that replaces the list
     private void returnTagTasks(NfcTag tag) {
         try {
-            // The Tasks tab writes the list as one external record holding each task's config
             JSONArray data = new JSONArray();
             for (NfcRecord record : tag.getRecords()) {
                 NdefRecord ndefRecord = record.getNdefRecord();
@@ -67,7 +66,9 @@ public class ChooseTasksOptionActivity extends AppCompatActivity implements Item
                         && "com.zendeno.apps.nfctasks.se:tasks".equals(new String(ndefRecord.getType(), StandardCharsets.UTF_8))) {
                     JSONArray tasks = new JSONArray(new String(ndefRecord.getPayload(), StandardCharsets.UTF_8));
                     for (int i = 0; i < tasks.length(); i++) {
-                        data.put(new JSONObject().put("tasks.profile.config", tasks.getJSONObject(i)));
+                        JSONObject task = tasks.getJSONObject(i);
+                        Object fields = task.remove("itemFields");
+                        data.put(new JSONObject().put("tasks.profile.config", task).put("tasks.profile.fields", fields));
                     }
                 }
             }

@@ -112,6 +112,14 @@ public class TaskProfilesTest {
         assertEquals(3, shadowOf(list).getResultIntent().getIntExtra("requestMode", 0));
         assertEquals("Home", TaskProfileManager.getProfileName("home.json"));
         assertTrue(FileStorage.readTextFile("/profiles/tasks/home.json").contains("\"tasks.profile.length\":\"1\""));
+
+        // An empty list makes no profile
+        ProfileStore.getInstance().clearTasks();
+        save = Robolectric.buildActivity(SaveTasksProfilesActivity.class, next).setup().get();
+        ((EditText) save.findViewById(R.id.myFavoriteTitle)).setText("Empty");
+        save.onValidateButtonClick(null);
+        assertEquals(app.getString(R.string.save_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, TaskProfileManager.listTaskProfiles().size());
     }
 
     @Test

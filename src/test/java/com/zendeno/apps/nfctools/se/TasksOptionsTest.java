@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.widget.ListView;
 
 import app.commands.ListItem;
-import common.core.data.model.TaskData;
 
 import com.zendeno.libs.commons.FileStorage;
 import com.zendeno.libs.commons.TaskProfileManager;
@@ -167,15 +166,26 @@ public class TasksOptionsTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void processTaskSendsOneTaskToTheCompanion() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = COMPANION;
-        shadowOf(app.getPackageManager()).installPackage(info);
+    public void taskRowRunsItsTaskThroughTheCompanion() {
         ConfirmationActivity main = Robolectric.buildActivity(ConfirmationActivity.class).setup().get();
-        new com.zendeno.nfctools.HostTaskRunnable(main, new TaskData("1", "0", null)).run();
+        ListView tab = main.findViewById(com.zendeno.nfctools.R.id.mylistview_section3);
+        for (int installed = 0; installed < 2; installed++) {
+            tab.getAdapter().getView(1, null, tab).performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(5);
+            ShadowLooper.idleMainLooper();
+            if (installed == 0) {
+                assertEquals(app.getString(R.string.warning_tasker), ShadowToast.getTextOfLatestToast());
+                assertEquals("market://details?id=" + COMPANION, shadowOf(app).getNextStartedActivity().getDataString());
+                PackageInfo info = new PackageInfo();
+                info.packageName = COMPANION;
+                shadowOf(app.getPackageManager()).installPackage(info);
+            }
+        }
         Intent launch = shadowOf(app).getNextStartedActivity();
         assertEquals(COMPANION + ".LAUNCH_PROFILE", launch.getAction());
         ArrayList<HashMap<String, Object>> tasks = (ArrayList<HashMap<String, Object>>) launch.getSerializableExtra("TasksProfile");
-        assertEquals("0", tasks.get(0).get("itemTask"));
+        assertEquals(1, tasks.size());
+        assertEquals("2", tasks.get(0).get("requestType"));
+        assertEquals("1", tasks.get(0).get("itemTask"));
     }
 }
