@@ -69,11 +69,11 @@ public class StandInTag implements INfcTag {
 
     /** The NDEF TLV (0x03, length in 1 byte or 0xFF and 2 bytes, message, 0xFE) at page 4. */
     private NdefMessage readNdef() {
-        boolean longLength = memory[17] == (byte) 0xFF;
-        int length = longLength ? (memory[18] & 0xFF) << 8 | memory[19] & 0xFF : memory[17] & 0xFF;
+        int start = memory[17] == (byte) 0xFF ? 20 : 18;
+        int length = start == 20 ? (memory[18] & 0xFF) << 8 | memory[19] & 0xFF : memory[17] & 0xFF;
         if (memory[16] != 0x03 || length == 0) return null;
         try {
-            return new NdefMessage(Arrays.copyOfRange(memory, longLength ? 20 : 18, (longLength ? 20 : 18) + length));
+            return new NdefMessage(Arrays.copyOfRange(memory, start, start + length));
         } catch (Exception e) {
             return null;
         }

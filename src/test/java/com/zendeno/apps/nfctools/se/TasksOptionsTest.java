@@ -164,23 +164,26 @@ public class TasksOptionsTest {
         assertEquals("1", ProfileStore.getInstance().getTasks().get(0).getMetadata().get("itemTask"));
     }
 
+    // The run action of the second task row's dialog
+    private static void runSecondRow(ConfirmationActivity main) {
+        ListView tab = main.findViewById(com.zendeno.nfctools.R.id.mylistview_section3);
+        tab.getAdapter().getView(1, null, tab).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(5);
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     @SuppressWarnings("unchecked")
     public void taskRowRunsItsTaskThroughTheCompanion() {
         ConfirmationActivity main = Robolectric.buildActivity(ConfirmationActivity.class).setup().get();
-        ListView tab = main.findViewById(com.zendeno.nfctools.R.id.mylistview_section3);
-        for (int installed = 0; installed < 2; installed++) {
-            tab.getAdapter().getView(1, null, tab).performClick();
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(5);
-            ShadowLooper.idleMainLooper();
-            if (installed == 0) {
-                assertEquals(app.getString(R.string.warning_tasker), ShadowToast.getTextOfLatestToast());
-                assertEquals("market://details?id=" + COMPANION, shadowOf(app).getNextStartedActivity().getDataString());
-                PackageInfo info = new PackageInfo();
-                info.packageName = COMPANION;
-                shadowOf(app.getPackageManager()).installPackage(info);
-            }
-        }
+        runSecondRow(main);
+        assertEquals(app.getString(R.string.warning_tasker), ShadowToast.getTextOfLatestToast());
+        assertEquals("market://details?id=" + COMPANION, shadowOf(app).getNextStartedActivity().getDataString());
+
+        PackageInfo info = new PackageInfo();
+        info.packageName = COMPANION;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        runSecondRow(main);
         Intent launch = shadowOf(app).getNextStartedActivity();
         assertEquals(COMPANION + ".LAUNCH_PROFILE", launch.getAction());
         ArrayList<HashMap<String, Object>> tasks = (ArrayList<HashMap<String, Object>>) launch.getSerializableExtra("TasksProfile");
