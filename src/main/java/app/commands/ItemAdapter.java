@@ -2,6 +2,7 @@ package app.commands;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -39,6 +40,8 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
     private ItemFilter filter;
     private ItemListener listener = null;
     protected boolean matchSubtitle = false;
+    private ColorStateList defaultHeadlineColors;
+    private ColorStateList defaultSubtitleColors;
 
     //Cache Bitmap
     private LruCache<String, Bitmap> bitmapCache;
@@ -101,7 +104,7 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
             }
 
             Bitmap result = null;
-            Cursor thumbnailCursorImages;
+            Cursor thumbnailCursorImages = null;
             file = params[0];
 
             try {
@@ -137,6 +140,10 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
                 WDCore.logException(e);
             } catch (Error e) {
                 WDCore.logException(e);
+            } finally {
+                if (thumbnailCursorImages != null && !thumbnailCursorImages.isClosed()) {
+                    thumbnailCursorImages.close();
+                }
             }
 
             if (result != null) {
@@ -258,6 +265,10 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
 
         if (aConvertView == null) {
             aConvertView = inflater.inflate(R.layout.row_layout, null);
+            if (defaultHeadlineColors == null) {
+                defaultHeadlineColors = ((TextView) aConvertView.findViewById(R.id.headline)).getTextColors();
+                defaultSubtitleColors = ((TextView) aConvertView.findViewById(R.id.baseline)).getTextColors();
+            }
         }
 
         TextView headline = (TextView) aConvertView.findViewById(R.id.headline);
@@ -272,10 +283,14 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
 
         if (aItem.getHeadlineColor() != -1) {
             headline.setTextColor(aItem.getHeadlineColor());
+        } else if (defaultHeadlineColors != null) {
+            headline.setTextColor(defaultHeadlineColors);
         }
 
         if (aItem.getSubtitleColor() != -1) {
             delimiter.setTextColor(aItem.getSubtitleColor());
+        } else if (defaultSubtitleColors != null) {
+            delimiter.setTextColor(defaultSubtitleColors);
         }
 
         //Drawables
@@ -304,6 +319,9 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
                 } else {
                     item_image.setImageBitmap(bitmap);
                 }
+            } else {
+                item_image.setImageDrawable(null);
+                item_image.setVisibility(View.INVISIBLE);
             }
 
         } else if (aItem.getImageDrawable() != null) {
@@ -369,7 +387,7 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
                     // when matchSubtitle is set.
                     if (tmpItem.getTitle().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         mKeep = true;
-                    } else if (tmpItem.getSubtitle().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                    } else if (tmpItem.getSubtitle() != null && tmpItem.getSubtitle().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         if (matchSubtitle) {
                             mKeep = true;
                         }
