@@ -329,7 +329,7 @@ public class SortableItemAdapter extends BaseAdapter implements Filterable {
                     // when matchSubtitle is set.
                     if (tmpItem.getTitle().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         mKeep = true;
-                    } else if (tmpItem.getSubtitle().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                    } else if (tmpItem.getSubtitle() != null && tmpItem.getSubtitle().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         if (matchSubtitle) {
                             mKeep = true;
                         }
