@@ -509,6 +509,21 @@ public class NfcIoHelper
     {
         if(tag != null)
         {
+            if(tag != this.tag)
+            {
+                closeAll();
+
+                nfcA = null;
+                nfcB = null;
+                nfcF = null;
+                nfcV = null;
+                isoDep = null;
+                mifareUltralight = null;
+                mifareClassic = null;
+                ndef = null;
+                ndefFormatable = null;
+            }
+
             this.tag = tag;
 
             String[] techList = this.tag.getTechList();
