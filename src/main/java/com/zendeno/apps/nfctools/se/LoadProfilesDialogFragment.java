@@ -74,8 +74,10 @@ public class LoadProfilesDialogFragment extends DialogFragment
 	 * Append the profile
 	 */
 	public void onAppendClick(View view) {
-		// There is no null check here, so setListener must be called before the dialog is shown.
-		listener.onAppendProfile(profile);
+		// A null listener, as after the system recreates the dialog, is ignored.
+		if (listener != null) {
+			listener.onAppendProfile(profile);
+		}
 	}
 	
 	/**
@@ -92,7 +94,9 @@ public class LoadProfilesDialogFragment extends DialogFragment
 	 */
 	public void onNewClick(View view)
 	{
-		this.listener.onNewProfile(profile);
+		if (this.listener != null) {
+			this.listener.onNewProfile(profile);
+		}
 	}
 	
 	/**
@@ -100,7 +104,9 @@ public class LoadProfilesDialogFragment extends DialogFragment
 	 */
 	public void onCancelClick(View view)
 	{
-		listener.onCancelled();
+		if (listener != null) {
+			listener.onCancelled();
+		}
 	}
 	
 	/**
