@@ -79,6 +79,10 @@ class UpdateCheckTask extends AsyncTask<Void, Void, Integer> {
     @Override
     protected void onPostExecute(final Integer version) {
 
+        if (thisActivity.isFinishing() || thisActivity.isDestroyed()) {
+            return;
+        }
+
         // Dialog
         if (version != null && version > 6) {
 
