@@ -3,6 +3,7 @@ package com.zendeno.apps.nfctools.se.widget;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -38,7 +39,10 @@ public class WidgetService extends Service {
         sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         appWidgetManager = AppWidgetManager.getInstance(getApplicationContext());
 
-        int[] allWidgetIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
+        int[] allWidgetIds = intent != null ? intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS) : null;
+        if (allWidgetIds == null) {
+            allWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(getApplicationContext(), WidgetProvider.class));
+        }
 
         for (int widgetId : allWidgetIds) {
             // Zero is INVALID_APPWIDGET_ID and is skipped.
