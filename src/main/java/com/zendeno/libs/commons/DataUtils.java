@@ -179,7 +179,7 @@ public class DataUtils {
             ++i;
         }
 
-        if (!end) {
+        if (!end && i > 0 && data.length() % length == 0) {
             // Remove last separator
             return sb.substring(0, sb.length() - 1);
         } else {
@@ -264,7 +264,7 @@ public class DataUtils {
         String[] queryArr = url.split("&");
 
         for (String aQueryArr : queryArr) {
-            String[] query = aQueryArr.split("=");
+            String[] query = aQueryArr.split("=", -1);
             queryMap.put(query[0], query[1]);
         }
 
