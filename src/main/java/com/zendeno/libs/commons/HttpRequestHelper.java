@@ -78,7 +78,7 @@ public class HttpRequestHelper {
         // Add basic Auth if needed
         if (login != null && password != null) {
             // Use basic auth if login provided
-            String encoded = Base64.encodeToString((login + ":" + password).getBytes(), Base64.DEFAULT);
+            String encoded = Base64.encodeToString((login + ":" + password).getBytes(), Base64.NO_WRAP);
             // Both login and password are required. The credentials use the default charset.
             if (isHttps) {
                 httpsURLConnection.setRequestProperty ("Authorization", "Basic " + encoded);
