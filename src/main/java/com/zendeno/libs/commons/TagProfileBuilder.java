@@ -213,8 +213,8 @@ public class TagProfileBuilder {
 
     /**
      * Drops every "q=" in the query and URL-decodes the rest. For example, a query of
-     * "q=hello%20world" gives field1 "hello world". A value without a query makes getQuery return
-     * null, the replace throws, and the method returns null.
+     * "q=hello%20world" gives field1 "hello world". A value without a query makes getEncodedQuery
+     * return null, the replace throws, and the method returns null.
      */
     private static HashMap<String, HashMap<String, String>> buildUriQueryRecord(NfcRecord record) {
         HashMap<String, HashMap<String, String>> resultMap;
@@ -231,7 +231,7 @@ public class TagProfileBuilder {
             if (requestedUri == null) throw new Exception();
             /* Get URI type string and query string */
             String requestedUriString = requestedUri.toString();
-            String requestedUriQueryString = requestedUri.getQuery();
+            String requestedUriQueryString = requestedUri.getEncodedQuery();
 
             /* Get requested data */
             String requestedData = URLDecoder.decode(requestedUriQueryString.replace("q=", ""), "utf-8");
@@ -280,7 +280,7 @@ public class TagProfileBuilder {
             /* Get URI as string */
             String initialUriAsString = requestedUri.toString();
             /* Get the Uri query string */
-            String requestedUriQueryString = requestedUri.getQuery();
+            String requestedUriQueryString = requestedUri.getEncodedQuery();
             /* If query string is null throw exception */
             if (requestedUriQueryString == null) throw new Exception();
             /* Convert uri to address, amount and message */
@@ -305,7 +305,7 @@ public class TagProfileBuilder {
             if ((initialUriAsString.contains("?message=")) || (initialUriAsString.contains("&message="))) {
                 // The key must follow "?" or "&", so a parameter such as "xmessage=" is not taken
                 // as the message. Field2 and field3 exist only when their parameters are present.
-                dataMessage = (String) DataUtils.parseQuery(requestedUriQueryString).get("message");
+                dataMessage = Uri.decode(DataUtils.parseQuery(requestedUriQueryString).get("message"));
                 /* Add fields data */
                 profileFieldsMap.put("field3", dataMessage);
             }
@@ -396,7 +396,7 @@ public class TagProfileBuilder {
             /* Get URI as string */
             String requestedUriString = requestedUri.toString();
             /* Get the Uri query string */
-            String requestedUriQueryString = requestedUri.getQuery();
+            String requestedUriQueryString = requestedUri.getEncodedQuery();
 
             /* Get requested data */
             String requestedData = requestedUriQueryString.replace("q=", "");
@@ -572,6 +572,13 @@ public class TagProfileBuilder {
             String emailTo = requestedMailTo.getTo();
             String emailSubject = requestedMailTo.getSubject();
             String emailBody = requestedMailTo.getBody();
+            // MailTo decodes the query before splitting it at "&", so the subject and body are
+            // decoded again from the encoded query.
+            for (String pair : String.valueOf(initialRequestedUri.getEncodedQuery()).split("&")) {
+                String[] nameValue = pair.split("=", 2);
+                if (nameValue.length == 2 && nameValue[0].equalsIgnoreCase("subject")) emailSubject = Uri.decode(nameValue[1]);
+                if (nameValue.length == 2 && nameValue[0].equalsIgnoreCase("body")) emailBody = Uri.decode(nameValue[1]);
+            }
 
             /* Described data */
             String describedData = "";
@@ -757,7 +764,7 @@ public class TagProfileBuilder {
 
             if (requestedUriQueryString != null) {
                 // Removing "?query" from the text after the scheme leaves only the target.
-                requestedDataPart1 = requestedDataPart1.replace("?" + requestedUriQueryString, "");
+                requestedDataPart1 = requestedDataPart1.replace("?" + requestedUri.getEncodedQuery(), "");
                 requestedDataPart2 = requestedUri.getQuery().replace("body=", "");
                 /* Add fields data */
                 profileFieldsMap.put("field2", requestedDataPart2);
@@ -1027,7 +1034,8 @@ public class TagProfileBuilder {
                 vcardOrganization = (String) vcard.getOrganization().getValues().get(0);
             } catch (Exception ex) {}
             try {
-                vcardMobile = ((Telephone) vcard.getTelephoneNumbers().get(0)).getText();
+                Telephone vcardTelephone = (Telephone) vcard.getTelephoneNumbers().get(0);
+                vcardMobile = vcardTelephone.getText() != null ? vcardTelephone.getText() : vcardTelephone.getUri().getNumber();
             } catch (Exception ex) {}
             try {
                 vcardEmail = ((ezvcard.property.Email) vcard.getEmails().get(0)).getValue();
@@ -1037,6 +1045,7 @@ public class TagProfileBuilder {
             } catch (Exception ex) {}
             try {
                 vcardAdress = ((ezvcard.property.Address) vcard.getAddresses().get(0)).getStreetAddress();
+                if (vcardAdress == null) vcardAdress = "";
             } catch (Exception ex) {}
 
             /* Build description */
