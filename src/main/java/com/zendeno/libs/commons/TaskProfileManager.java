@@ -550,7 +550,10 @@ public class TaskProfileManager {
         profileString = FileStorage.readTextFile("/profiles/tasks/" + fileName);
 
         //Error occurred
-        if (profileString != null) {
+        if (profileString == null) {
+            returnCode = -2;
+            return returnCode;
+        } else {
             //Get data from json Object and convert it to a Key Value table
             JSONObject jo;
             try {
