@@ -204,6 +204,11 @@ public class AdvancedCommandsActivity extends AppCompatActivity implements NfcRe
             dataItems.add(DataUtils.joinChunks(myData.replace(":", ""), ":", 2));
         }
 
+        if (dataItems.isEmpty()) {
+            showError(getString(StringResources.advanced_commands_log_msg_error_data));
+            return;
+        }
+
         // Let the user valid data
         AlertDialog.Builder dialog;
 
