@@ -206,14 +206,18 @@ public class ReadMemoryActivity extends AppCompatActivity implements NfcReaderLi
      * otherwise. GET_VERSION is sent after the dump, as a tag without it stops answering.
      */
     private class ReadMemoryTask extends AsyncTask<NfcIoHelper, Void, byte[]> {
+        private int readBytesPerRow;
+        private boolean readType1;
+        private int readStorageSize;
+
         @Override
         protected byte[] doInBackground(NfcIoHelper... io) {
             boolean classic = io[0].isMifareClassicSupported();
             byte[] dump = classic ? NtagPageReader.readAllPages(io[0]) : new TagDataReader(io[0]).readData();
             byte[] version = NtagHelper.readConfigPage(io[0]);
-            bytesPerRow = classic ? 16 : 4;
-            type1 = io[0].isNdefType1();
-            storageSize = version != null && version.length > 6 ? version[6] & 0xFF : 0;
+            readBytesPerRow = classic ? 16 : 4;
+            readType1 = io[0].isNdefType1();
+            readStorageSize = version != null && version.length > 6 ? version[6] & 0xFF : 0;
             return dump;
         }
 
@@ -227,6 +231,9 @@ public class ReadMemoryActivity extends AppCompatActivity implements NfcReaderLi
                 dialogFragment.dismiss();
             }
             memory = dump;
+            bytesPerRow = readBytesPerRow;
+            type1 = readType1;
+            storageSize = readStorageSize;
             showMemory();
         }
     }
