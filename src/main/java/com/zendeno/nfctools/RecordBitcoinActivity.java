@@ -1,5 +1,7 @@
 package com.zendeno.nfctools;
 
+import android.net.Uri;
+
 import com.zendeno.libs.commons.StringUtil;
 
 public class RecordBitcoinActivity extends RecordEditorActivity {
@@ -26,7 +28,7 @@ public class RecordBitcoinActivity extends RecordEditorActivity {
             description += "\n" + getString(StringResources.record_bitcoin_amount_title) + " " + v[1] + " " + getString(StringResources.record_bitcoin_amount_btc);
         }
         if (!v[2].isEmpty()) {
-            record += start + "message=" + v[2];
+            record += start + "message=" + Uri.encode(v[2]);
             description += "\n" + getString(StringResources.record_bitcoin_message_title) + " " + v[2];
         }
         return new String[]{"29", record, description};
