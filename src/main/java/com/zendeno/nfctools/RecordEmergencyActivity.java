@@ -108,10 +108,24 @@ public class RecordEmergencyActivity extends androidx.appcompat.app.AppCompatAct
         // Récupérer les extras
         readIntentExtras();
 
+        if (savedInstanceState != null) {
+            birthYear = savedInstanceState.getInt("birthYear", birthYear);
+            birthMonth = savedInstanceState.getInt("birthMonth", birthMonth);
+            birthDay = savedInstanceState.getInt("birthDay", birthDay);
+        }
+
         // Runs after readIntentExtras so that a birth date loaded for an update shows on the
         // button.
         updateBirthDateButton();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("birthYear", birthYear);
+        outState.putInt("birthMonth", birthMonth);
+        outState.putInt("birthDay", birthDay);
     }
 
     @Override
