@@ -2,6 +2,7 @@ package com.zendeno.nfctools;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -116,14 +117,14 @@ public class RecordMailActivity extends AppCompatActivity {
 
             String tmpStartChar = "?";
             if (!myObject.isEmpty()) {
-                myRecord += tmpStartChar + "subject=" + myObject;
+                myRecord += tmpStartChar + "subject=" + Uri.encode(myObject);
                 tmpStartChar = "&";
                 // The description lists the address, subject and body on separate lines, skipping
                 // empty ones.
                 myTextDesc += "\n" + myObject;
             }
             if (!myMessage.isEmpty()) {
-                myRecord += tmpStartChar + "body=" + myMessage;
+                myRecord += tmpStartChar + "body=" + Uri.encode(myMessage);
                 myTextDesc += "\n" + myMessage;
             }
 
