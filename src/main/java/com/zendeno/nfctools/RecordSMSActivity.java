@@ -1,5 +1,7 @@
 package com.zendeno.nfctools;
 
+import android.net.Uri;
+
 import java.net.URLEncoder;
 
 public class RecordSMSActivity extends RecordEditorActivity {
@@ -17,6 +19,6 @@ public class RecordSMSActivity extends RecordEditorActivity {
     @Override
     protected String[] buildRecord(String[] v) {
         if (v[0].isEmpty()) return fail(StringResources.err_incorrect_sms);
-        return v[1].isEmpty() ? new String[]{"7", "sms:" + v[0], v[0]} : new String[]{"7", "sms:" + v[0] + "?body=" + v[1], v[0] + "\n" + v[1]};
+        return v[1].isEmpty() ? new String[]{"7", "sms:" + v[0], v[0]} : new String[]{"7", "sms:" + v[0] + "?body=" + Uri.encode(v[1]), v[0] + "\n" + v[1]};
     }
 }
