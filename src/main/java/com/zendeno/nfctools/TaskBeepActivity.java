@@ -34,6 +34,7 @@ public class TaskBeepActivity extends BaseActivity
 	private TextView freqText, durationText;
 	private boolean itemUpdate = false;
 	private String itemHash = null;
+	private AudioTrack testTrack = null;
 
 	private HashMap<String, String> buildFields()
 	{
@@ -120,6 +121,17 @@ public class TaskBeepActivity extends BaseActivity
 	}
 
 	@Override
+	public void onDestroy()
+	{
+		if (testTrack != null)
+		{
+			testTrack.release();
+			testTrack = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
 		if (item.getItemId() == android.R.id.home)
@@ -163,8 +175,14 @@ public class TaskBeepActivity extends BaseActivity
 		}
 		try
 		{
+			if (testTrack != null)
+			{
+				testTrack.release();
+				testTrack = null;
+			}
 			AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, AudioFormat.CHANNEL_OUT_MONO,
 					AudioFormat.ENCODING_PCM_16BIT, samples * 2, AudioTrack.MODE_STATIC);
+			testTrack = track;
 			track.write(buffer, 0, samples);
 			track.play();
 		}
