@@ -14,6 +14,7 @@ import com.zendeno.libs.core.ProfileStore;
 import com.zendeno.libs.core.WDCore;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Editor screen for the date range condition.
@@ -60,7 +61,7 @@ public class TaskCondDateActivity extends BaseActivity {
     }
 
     private static String formatDate(DatePicker picker) {
-        return String.format("%04d-%02d-%02d", picker.getYear(), picker.getMonth() + 1, picker.getDayOfMonth());
+        return String.format(Locale.US, "%04d-%02d-%02d", picker.getYear(), picker.getMonth() + 1, picker.getDayOfMonth());
     }
 
     // Task: start|end|include, for example "2024-01-01|2024-01-31|1"
