@@ -143,7 +143,7 @@ public class TaskFuncVarActivity extends BaseActivity {
                         outputField.setText(cleanResult);
                         outputField.setSelection(cleanResult.length());
                     } else {
-                        outputField.setText(outputField.getText().toString() + result);
+                        outputField.setText(outputField.getText().toString() + result.replace("{VAR_", "").replace("}", ""));
                         outputField.setSelection(outputField.length());
                     }
                 }
