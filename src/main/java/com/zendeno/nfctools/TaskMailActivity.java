@@ -1,6 +1,7 @@
 package com.zendeno.nfctools;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -166,12 +167,12 @@ public class TaskMailActivity extends BaseActivity {
         String description = myMailTo;
         String startChar = "?";
         if (!myObject.isEmpty()) {
-            task += startChar + "subject=" + myObject;
+            task += startChar + "subject=" + Uri.encode(myObject, "{}");
             startChar = "&";
             description += "\n" + myObject;
         }
         if (!myMessage.isEmpty()) {
-            task += startChar + "body=" + myMessage;
+            task += startChar + "body=" + Uri.encode(myMessage, "{}");
             description += "\n" + myMessage;
         }
         Intent i = new Intent();
