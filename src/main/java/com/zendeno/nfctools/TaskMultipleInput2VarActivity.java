@@ -180,7 +180,7 @@ public class TaskMultipleInput2VarActivity extends BaseActivity {
                             varEdit.setText(varTemp);
                             varEdit.setSelection(varTemp.length());
                         } else {
-                            varEdit.setText(resultValue);
+                            varEdit.setText(resultValue.replace("{VAR_","").replace("}",""));
                             varEdit.setSelection(varEdit.length());
                         }
                     }
