@@ -216,7 +216,7 @@ public class TagProfiles {
     /**
      * Export Tag profiles
      * @param filename profile file on storage
-     * @return int error code (-7 -> External storage not accessible, -8 -> Error creating/accessing export profiles directory, -9 -> Error creating temporary file, 1 -> Success)
+     * @return int error code (-2 -> Profile don't exist, -7 -> External storage not accessible, -8 -> Error creating/accessing export profiles directory, -9 -> Error creating temporary file, 1 -> Success)
      */
     public static int exportTag(String filename)
     {
@@ -224,10 +224,11 @@ public class TagProfiles {
 
         JSONArray jsonArray = new JSONArray();
 
-        // If the file cannot be read, the export still goes ahead with an empty array "[]".
         String profileBuffer = FileStorage.readTextFile("/profiles/tags/" + filename);
 
-        if (profileBuffer != null) {
+        if (profileBuffer == null) {
+            return -2;
+        } else {
             // Create a json object from the profile
             try {
                 JSONObject jsonProfile = new JSONObject(profileBuffer);
