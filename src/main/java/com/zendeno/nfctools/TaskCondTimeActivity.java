@@ -14,6 +14,7 @@ import com.zendeno.libs.commons.ViewValueBinder;
 import com.zendeno.libs.core.ProfileStore;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Editor screen for the time range condition: the task holds when the current time lies
@@ -64,7 +65,7 @@ public class TaskCondTimeActivity extends BaseActivity {
     }
 
     private static String formatTime(TimePicker picker) {
-        return String.format("%02d:%02d", picker.getCurrentHour(), picker.getCurrentMinute());
+        return String.format(Locale.US, "%02d:%02d", picker.getCurrentHour(), picker.getCurrentMinute());
     }
 
     // Task: start|end|include, for example "08:00|18:30|1"
