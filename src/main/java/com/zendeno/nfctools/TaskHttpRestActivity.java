@@ -206,7 +206,7 @@ public class TaskHttpRestActivity extends BaseActivity {
                             variableInput.setSelection(newresultValue.length());
                         }
                         else {
-                            variableInput.setText(resultValue);
+                            variableInput.setText(resultValue.replace("{VAR_","").replace("}",""));
                             variableInput.setSelection(variableInput.length());
                         }
                     }
