@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordKindsReadBackTest {
@@ -52,7 +53,12 @@ public class RecordKindsReadBackTest {
             {RecordBitcoinActivity.class, IdResources.myAddress, "1BoatSLRHtKNngkdXEeobR76b53LETtpyT", IdResources.myAmount, "0.5", IdResources.myMessage, "thanks"},
             {RecordBluetoothActivity.class, IdResources.myMACRecord, "00:11:22:AA:BB:CC"},
             {RecordWifiActivity.class, IdResources.networkAuthTypeSpinner, "5", IdResources.networkEncTypeSpinner, "3", IdResources.myNetworkSSID, "home", IdResources.myNetworkPwd, "secret"},
-            {RecordCustomActivity.class, IdResources.myCustomMimeRecord1, "text", IdResources.myCustomMimeRecord2, "plain", IdResources.myCustomDataRecord, "data"}};
+            {RecordCustomActivity.class, IdResources.myCustomMimeRecord1, "text", IdResources.myCustomMimeRecord2, "plain", IdResources.myCustomDataRecord, "data"},
+            // Texts with a URI's separators, spaces and percent signs come back whole
+            {RecordMailActivity.class, IdResources.myMailTo, "a@b.org", IdResources.myMailObject, "Tea & cake", IdResources.myMailMessage, "50% off"},
+            {RecordSMSActivity.class, IdResources.mySMSTo, "0123456", IdResources.mySMSMessage, "50% off"},
+            {RecordBitcoinActivity.class, IdResources.myAddress, "1BoatSLRHtKNngkdXEeobR76b53LETtpyT", IdResources.myAmount, "0.5", IdResources.myMessage, "tea & cake"},
+            {RecordCustomGeocodeActivity.class, IdResources.myMarkerLabelRecord, "50% off", IdResources.myLatRecord, "48.85", IdResources.myLngRecord, "2.35"}};
 
     @Test
     @SuppressWarnings("unchecked")
@@ -82,12 +88,16 @@ public class RecordKindsReadBackTest {
 
     @Test
     public void emergencyRecordReadsBackAsOneRecordWithItsFields() throws Exception {
-        RecordEmergencyActivity a = Robolectric.buildActivity(RecordEmergencyActivity.class, new Intent()).setup().get();
+        ActivityController<RecordEmergencyActivity> controller = Robolectric.buildActivity(RecordEmergencyActivity.class, new Intent()).setup();
+        RecordEmergencyActivity a = controller.get();
         ((Spinner) a.findViewById(IdResources.my_lang_spinner)).setSelection(5);
         ((EditText) a.findViewById(IdResources.my_full_names)).setText("Ann");
         a.birthYear = 1931;
         a.birthMonth = 4;
         a.birthDay = 7;
+        // The screen turns
+        a = controller.recreate().get();
+        assertEquals(1931, a.birthYear);
         ((Spinner) a.findViewById(IdResources.my_blood_type_spinner)).setSelection(3);
         ((EditText) a.findViewById(IdResources.my_contact_name)).setText("Bo");
         ((EditText) a.findViewById(IdResources.my_contact_tel)).setText("+1");

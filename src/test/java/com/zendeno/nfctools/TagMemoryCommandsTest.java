@@ -134,5 +134,9 @@ public class TagMemoryCommandsTest {
         // A command the tag refuses
         AdvancedCommandsActivity activity = present(controller, tag(45));
         assertTrue(send(activity, "FF").contains(activity.getString(StringResources.advanced_commands_log_msg_error_io_fail)));
+        // Separators alone
+        ((EditText) activity.findViewById(IdResources.myData)).setText(",,");
+        activity.onSendCommandClick(null);
+        assertTrue(((TextView) activity.findViewById(IdResources.myLog)).getText().toString().contains(activity.getString(StringResources.advanced_commands_log_msg_error_data)));
     }
 }

@@ -99,6 +99,8 @@ public class WidgetTest {
         int homeWidget = configureWidget(home);
         int carWidget = configureWidget(car);
         fireAlarms();
+        // The system restarts the sticky service with no intent
+        Robolectric.buildService(WidgetService.class).create().get().onStartCommand(null, 0, 2);
         assertEquals("Home", ((TextView) widgets.getViewFor(homeWidget).findViewById(R.id.widget_title)).getText().toString());
         assertEquals("Car", ((TextView) widgets.getViewFor(carWidget).findViewById(R.id.widget_title)).getText().toString());
 
