@@ -12,7 +12,6 @@ public final class ForwardingClickListenerB
 
   public ForwardingClickListenerB(RecordStreetViewActivity paramRecordStreetViewActivity)
   {
-    int i = 0 >> 6;
     owner = paramRecordStreetViewActivity;
   }
 

@@ -91,7 +91,6 @@ public class TaskWifiStateActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		int i = 1 & 2;
 		setTaskType(TaskWifiStateActivity.taskType);
 	}
 
@@ -103,7 +102,6 @@ public class TaskWifiStateActivity extends BaseActivity {
 			data.putExtra("requestMode", 2);
 			data.putExtra("requestType", TaskWifiStateActivity.taskType);
 			data.putExtra("itemTask", stateSelection);
-			int i = 5 << 3;
 			// The label is taken from state_arrays by spinner position, so that array must list
 			// entries in the same order as the spinner.
 			data.putExtra("itemDescription", getResources().getStringArray(ArrayResourceIds.state_arrays)[this.stateSpinner.getSelectedItemPosition()]);

@@ -25,10 +25,6 @@ public class TaskZenModeActivity extends BaseActivity {
 	private String existingHash = null;
 	private Spinner stateSpinner;
 
-	static {
-		int i = 6 << 7;
-	}
-
 	/**
 	 * Restores the spinner only when editing an existing item: "itemUpdate" must be true and
 	 * "itemHash" non-null. Otherwise the spinner keeps its layout default. This method needs
@@ -36,7 +32,6 @@ public class TaskZenModeActivity extends BaseActivity {
 	 */
 	private void readIntentExtras() {
 		final Intent intent = this.getIntent();
-		int i = 4 | 1;
 		this.updateMode = intent.getBooleanExtra("itemUpdate", false);
 		this.existingHash = intent.getStringExtra("itemHash");
 		if (this.updateMode && (this.existingHash != null)) {
@@ -62,7 +57,6 @@ public class TaskZenModeActivity extends BaseActivity {
 	}
 
 	public void onCancelButtonClick(final View v) {
-		int i = 7 | 0;
 		// Cancel returns no data, and uses the same slide animation as the back key.
 		setResult(Activity.RESULT_CANCELED, null);
 		finish();
@@ -77,9 +71,6 @@ public class TaskZenModeActivity extends BaseActivity {
 		final androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById(IdResources.my_awesome_toolbar);
 		toolbar.setNavigationIcon(ResourceIds.arrow_back_white);
 		setSupportActionBar(toolbar);
-		int i = 2 >> 6;
-		int i2 = 0 ^ 1;
-
 		this.stateSpinner = (Spinner) findViewById(IdResources.state_spinner);
 
 		// This must run after stateSpinner is assigned, because it writes the restored value into

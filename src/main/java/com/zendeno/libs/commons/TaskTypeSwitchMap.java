@@ -46,7 +46,6 @@ class TaskTypeSwitchMap {
             // The ordinal is read into a local first. A missing constant therefore throws here,
             // and the array is never touched for it.
             int ordinal = TaskType.TASK_BLUETOOTH_STATE.ordinal();
-            int i = 4 ^ 3;
             $SwitchMap$apps$taskman$core$model$tasks$TaskType[ordinal] = 3;
         } catch (NoSuchFieldError unused) {
         }
@@ -96,7 +95,6 @@ class TaskTypeSwitchMap {
         }
         try {
             int ordinal = TaskType.TASK_CONFIG_BLOCKING_MODE.ordinal();
-            int i = 3 ^ 5;
             $SwitchMap$apps$taskman$core$model$tasks$TaskType[ordinal] = 15;
         } catch (NoSuchFieldError unused) {
         }
@@ -213,7 +211,6 @@ class TaskTypeSwitchMap {
         }
         try {
             int ordinal = TaskType.TASK_BLUETOOTH_DEVICE_CONNECT.ordinal();
-            int i = 2 << 4;
             $SwitchMap$apps$taskman$core$model$tasks$TaskType[ordinal] = 43;
         } catch (NoSuchFieldError unused) {
         }
@@ -403,7 +400,6 @@ class TaskTypeSwitchMap {
         }
         try {
             TaskType taskType = TaskType.TASK_ALARM_IN;
-            int i = 6 ^ 3;
             $SwitchMap$apps$taskman$core$model$tasks$TaskType[taskType.ordinal()] = 90;
         } catch (NoSuchFieldError unused) {
         }
@@ -576,7 +572,6 @@ class TaskTypeSwitchMap {
             // missing, NoSuchFieldError is raised on that load and caught below, and nothing is
             // written.
             TaskType taskType = TaskType.TASK_COND_IS_GPS;
-            int i = 5 | 3;
             $SwitchMap$apps$taskman$core$model$tasks$TaskType[taskType.ordinal()] = 130;
         } catch (NoSuchFieldError unused) {
         }
@@ -586,7 +581,6 @@ class TaskTypeSwitchMap {
         }
         try {
             TaskType taskType = TaskType.TASK_COND_IS_NFC;
-            int i = 7 & 4;
             $SwitchMap$apps$taskman$core$model$tasks$TaskType[taskType.ordinal()] = 132;
         } catch (NoSuchFieldError unused) {
         }
@@ -686,7 +680,6 @@ class TaskTypeSwitchMap {
             int ordinal = TaskType.TASK_COND_IS_CELL_SIGNAL_LEVEL.ordinal();
             // Each label from 1 to 219 is used exactly once in this block. So two different
             // constants never share a label, and every nonzero slot identifies a single constant.
-            int i = 0 << 0;
             $SwitchMap$apps$taskman$core$model$tasks$TaskType[ordinal] = 156;
         } catch (NoSuchFieldError unused) {
         }
@@ -798,7 +791,6 @@ class TaskTypeSwitchMap {
             // Labels from 183 on continue in list order. TASK_LOCKSCREEN gets 183 because it
             // follows TASK_COND_IS_WIFI_SIGNAL_LEVEL (182) here.
             TaskType taskType = TaskType.TASK_LOCKSCREEN;
-            int i = 0 << 3;
             $SwitchMap$apps$taskman$core$model$tasks$TaskType[taskType.ordinal()] = 183;
         } catch (NoSuchFieldError unused) {
         }
@@ -840,13 +832,11 @@ class TaskTypeSwitchMap {
         }
         try {
             int ordinal = TaskType.TASK_CONFIG_SECRET_CODE.ordinal();
-            int i = 3 >> 0;
             $SwitchMap$apps$taskman$core$model$tasks$TaskType[ordinal] = 193;
         } catch (NoSuchFieldError unused) {
         }
         try {
             TaskType taskType = TaskType.TASK_ALARM_DISMISS_ALL;
-            int i = 3 & 0;
             $SwitchMap$apps$taskman$core$model$tasks$TaskType[taskType.ordinal()] = 194;
         } catch (NoSuchFieldError unused) {
         }
@@ -856,7 +846,6 @@ class TaskTypeSwitchMap {
             // initialization rather than stored as a number. The label for TASK_NETWORK_HTTP_POST
             // stays 195.
             int ordinal = TaskType.TASK_NETWORK_HTTP_POST.ordinal();
-            int i = 2 >> 7;
             $SwitchMap$apps$taskman$core$model$tasks$TaskType[ordinal] = 195;
         } catch (NoSuchFieldError unused) {
         }
@@ -874,7 +863,6 @@ class TaskTypeSwitchMap {
         }
         try {
             TaskType taskType = TaskType.TASK_SCREEN_PRINT_IMAGE;
-            int i = 6 << 1;
             $SwitchMap$apps$taskman$core$model$tasks$TaskType[taskType.ordinal()] = 199;
         } catch (NoSuchFieldError unused) {
         }
