@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.zendeno.libs.commons.PermissionUtils;
-import com.zendeno.libs.commons.PermissionUtils2;
 import com.zendeno.libs.core.ProfileStore;
 
 import java.util.ArrayList;
@@ -48,6 +47,6 @@ public class BaseActivity extends AppCompatActivity {
 
     // A click on the permission warning opens the settings of the app that runs the tasks
     public void onViewClick(View view) {
-        PermissionUtils2.openAppSettings(ProfileStore.getInstance().verifyLicense() ? getPackageName() : TASKS_PACKAGE);
+        PermissionUtils.openAppSettings(ProfileStore.getInstance().verifyLicense() ? getPackageName() : TASKS_PACKAGE);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Binds a key string to a dialog click and forwards the key, the dialog and the button index to
- * PermissionUtils2.onSettingsDialogClick.
+ * PermissionUtils.onSettingsDialogClick.
  */
 public final class DialogKeyClickListener implements DialogInterface.OnClickListener {
     private final String key;
@@ -15,6 +15,6 @@ public final class DialogKeyClickListener implements DialogInterface.OnClickList
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        PermissionUtils2.onSettingsDialogClick(this.key, dialogInterface, i);
+        PermissionUtils.onSettingsDialogClick(this.key, dialogInterface, i);
     }
 }

@@ -25,7 +25,7 @@ import app.libs.nfc.core.NfcTag;
 
 import com.zendeno.libs.commons.FileStorage;
 import com.zendeno.libs.commons.ItemSortHelper;
-import com.zendeno.libs.commons.PermissionUtils2;
+import com.zendeno.libs.commons.PermissionUtils;
 import com.zendeno.libs.commons.StoreLauncher;
 import com.zendeno.libs.commons.TaskProfileManager;
 import com.zendeno.libs.commons.ToastUtils;
@@ -207,7 +207,7 @@ public class ChooseTasksOptionActivity extends AppCompatActivity implements Item
                 this.showDialog(R.layout.dialog_info, InfoDialogFragment.createWaitOptions(R.drawable.anim_approach, this.getString(R.string.import_tasks_from_tag), this.getString(R.string.approach_nfc_tag), true));
                 break;
             case 16:
-                if (PermissionUtils2.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (PermissionUtils.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
                     this.exportAllProfiles();
                 } else {
                     (new AlertDialog.Builder(this)).setMessage(this.getString(R.string.perm_export_profile_message)).setNegativeButton(this.getString(android.R.string.ok), new ChooseTasksOptionNegativeClickListener(this)).setIcon(R.drawable.police_icon).setCancelable(false).setTitle(this.getString(R.string.perm_default_title)).show();
@@ -301,7 +301,7 @@ public class ChooseTasksOptionActivity extends AppCompatActivity implements Item
             if (grantResult.length == 1 && grantResult[0] == 0) {
                 this.exportAllProfiles();
             } else {
-                PermissionUtils2.showDialog(this, R.drawable.police_icon, this.getString(R.string.perm_req_error_default_title), this.getString(R.string.perm_req_error_default_message), this.getString(R.string.perm_req_error_default_cancel_button), this.getString(R.string.perm_req_error_default_go_button), "com.zendeno.apps.nfctools.se");
+                PermissionUtils.showDialog(this, R.drawable.police_icon, this.getString(R.string.perm_req_error_default_title), this.getString(R.string.perm_req_error_default_message), this.getString(R.string.perm_req_error_default_cancel_button), this.getString(R.string.perm_req_error_default_go_button), "com.zendeno.apps.nfctools.se");
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResult);

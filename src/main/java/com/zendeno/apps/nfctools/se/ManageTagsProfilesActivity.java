@@ -20,7 +20,7 @@ import app.commands.ItemAdapter;
 import app.commands.ItemListener;
 import app.commands.ListItem;
 
-import com.zendeno.libs.commons.PermissionUtils2;
+import com.zendeno.libs.commons.PermissionUtils;
 import com.zendeno.libs.commons.ProfileException;
 import com.zendeno.libs.commons.TagProfiles;
 import com.zendeno.libs.commons.ToastUtils;
@@ -234,7 +234,7 @@ public class ManageTagsProfilesActivity extends AppCompatActivity implements Ite
                 pendingProfileFilename = filepath;
                 // With the permission granted the export runs at once. Otherwise an explanation is
                 // shown first.
-                if (PermissionUtils2.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (PermissionUtils.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     // Export directly
                     exportPendingProfile();
                 } else {
@@ -337,7 +337,7 @@ public class ManageTagsProfilesActivity extends AppCompatActivity implements Ite
                 exportPendingProfile();
             } else {
                 // Display a dialog with a link to open the application information and tell the user to grant them manually
-                PermissionUtils2.showDialog(ManageTagsProfilesActivity.this, R.drawable.police_icon, getString(R.string.perm_req_error_default_title), getString(R.string.perm_req_error_default_message), getString(R.string.perm_req_error_default_cancel_button), getString(R.string.perm_req_error_default_go_button), "com.zendeno.apps.nfctools.se");
+                PermissionUtils.showDialog(ManageTagsProfilesActivity.this, R.drawable.police_icon, getString(R.string.perm_req_error_default_title), getString(R.string.perm_req_error_default_message), getString(R.string.perm_req_error_default_cancel_button), getString(R.string.perm_req_error_default_go_button), "com.zendeno.apps.nfctools.se");
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);

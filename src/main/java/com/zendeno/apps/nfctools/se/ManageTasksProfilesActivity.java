@@ -21,7 +21,7 @@ import app.commands.ItemListener;
 import app.commands.ListItem;
 
 import com.zendeno.libs.commons.ErrorCodeException;
-import com.zendeno.libs.commons.PermissionUtils2;
+import com.zendeno.libs.commons.PermissionUtils;
 import com.zendeno.libs.commons.TaskProfileManager;
 import com.zendeno.libs.commons.ToastUtils;
 import com.zendeno.libs.core.ProfileStore;
@@ -239,7 +239,7 @@ public class ManageTasksProfilesActivity extends AppCompatActivity implements It
                 pendingProfileFilename = filepath;
                 // With the permission granted the export runs at once. Otherwise an explanation is
                 // shown first.
-                if (PermissionUtils2.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (PermissionUtils.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     // Export directly
                     exportPendingProfile();
                 } else {
@@ -348,7 +348,7 @@ public class ManageTasksProfilesActivity extends AppCompatActivity implements It
                 exportPendingProfile();
             } else {
                 // Display a dialog with a link to open the application information and tell the user to grant them manually
-                PermissionUtils2.showDialog(ManageTasksProfilesActivity.this, R.drawable.police_icon, getString(R.string.perm_req_error_default_title), getString(R.string.perm_req_error_default_message), getString(R.string.perm_req_error_default_cancel_button), getString(R.string.perm_req_error_default_go_button), "com.zendeno.apps.nfctools.se");
+                PermissionUtils.showDialog(ManageTasksProfilesActivity.this, R.drawable.police_icon, getString(R.string.perm_req_error_default_title), getString(R.string.perm_req_error_default_message), getString(R.string.perm_req_error_default_cancel_button), getString(R.string.perm_req_error_default_go_button), "com.zendeno.apps.nfctools.se");
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
