@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
@@ -113,7 +112,6 @@ public class TaskBluetoothDeviceConnectActivity extends BaseActivity {
 
 
         macInput=(EditText) findViewById(IdResources.myMAC);
-        Button searchButton =(Button) findViewById(IdResources.mySearchButton);
 
         loadExtras();
 

@@ -84,7 +84,7 @@ public class TaskBluetoothDiscoverableActivity extends BaseActivity
 		
 			if (itemFields!=null)
 			{
-				ViewValueBinder.setSpinnerValue((Spinner) spinner, itemFields.get("field1"));
+				ViewValueBinder.setSpinnerValue(spinner, itemFields.get("field1"));
 			}
 		}
 	}

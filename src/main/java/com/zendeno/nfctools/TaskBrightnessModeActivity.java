@@ -53,7 +53,7 @@ public class TaskBrightnessModeActivity extends BaseActivity
 		
 			if (itemFields!=null)
 			{
-				ViewValueBinder.setSpinnerValue((Spinner) spinner, itemFields.get("field1"));
+				ViewValueBinder.setSpinnerValue(spinner, itemFields.get("field1"));
 			}
 		}
 	}

@@ -134,7 +134,7 @@ public class TaskCondSyncActivity extends BaseActivity {
 	public void onValidateButtonClick(View v) {
 		Intent replyIntent = new Intent();
 		replyIntent.putExtra("requestMode", 2);
-		replyIntent.putExtra("requestType", this.conditionType);
+		replyIntent.putExtra("requestType", conditionType);
 		replyIntent.putExtra("itemTask", buildTaskHash());
 		replyIntent.putExtra("itemDescription", buildDescription());
 		// itemHash is null for a new item; it is sent back with itemUpdate so the caller can tell

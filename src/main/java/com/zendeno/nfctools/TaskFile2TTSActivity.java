@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
@@ -95,7 +94,6 @@ public class TaskFile2TTSActivity extends BaseActivity {
         myToolbar.setNavigationIcon(ResourceIds.arrow_back_white);
         setupToolbar(myToolbar);
         this.filePathField = (EditText) findViewById(IdResources.myFilePath);
-        Button selectFileButton = (Button) findViewById(IdResources.mySearchButton);
         restoreFromIntent();
     }
 

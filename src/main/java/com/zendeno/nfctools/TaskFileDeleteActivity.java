@@ -62,7 +62,7 @@ public class TaskFileDeleteActivity extends BaseActivity{
 		if ((isUpdate) && (itemHash != null)) {
 			localHashMap = (HashMap<String, String>) localIntent.getSerializableExtra("itemFields");
 			if (localHashMap != null) {
-				ViewValueBinder.setEditTextValue(filePathField, (String) localHashMap.get("field1"));
+				ViewValueBinder.setEditTextValue(filePathField, localHashMap.get("field1"));
 			}
 		}
 	}

@@ -79,9 +79,9 @@ public class TaskFileMoveActivity extends BaseActivity{
 		if ((isUpdate) && (itemHash != null)) {
 			localHashMap = (HashMap<String, String>) localIntent.getSerializableExtra("itemFields");
 			if (localHashMap != null) {
-				ViewValueBinder.setEditTextValue(sourcePathField, (String) localHashMap.get("field1"));
-				ViewValueBinder.setEditTextValue(destPathField, (String) localHashMap.get("field2"));
-				ViewValueBinder.setSpinnerValue(modeSpinner, (String) localHashMap.get("field3"));
+				ViewValueBinder.setEditTextValue(sourcePathField, localHashMap.get("field1"));
+				ViewValueBinder.setEditTextValue(destPathField, localHashMap.get("field2"));
+				ViewValueBinder.setSpinnerValue(modeSpinner, localHashMap.get("field3"));
 			}
 		}
 	}

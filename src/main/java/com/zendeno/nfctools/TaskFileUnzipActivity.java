@@ -71,8 +71,8 @@ public class TaskFileUnzipActivity extends BaseActivity {
 		if ((isUpdate) && (itemHash != null)) {
 			HashMap<String, String> localHashMap = (HashMap<String, String>)localIntent.getSerializableExtra("itemFields");
 			if (localHashMap != null) {
-				ViewValueBinder.setEditTextValue(zipPathField, (String)localHashMap.get("field1"));
-				ViewValueBinder.setEditTextValue(destPathField, (String)localHashMap.get("field2"));
+				ViewValueBinder.setEditTextValue(zipPathField, localHashMap.get("field1"));
+				ViewValueBinder.setEditTextValue(destPathField, localHashMap.get("field2"));
 			}
 		}
 	}

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -164,7 +163,6 @@ public class TaskFolderDeleteActivity extends BaseActivity {
         // pathField must be bound before loadItemFields runs at the end of onCreate, because it
         // writes into this field.
         pathField = (EditText) findViewById(IdResources.myFilePath);
-        Button btnAppsButton = (Button) findViewById(IdResources.mySearchButton);
 
         // Show warning if necessary
         ProfileStore p_profile_store = ProfileStore.getInstance();

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
@@ -104,9 +103,6 @@ public class TaskOpenFileActivity extends BaseActivity {
 
         // Edit text
         filePathEdit = (EditText) findViewById(IdResources.myFilePath);
-
-        // Buttons
-        Button myButton = (Button) findViewById(IdResources.mySearchButton);
 
         // Load item state
         loadItemState();

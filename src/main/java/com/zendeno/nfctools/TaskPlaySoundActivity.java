@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
@@ -132,7 +131,6 @@ public class TaskPlaySoundActivity extends BaseActivity {
 
         // Find the Views
         filePathInput = (EditText) findViewById(R.id.myFilePath);
-        Button searchForFile = (Button) findViewById(R.id.mySearchButton);
 
         // Must run after filePathInput is looked up, because it writes into that view.
         restoreFromIntent();

@@ -15,7 +15,6 @@ import app.libs.nfc.core.WifiRecord;
 import ezvcard.Ezvcard;
 import ezvcard.VCard;
 import ezvcard.property.Telephone;
-import ezvcard.property.Url;
 
 import com.zendeno.apps.nfctools.se.R;
 import com.zendeno.libs.core.WDCore;
@@ -291,13 +290,9 @@ public class TagProfileBuilder {
             Context appContext = WDCore.getInstance().getApplicationContext();
             /* Extract amount */
             String dataAmount = "";
-            if ((initialUriAsString.contains("?amount=")) || (initialUriAsString.contains("&amount="))) {
-                dataAmount = (String) DataUtils.parseQuery(requestedUriQueryString).get("amount");
-            }
-            /* Extract amount */
             dataMessage = "";
             if ((initialUriAsString.contains("?amount=")) || (initialUriAsString.contains("&amount="))) {
-                dataAmount = (String) DataUtils.parseQuery(requestedUriQueryString).get("amount");
+                dataAmount = DataUtils.parseQuery(requestedUriQueryString).get("amount");
                 /* Add fields data */
                 profileFieldsMap.put("field2", dataAmount);
             }
@@ -1031,20 +1026,20 @@ public class TagProfileBuilder {
                 vcardFullName = vcard.getFormattedName().getValue();
             } catch (Exception ex) {}
             try {
-                vcardOrganization = (String) vcard.getOrganization().getValues().get(0);
+                vcardOrganization = vcard.getOrganization().getValues().get(0);
             } catch (Exception ex) {}
             try {
-                Telephone vcardTelephone = (Telephone) vcard.getTelephoneNumbers().get(0);
+                Telephone vcardTelephone = vcard.getTelephoneNumbers().get(0);
                 vcardMobile = vcardTelephone.getText() != null ? vcardTelephone.getText() : vcardTelephone.getUri().getNumber();
             } catch (Exception ex) {}
             try {
-                vcardEmail = ((ezvcard.property.Email) vcard.getEmails().get(0)).getValue();
+                vcardEmail = vcard.getEmails().get(0).getValue();
             } catch (Exception ex) {}
             try {
-                vcardSite = ((Url) vcard.getUrls().get(0)).getValue();
+                vcardSite = vcard.getUrls().get(0).getValue();
             } catch (Exception ex) {}
             try {
-                vcardAdress = ((ezvcard.property.Address) vcard.getAddresses().get(0)).getStreetAddress();
+                vcardAdress = vcard.getAddresses().get(0).getStreetAddress();
                 if (vcardAdress == null) vcardAdress = "";
             } catch (Exception ex) {}
 

@@ -646,7 +646,7 @@ public class TaskProfileManager {
         // the same name is not reported.
         String profileString;
         JSONObject jo;
-        ArrayList<String> fileList = new ArrayList<>();
+        ArrayList<String> fileList;
 
         //Read List of Profiles
         fileList = FileStorage.listFiles("/profiles/tasks/");
@@ -667,7 +667,6 @@ public class TaskProfileManager {
                 try {
                     // Files that are not JSON or lack the name key throw here and are skipped.
                     jo = new JSONObject(profileString);
-                    HashMap<String, String> fileListDetails = new HashMap<>();
                     //Check if profile name equal parameter
                     if (name.equals(jo.getString("tasks.profile.name"))) {
                         //Return file name

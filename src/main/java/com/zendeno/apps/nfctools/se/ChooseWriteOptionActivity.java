@@ -407,11 +407,10 @@ public class ChooseWriteOptionActivity extends AppCompatActivity implements Item
             layoutId = R.layout.dialog_info;
         }
 
-        if(((String)options.get("dialog_title")) == null) {
+        if(options.get("dialog_title") == null) {
             options.put("dialog_title", this.getString(R.string.write_dialog_title));
         }
 
-        this.dialogFragment = null;
         this.dialogFragment = InfoDialogFragment.newInstance(layoutId, options);
         this.dialogFragment.setDialogListener(this);
         this.dialogFragment.show(transaction, "tagDialog");

@@ -87,7 +87,6 @@ public class LoadTagsProfilesActivity extends AppCompatActivity implements ItemL
         if (prev != null) {
             ft.remove(prev);
         }
-        dialog = null;
         // Create and show the dialog.
         dialog = LoadProfilesDialogFragment.newInstance(R.layout.dialog_load_profiles, TagInfos);
         dialog.setListener(this);

@@ -86,7 +86,6 @@ public class LoadTasksProfilesActivity extends AppCompatActivity implements Item
         if (prev != null) {
             ft.remove(prev);
         }
-        dialog = null;
         // Create and show the dialog.
         dialog = LoadProfilesDialogFragment.newInstance(R.layout.dialog_load_tasks_profiles, TagInfos);
         dialog.setListener(this);

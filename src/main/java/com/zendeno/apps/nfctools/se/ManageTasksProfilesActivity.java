@@ -110,7 +110,6 @@ public class ManageTasksProfilesActivity extends AppCompatActivity implements It
         }
 
         // Create and show the dialog
-        manageDialog = null;
         // manageDialog always holds the newest instance. Delete, rename and cancel all dismiss it
         // without a null check, so they depend on this having run first.
         manageDialog = ManageProfilesDialogFragment.newInstance(R.layout.dialog_manage_profiles, values);

@@ -154,8 +154,6 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
         {
             ft.remove(prev);
         }
-        profileDialog = null;
-
         profileDialog = AssociateTasksProfilesDialogFragment.newInstance(R.layout.dialog_reuse_tasks_profiles, data);
         profileDialog.setListener(this);
         profileDialog.show(ft, "profileLoadDialog");
@@ -229,8 +227,6 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
         {
             dialogData.put("dialog_title", this.getString(R.string.write_dialog_title));
         }
-
-        nfcTaskDialog = null;
 
         nfcTaskDialog = InfoDialogFragment.newInstance(dialogLayout, dialogData);
 

@@ -130,7 +130,6 @@ public class RunTasksProfilesActivity extends AppCompatActivity implements ItemL
         if (prev != null)
             ft.remove(prev);
 
-        _frag = null;
         _frag = LoadTasksProfilesDialogFragment.newInstance(R.layout.dialog_run_tasks_profiles, dialogFields);
         _frag.setListener(this);
         _frag.show(ft, "profileRunDialog");
