@@ -89,7 +89,7 @@ public class TaskBlockingModeActivity extends BaseActivity {
         stateSpinner=(Spinner) findViewById(IdResources.state_spinner);
 
         // Warning if native Android >=5
-        if (android.os.Build.VERSION.SDK_INT >= 21){
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
             // On older versions the warning view keeps whatever text the layout gives it.
             TextView warningText=(TextView) findViewById(IdResources.textview_warning);
             warningText.setText(StringResources.task_blocking_warning_rooted);

@@ -92,7 +92,7 @@ public class TaskFileDeleteActivity extends BaseActivity{
 		// -1 is RESULT_OK, and request code 1 matches the picker started in onSelectFileClick. A
 		// missing or empty path leaves the field unchanged. Otherwise the cursor moves to the end
 		// of the new text.
-		if(resultCode == -1 && requestCode == 1){
+		if(resultCode == RESULT_OK && requestCode == 1){
 			selectedFile = data.getStringExtra("kIntentKeySelectedPath");
 			if ((selectedFile != null) && (!selectedFile.isEmpty())) {
 				filePathField.setText(selectedFile);
@@ -108,7 +108,7 @@ public class TaskFileDeleteActivity extends BaseActivity{
 	}
 	  
 	public void onCancelButtonClick(View paramView) {
-		setResult(0, null);
+		setResult(RESULT_CANCELED, null);
 		finish();
 		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 	}
@@ -198,7 +198,7 @@ public class TaskFileDeleteActivity extends BaseActivity{
 			localIntent.putExtra("itemHash", itemHash);
 			localIntent.putExtra("itemUpdate", isUpdate);
 			localIntent.putExtra("itemFields", buildFields());
-			setResult(-1, localIntent);
+			setResult(RESULT_OK, localIntent);
 			finish();
 			overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 		}

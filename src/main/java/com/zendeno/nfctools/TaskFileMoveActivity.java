@@ -114,13 +114,13 @@ public class TaskFileMoveActivity extends BaseActivity{
 		// The request code selects the target field: 1 fills the source field and 2 fills the
 		// destination field. These codes must match onSelectFileClick and onSelectFolderClick. A
 		// missing or empty path changes nothing.
-		if (resultCode == -1 && requestCode == 1) {
+		if (resultCode == RESULT_OK && requestCode == 1) {
 			selectedPath = data.getStringExtra("kIntentKeySelectedPath");
 			if ((selectedPath != null) && (!selectedPath.isEmpty())) {
 				sourcePathField.setText(selectedPath);
 				sourcePathField.setSelection(selectedPath.length());
 			}
-		}else if(resultCode == -1 && requestCode == 2) {
+		}else if(resultCode == RESULT_OK && requestCode == 2) {
 			selectedPath = data.getStringExtra("kIntentKeySelectedPath");
 			if ((selectedPath != null) && (!selectedPath.isEmpty())) {
 				destPathField.setText(selectedPath);
@@ -136,7 +136,7 @@ public class TaskFileMoveActivity extends BaseActivity{
 	}
 
 	public void onCancelButtonClick(View paramView) {
-		setResult(0, null);
+		setResult(RESULT_CANCELED, null);
 		finish();
 		overridePendingTransition(R.anim.slide_right_in,	R.anim.slide_right_out);
 	}
@@ -263,7 +263,7 @@ public class TaskFileMoveActivity extends BaseActivity{
 			intent.putExtra("itemHash", itemHash);
 			intent.putExtra("itemUpdate", isUpdate);
 			intent.putExtra("itemFields", buildFields());
-			setResult(-1, intent);
+			setResult(RESULT_OK, intent);
 			finish();
 			overridePendingTransition(R.anim.slide_right_in,	R.anim.slide_right_out);
 		}

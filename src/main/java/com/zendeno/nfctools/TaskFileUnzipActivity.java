@@ -104,13 +104,13 @@ public class TaskFileUnzipActivity extends BaseActivity {
 		String selectedPath;
 		// Request code 1 fills the archive field and request code 2 fills the destination field,
 		// matching the two picker methods below. A missing or empty path changes nothing.
-		if ((resultCode == -1) && (requestCode == 1)) {
+		if ((resultCode == RESULT_OK) && (requestCode == 1)) {
 			selectedPath = data.getStringExtra("kIntentKeySelectedPath");
 			if ((selectedPath != null) && (!selectedPath.isEmpty())) {
 				zipPathField.setText(selectedPath);
 			    zipPathField.setSelection(selectedPath.length());
 			}
-		}else if ((resultCode == -1) && (requestCode == 2)){
+		}else if ((resultCode == RESULT_OK) && (requestCode == 2)){
 			selectedPath = data.getStringExtra("kIntentKeySelectedPath");
 			if ((selectedPath != null) && (!selectedPath.isEmpty())) {
 				destPathField.setText(selectedPath);
@@ -126,7 +126,7 @@ public class TaskFileUnzipActivity extends BaseActivity {
 	}
 
 	public void onCancelButtonClick(View paramView) {
-		setResult(0, null);
+		setResult(RESULT_CANCELED, null);
 		finish();
 	    overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 	}
@@ -255,7 +255,7 @@ public class TaskFileUnzipActivity extends BaseActivity {
 			 intent.putExtra("itemHash", itemHash);
 			 intent.putExtra("itemUpdate", isUpdate);
 			 intent.putExtra("itemFields", buildFields());
-			 setResult(-1, intent);
+			 setResult(RESULT_OK, intent);
 			 finish();
 			 overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 		 }

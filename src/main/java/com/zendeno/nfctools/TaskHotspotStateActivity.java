@@ -104,7 +104,7 @@ public class TaskHotspotStateActivity extends BaseActivity
         warningButton = (Button) findViewById(IdResources.warning_button);
 
         // Affiche l'alerte de bug pour Android Oreo ou supérieur
-        if (warningText != null && Build.VERSION.SDK_INT >= 26) {
+        if (warningText != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             warningText.setVisibility(View.VISIBLE);
             warningButton.setVisibility(View.VISIBLE);
         }

@@ -84,7 +84,7 @@ public class TaskKillAppActivity extends BaseActivity {
 
         // -1 is Activity.RESULT_OK. Any other result, such as backing out of the chooser, leaves
         // the input as it was.
-        if(resultCode == -1) {
+        if(resultCode == RESULT_OK) {
             final String packageName = data.getStringExtra("packageName");
 
             this.packageInput.setText(packageName);

@@ -116,7 +116,7 @@ public class TaskMobileDataStateActivity extends BaseActivity {
         this.warningView = findViewById(R.id.textview_root_warning);
         // Shown only on API 21 and up. On older versions the view keeps the visibility its layout
         // gives it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.warningView.setVisibility(View.VISIBLE);
         }
 

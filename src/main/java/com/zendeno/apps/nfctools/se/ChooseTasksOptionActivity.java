@@ -5,6 +5,7 @@ import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.nfc.NdefRecord;
 import android.os.Bundle;
@@ -105,7 +106,7 @@ public class ChooseTasksOptionActivity extends AppCompatActivity implements Item
 
     @Override
     public void onAdapterError(int errorCode) {
-        String errorText = this.getString(errorCode == -3 ? R.string.err_adapter_disable : R.string.err_adapter_unknow);
+        String errorText = this.getString(errorCode == NfcReader.ERR_ADAPTER_DISABLED ? R.string.err_adapter_disable : R.string.err_adapter_unknow);
         this.showDialog(R.layout.dialog_info, InfoDialogFragment.createInfoOptions(R.drawable.error, errorText, errorText, this.getString(R.string.valid_button)));
         ToastUtils.showToastOnUiThread(this, errorText);
     }
@@ -298,7 +299,7 @@ public class ChooseTasksOptionActivity extends AppCompatActivity implements Item
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResult) {
         if (requestCode == permissionRequestCode) {
-            if (grantResult.length == 1 && grantResult[0] == 0) {
+            if (grantResult.length == 1 && grantResult[0] == PackageManager.PERMISSION_GRANTED) {
                 this.exportAllProfiles();
             } else {
                 PermissionUtils.showDialog(this, R.drawable.police_icon, this.getString(R.string.perm_req_error_default_title), this.getString(R.string.perm_req_error_default_message), this.getString(R.string.perm_req_error_default_cancel_button), this.getString(R.string.perm_req_error_default_go_button), "com.zendeno.apps.nfctools.se");

@@ -5,6 +5,7 @@ import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -103,7 +104,7 @@ public class ChooseWriteOptionActivity extends AppCompatActivity implements Item
                 returnIntent.putExtra("requestType", 2);
                 returnIntent.putExtra("isAppend", false);
                 returnIntent.putExtra("jsonData", jsonData.toString());
-                this.setResult(-1, returnIntent);
+                this.setResult(RESULT_OK, returnIntent);
                 this.finish();
                 this.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
             }
@@ -137,7 +138,7 @@ public class ChooseWriteOptionActivity extends AppCompatActivity implements Item
     @Override
     public void onAdapterError(int errorCode) {
         // -3 means the adapter is disabled. Any other code gets the generic adapter message.
-        String errorText = this.getString(errorCode == -3 ? R.string.err_adapter_disable : R.string.err_adapter_unknow);
+        String errorText = this.getString(errorCode == NfcReader.ERR_ADAPTER_DISABLED ? R.string.err_adapter_disable : R.string.err_adapter_unknow);
         if(this.dialogFragment != null) {
             this.dialogFragment.dismiss();
         }
@@ -222,15 +223,14 @@ public class ChooseWriteOptionActivity extends AppCompatActivity implements Item
     }
 
     /**
-     * which == -1 is DialogInterface.BUTTON_POSITIVE. Confirming returns requestType 17 under
-     * requestMode 3 and closes this screen. The caller does the clearing.
+     * Confirming returns requestType 17 under requestMode 3 and closes this screen. The caller does the clearing.
      */
     public void onClearRecordsConfirmed(DialogInterface dialog, int which) {
-        if(which == -1) {
+        if(which == DialogInterface.BUTTON_POSITIVE) {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("requestMode", 3);
             returnIntent.putExtra("requestType", 17);
-            this.setResult(-1, returnIntent);
+            this.setResult(RESULT_OK, returnIntent);
             this.finish();
             this.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         }
@@ -303,7 +303,7 @@ public class ChooseWriteOptionActivity extends AppCompatActivity implements Item
             case 22:
                 // HCE needs API 19. This check is repeated here because option 22 is listed even
                 // when HCE is unavailable, and then clicking it does nothing.
-                if(Build.VERSION.SDK_INT >= 19 && DeviceUtils.isHceSupported()) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DeviceUtils.isHceSupported()) {
                     String err1 = null;
                     if(this.nfcHelper.isTagsEmpty()) {
                         err1 = this.getString(R.string.option_emulate_nfc_tag_no_record);
@@ -352,7 +352,7 @@ public class ChooseWriteOptionActivity extends AppCompatActivity implements Item
         this.options.add(this.createOption(6, R.drawable.import_from_tag, R.string.import_records_from_tag, R.string.import_records_from_tag_description));
         // On unsupported devices option 22 stays visible with a warning icon and an "unavailable"
         // description.
-        if(Build.VERSION.SDK_INT >= 19 && DeviceUtils.isHceSupported()) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DeviceUtils.isHceSupported()) {
             this.options.add(this.createOption(22, R.drawable.emulate1, R.string.option_emulate_nfc_tag, R.string.option_emulate_nfc_tag_description));
         } else {
             this.options.add(this.createOptionWithIcon(22, R.drawable.emulate1, R.string.option_emulate_nfc_tag, R.string.option_emulate_nfc_tag_not_available, R.drawable.lock_warning_icon));
@@ -439,9 +439,8 @@ public class ChooseWriteOptionActivity extends AppCompatActivity implements Item
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResult) {
         if(requestCode == permissionRequestCode) {
-            // grantResult[0] == 0 is PackageManager.PERMISSION_GRANTED. An empty or denied result
-            // shows a dialog that links to the app's settings.
-            if(grantResult.length == 1 && grantResult[0] == 0) {
+            // An empty or denied result shows a dialog that links to the app's settings.
+            if(grantResult.length == 1 && grantResult[0] == PackageManager.PERMISSION_GRANTED) {
                 this.exportAllProfiles();
             } else {
                 PermissionUtils.showDialog(this, R.drawable.police_icon, this.getString(R.string.perm_req_error_default_title), this.getString(R.string.perm_req_error_default_message), this.getString(R.string.perm_req_error_default_cancel_button), this.getString(R.string.perm_req_error_default_go_button), "com.zendeno.apps.nfctools.se");
@@ -456,7 +455,7 @@ public class ChooseWriteOptionActivity extends AppCompatActivity implements Item
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results other than RESULT_OK (-1) are ignored.
-        if(resultCode == -1) {
+        if(resultCode == RESULT_OK) {
             int requestMode = data.getIntExtra("requestMode", 0);
             // The file picker result has no requestMode extra, so it reads as 0 and is handled as
             // a chosen JSON file. An empty read or an invalid profile list stops with a toast.
@@ -490,7 +489,7 @@ public class ChooseWriteOptionActivity extends AppCompatActivity implements Item
                     return;
                 }
 
-                this.setResult(-1, data);
+                this.setResult(RESULT_OK, data);
                 this.finish();
                 this.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
             }

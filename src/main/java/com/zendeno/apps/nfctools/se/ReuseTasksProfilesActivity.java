@@ -176,7 +176,7 @@ public class ReuseTasksProfilesActivity extends AppCompatActivity implements Nfc
     {
         // Reason -3 picks the adapter-disabled message. Every other reason gets the generic
         // adapter message.
-        String message = this.getString((reason == -3) ? R.string.err_adapter_disable : R.string.err_adapter_unknow);
+        String message = this.getString((reason == NfcReader.ERR_ADAPTER_DISABLED) ? R.string.err_adapter_disable : R.string.err_adapter_unknow);
 
         if (nfcTaskDialog != null)
         {
