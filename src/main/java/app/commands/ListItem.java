@@ -25,7 +25,7 @@ public class ListItem implements Serializable {
      * resource.
      */
     private int rightImageResId = -1;
-    private int imageTint = -1;
+    private int typeId = -1;
     private String key = null;
     /**
      * Checked before imageResId, so a drawable wins when both are set. It is lost on
@@ -51,8 +51,8 @@ public class ListItem implements Serializable {
         return subtitle;
     }
 
-    public void setImageTint(int aImageTint) {
-        imageTint = aImageTint;
+    public void setTypeId(int aTypeId) {
+        typeId = aTypeId;
     }
 
     public void setImageDrawable(Drawable aImageDrawable) {
@@ -123,8 +123,8 @@ public class ListItem implements Serializable {
         return tag;
     }
 
-    public int getImageTint() {
-        return imageTint;
+    public int getTypeId() {
+        return typeId;
     }
 
     public int getImageResId() {

@@ -18,7 +18,7 @@ import com.zendeno.libs.core.ProfileStore;
 import java.util.ArrayList;
 
 /**
- * Top-level picker of record types. Each row's action id is stored in the item's image tint and is
+ * Top-level picker of record types. Each row's action id is stored in the item's type id and is
  * mapped back to a screen in onItemClick.
  */
 public class ChooseRecordActivity extends AppCompatActivity implements ItemListener {
@@ -28,14 +28,13 @@ public class ChooseRecordActivity extends AppCompatActivity implements ItemListe
     private ItemAdapter adapter;
 
     /**
-     * The first argument is not a colour. It is the action id that onItemClick reads back with
-     * getImageTint, so it must match one of the switch cases there. Every row gets the same
-     * right-hand arrow icon.
+     * The first argument is the action id that onItemClick reads back with getTypeId, so it must
+     * match one of the switch cases there. Every row gets the same right-hand arrow icon.
      */
-    private ListItem buildItem(int imageTint, int imageId, int titleId, int subtitleId)
+    private ListItem buildItem(int typeId, int imageId, int titleId, int subtitleId)
     {
         ListItem item = new ListItem();
-        item.setImageTint(imageTint);
+        item.setTypeId(typeId);
         item.setImageResId(imageId);
         item.setRightImageResId(ResourceIds.item_next);
         item.setTitle(getString(titleId));
@@ -105,12 +104,12 @@ public class ChooseRecordActivity extends AppCompatActivity implements ItemListe
     @Override
     public void onItemClick(ListItem item) {
         Intent myIntent = null;
-        // The image tint holds the action id set by buildItem.
-        int id_activity = item.getImageTint();
+        // The type id holds the action id set by buildItem.
+        int typeId = item.getTypeId();
 
         // Ids 14 and 25 open a further picker (social, video) instead of an editor. Those pickers
         // hand their result back through this screen.
-        switch (id_activity) {
+        switch (typeId) {
             case 1:
                 myIntent = new Intent(this, RecordTextActivity.class);
                 break;

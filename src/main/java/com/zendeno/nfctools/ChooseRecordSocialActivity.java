@@ -28,13 +28,12 @@ public class ChooseRecordSocialActivity extends AppCompatActivity implements Ite
     private ItemAdapter adapter;
 
     /**
-     * As in ChooseRecordActivity, the first argument is the network id read back by onItemClick,
-     * not a colour.
+     * As in ChooseRecordActivity, the first argument is the network id read back by onItemClick.
      */
-    private ListItem buildItem(int imageTint, int imageId, int titleId, int subtitleId)
+    private ListItem buildItem(int typeId, int imageId, int titleId, int subtitleId)
     {
         ListItem item = new ListItem();
-        item.setImageTint(imageTint);
+        item.setTypeId(typeId);
         item.setImageResId(imageId);
         item.setRightImageResId(ResourceIds.item_next);
         item.setTitle(getString(titleId));
@@ -94,11 +93,11 @@ public class ChooseRecordSocialActivity extends AppCompatActivity implements Ite
 
     @Override
     public void onItemClick(ListItem item) {
-        int id_activity = item.getImageTint();
+        int typeId = item.getTypeId();
         // The intent is built first and dropped in the default branch, so an unknown id starts
         // nothing.
         Intent myIntent = new Intent(this, RecordSocialActivity.class);
-        switch (id_activity) {
+        switch (typeId) {
             case 15: // Facebook
             case 16: // Twitter
             case 17:
@@ -117,7 +116,7 @@ public class ChooseRecordSocialActivity extends AppCompatActivity implements Ite
             case 36: // Steam
             case 37: // Twitch
                 // The same number used in the list is what RecordSocialActivity receives.
-                myIntent.putExtra("SOCIAL_ID", id_activity);
+                myIntent.putExtra("SOCIAL_ID", typeId);
                 break;
             default:
                 myIntent = null;

@@ -26,10 +26,10 @@ public class ChooseRecordVideoActivity extends AppCompatActivity implements Item
     private ListView listView;
     private ItemAdapter adapter;
 
-    private ListItem buildItem(int imageTint, int imageId, int titleId, int subtitleId)
+    private ListItem buildItem(int typeId, int imageId, int titleId, int subtitleId)
     {
         ListItem item = new ListItem();
-        item.setImageTint(imageTint);
+        item.setTypeId(typeId);
         item.setImageResId(imageId);
         item.setRightImageResId(ResourceIds.item_next);
         item.setTitle(getString(titleId));
@@ -74,15 +74,15 @@ public class ChooseRecordVideoActivity extends AppCompatActivity implements Item
 
     @Override
     public void onItemClick(ListItem item) {
-        int id_activity = item.getImageTint();
+        int typeId = item.getTypeId();
         // The intent is set to null for any other id, so only the three listed ids start an
         // activity.
         Intent myIntent = new Intent(this, RecordVideoActivity.class);
-        switch (id_activity) {
+        switch (typeId) {
             case 26: // YouTube
             case 27: // Vimeo
             case 28: // Dailymotion
-                myIntent.putExtra("VIDEO_ID", id_activity);
+                myIntent.putExtra("VIDEO_ID", typeId);
                 break;
             default:
                 myIntent = null;

@@ -119,13 +119,13 @@ public class ChooseSettingParamsActivity extends AppCompatActivity implements It
         private ItemAdapter loadedAdapter = null;
 
         /**
-         * indexId is stored in the image tint as a running index; typeSetting is kept as text in
+         * indexId is stored in the type id as a running index; typeSetting is kept as text in
          * the tag.
          */
         private ListItem buildParam(int indexId, int imageId, String title, String subtitle, int typeSetting)
         {
             ListItem item = new ListItem();
-            item.setImageTint(indexId);
+            item.setTypeId(indexId);
             item.setImageResId(imageId);
             item.setTitle(title);
             item.setSubtitle(subtitle);

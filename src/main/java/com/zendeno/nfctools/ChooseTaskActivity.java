@@ -62,7 +62,7 @@ public class ChooseTaskActivity extends AppCompatActivity implements ItemListene
 
     @Override
     public void onItemClick(ListItem item) {
-        TaskType type = TaskType.fromValue(item.getImageTint());
+        TaskType type = TaskType.fromValue(item.getTypeId());
         Class<?> activityClass = type == null ? ChooseTaskVariousActivity.class : TaskRegistry.getActivityClass(type);
         if (activityClass != null) {
             startActivityForResult(new Intent(this, activityClass), 1);

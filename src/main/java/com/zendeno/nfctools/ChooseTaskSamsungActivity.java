@@ -52,7 +52,7 @@ public class ChooseTaskSamsungActivity extends AppCompatActivity implements Item
 
     @Override
     public void onItemClick(ListItem item) {
-        Class<?> activityClass = TaskRegistry.getActivityClass(TaskType.fromValue(item.getImageTint()));
+        Class<?> activityClass = TaskRegistry.getActivityClass(TaskType.fromValue(item.getTypeId()));
         if (activityClass != null) {
             startActivityForResult(new Intent(this, activityClass), 1);
             overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);

@@ -28,13 +28,13 @@ public class ChooseTaskVariousActivity extends AppCompatActivity implements Item
 	private ProfileStore settingsManager;
 
 	/**
-	 * The tint argument stores the task type value so onItemClick can resolve the tap; a
+	 * The type id argument stores the task type value so onItemClick can resolve the tap; a
 	 * rightImageId of 0 leaves the right image unset.
 	 */
-	private ListItem makeItem(int tintImageTint, int imageId, int textTitle, int textSubtitle, int rightImageId)
+	private ListItem makeItem(int typeId, int imageId, int textTitle, int textSubtitle, int rightImageId)
 	{
 		ListItem item = new ListItem();
-		item.setImageTint(tintImageTint);
+		item.setTypeId(typeId);
 		item.setImageResId(imageId);
 		if(rightImageId != 0)
 			item.setRightImageResId(rightImageId);
@@ -55,9 +55,9 @@ public class ChooseTaskVariousActivity extends AppCompatActivity implements Item
 		Intent intent = null;
 		Intent request = null;
 		int description = 0;
-		// The list item's image tint carries the TaskType value, so a tint that maps to no type
+		// The list item's type id carries the TaskType value, so a type id that maps to no type
 		// makes the tap do nothing.
-		TaskType type = TaskType.fromValue(item.getImageTint());
+		TaskType type = TaskType.fromValue(item.getTypeId());
 		if (type == null) {
 			return;
 		}
@@ -192,7 +192,7 @@ public class ChooseTaskVariousActivity extends AppCompatActivity implements Item
 			// onItemClick.
 			items.add(TaskRegistry.createTaskItemWithIcon(TaskType.TASK_SCREEN_PRINT_IMAGE, (licenseVerified) ? ResourceIds.item_next : ResourceIds.item_pro));
 		} else {
-			// Without the service the item is built by hand with an error subtitle, but its tint
+			// Without the service the item is built by hand with an error subtitle, but its type id
 			// still holds the print-image type so a tap resolves the same way.
 			items.add(makeItem(TaskType.TASK_SCREEN_PRINT_IMAGE.value, ResourceIds.task_print_image, StringResources.task_print_image, StringResources.task_print_image_error,
 					(licenseVerified) ? ResourceIds.lock_warning_icon : ResourceIds.item_pro));

@@ -43,7 +43,7 @@ public class TasksTest {
     public void typeLookupAndChooserRows() {
         assertSame(TaskType.TASK_WIFI_STATE, TaskType.fromValue(TaskType.TASK_WIFI_STATE.value));
         assertNull(TaskType.fromValue(0));
-        assertEquals(TaskType.TASK_WIFI_STATE.value, TaskRegistry.createTaskItem(TaskType.TASK_WIFI_STATE).getImageTint());
+        assertEquals(TaskType.TASK_WIFI_STATE.value, TaskRegistry.createTaskItem(TaskType.TASK_WIFI_STATE).getTypeId());
     }
 
     @Test

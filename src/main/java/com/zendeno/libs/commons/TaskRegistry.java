@@ -553,7 +553,7 @@ public class TaskRegistry {
 		if (info != null) {
 			// Each call builds a new ListItem, so the caller owns it and may change it freely.
 			result = new ListItem();
-			result.setImageTint(taskType.value);
+			result.setTypeId(taskType.value);
 			result.setImageResId(info.iconRes);
 			// The title is resolved to a plain string now, so an existing item keeps this text
 			// even if the resources change later. The sort in getAllTaskItems compares exactly
