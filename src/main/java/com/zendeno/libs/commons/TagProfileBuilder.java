@@ -1115,11 +1115,11 @@ public class TagProfileBuilder {
         return resultMap;
     }
 
-    /* Private method that builds the record ndefraw profile */
-    private static HashMap<String, HashMap<String, String>> buildNdefRecord(NfcRecord record) {
-        // Wraps the record in a single-record NDEF message and reads four header values from it.
-        // These become field1 to field4 and a JSON array stored as text in itemRecord. A null TNF
-        // returns null before any field is set.
+    /* Private method that builds the Wi-Fi record profile */
+    private static HashMap<String, HashMap<String, String>> buildWifiRecord(NfcRecord record) {
+        // Wraps the record in a single-record NDEF message and reads the network's settings from
+        // it. These become field1 to field4 and a JSON array stored as text in itemRecord. A null
+        // SSID returns null before any field is set.
         HashMap<String, HashMap<String, String>> resultMap;
 
         resultMap = new HashMap<String, HashMap<String, String>>();
@@ -1129,60 +1129,60 @@ public class TagProfileBuilder {
 
         try {
             /* Create code lookup tables */
-            HashMap<Short, String> codesTable1Map = new HashMap<Short, String>();
+            HashMap<Short, String> authTypeCodes = new HashMap<Short, String>();
             // The two tables turn the short values read below into the strings stored in field1
             // and field2. Only the listed keys have an entry.
-            codesTable1Map.put((short) 1, "0");
-            codesTable1Map.put((short) 2, "1");
-            codesTable1Map.put((short) 4, "2");
-            codesTable1Map.put((short) 8, "3");
-            codesTable1Map.put((short) 16, "4");
-            codesTable1Map.put((short) 32, "5");
-            codesTable1Map.put((short) 34, "6");
+            authTypeCodes.put((short) 1, "0");
+            authTypeCodes.put((short) 2, "1");
+            authTypeCodes.put((short) 4, "2");
+            authTypeCodes.put((short) 8, "3");
+            authTypeCodes.put((short) 16, "4");
+            authTypeCodes.put((short) 32, "5");
+            authTypeCodes.put((short) 34, "6");
 
-            HashMap<Short, String> codesTable2Map = new HashMap<Short, String>();
-            codesTable2Map.put((short) 1, "0");
-            codesTable2Map.put((short) 2, "1");
-            codesTable2Map.put((short) 4, "2");
-            codesTable2Map.put((short) 8, "3");
-            codesTable2Map.put((short) 12, "4");
+            HashMap<Short, String> encryptionTypeCodes = new HashMap<Short, String>();
+            encryptionTypeCodes.put((short) 1, "0");
+            encryptionTypeCodes.put((short) 2, "1");
+            encryptionTypeCodes.put((short) 4, "2");
+            encryptionTypeCodes.put((short) 8, "3");
+            encryptionTypeCodes.put((short) 12, "4");
 
             /* Get requested NdefMessage */
-            NdefMessage requestedNdefRecord = new NdefMessage(new NdefRecord[]{record.getNdefRecord()});
+            NdefMessage ndefMessage = new NdefMessage(new NdefRecord[]{record.getNdefRecord()});
             /*  Get casted profile type data */
-            WifiRecord castedProfileTypeData = WifiRecord.parse(requestedNdefRecord);
+            WifiRecord wifiRecord = WifiRecord.parse(ndefMessage);
             /* Get requested data */
-            String dataTNF = castedProfileTypeData.getSsid();
-            String dataType = castedProfileTypeData.getPassword();
-            short dataTypeAndLengthTable1 = castedProfileTypeData.getAuthType();
-            short dataTypeAndLengthTable2 = castedProfileTypeData.getEncryptionType();
-            /* If data type is null return null */
-            if (dataTNF == null) return null;
+            String ssid = wifiRecord.getSsid();
+            String password = wifiRecord.getPassword();
+            short authType = wifiRecord.getAuthType();
+            short encryptionType = wifiRecord.getEncryptionType();
+            /* If the SSID is null return null */
+            if (ssid == null) return null;
             /* Create requested data save for JSON */
             JSONArray jsonData = new JSONArray();
             /* Fill raw ndef toolbox new record data */
-            String dataTypeAndLengthTable1String = codesTable1Map.get(dataTypeAndLengthTable1);
+            String authTypeCode = authTypeCodes.get(authType);
             // A value that is not a table key, or maps to an empty string, becomes "0". This way
             // field1 and field2 are always set.
-            if (dataTypeAndLengthTable1String == null) dataTypeAndLengthTable1String = "0";
-            if (dataTypeAndLengthTable1String.isEmpty()) dataTypeAndLengthTable1String = "0";
-            String dataTypeAndLengthTable2String = codesTable2Map.get(dataTypeAndLengthTable2);
-            if (dataTypeAndLengthTable2String == null) dataTypeAndLengthTable2String = "0";
-            if (dataTypeAndLengthTable2String.isEmpty()) dataTypeAndLengthTable2String = "0";
-            // The array order (table1 string, table2 string, TNF, type) matches field1 to field4.
-            jsonData.put(dataTypeAndLengthTable1String);
-            profileFieldsMap.put("field1", dataTypeAndLengthTable1String);
-            jsonData.put(dataTypeAndLengthTable2String);
-            profileFieldsMap.put("field2", dataTypeAndLengthTable2String);
-            jsonData.put(dataTNF);
-            profileFieldsMap.put("field3", dataTNF);
+            if (authTypeCode == null) authTypeCode = "0";
+            if (authTypeCode.isEmpty()) authTypeCode = "0";
+            String encryptionTypeCode = encryptionTypeCodes.get(encryptionType);
+            if (encryptionTypeCode == null) encryptionTypeCode = "0";
+            if (encryptionTypeCode.isEmpty()) encryptionTypeCode = "0";
+            // The array order (authentication, encryption, SSID, password) matches field1 to field4.
+            jsonData.put(authTypeCode);
+            profileFieldsMap.put("field1", authTypeCode);
+            jsonData.put(encryptionTypeCode);
+            profileFieldsMap.put("field2", encryptionTypeCode);
+            jsonData.put(ssid);
+            profileFieldsMap.put("field3", ssid);
             /* Fill raw ndef record data */
-            if (dataType != null) {
-                // A null and an empty type both store "", so field4 and the fourth array entry are
+            if (password != null) {
+                // A null and an empty password both store "", so field4 and the fourth array entry are
                 // always present.
-                if (!dataType.isEmpty()) {
-                    jsonData.put(dataType);
-                    profileFieldsMap.put("field4", dataType);
+                if (!password.isEmpty()) {
+                    jsonData.put(password);
+                    profileFieldsMap.put("field4", password);
                 } else {
                     jsonData.put("");
                     profileFieldsMap.put("field4", "");
@@ -1194,7 +1194,7 @@ public class TagProfileBuilder {
             /* Add config data */
             profileConfigMap.put("requestType", String.valueOf(13));
             profileConfigMap.put("itemRecord", jsonData.toString());
-            profileConfigMap.put("itemDescription", dataTNF);
+            profileConfigMap.put("itemDescription", ssid);
             profileConfigMap.put("itemHash", null);
             profileConfigMap.put("itemUpdate", String.valueOf(false));
         } catch (Exception e) {
@@ -1403,9 +1403,9 @@ public class TagProfileBuilder {
                 case 41:
                     profileData = buildGeoLabelRecord(record);
                     break;
-                /* Raw NDEF record type */
+                /* Wi-Fi record type */
                 case 15:
-                    profileData = buildNdefRecord(record);
+                    profileData = buildWifiRecord(record);
                     break;
                 /* URI query record type */
                 case 13:
