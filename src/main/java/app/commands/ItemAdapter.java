@@ -29,13 +29,13 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * items is the list currently shown and indexed by getView. filteredItems keeps the full list
+ * items is the list currently shown and indexed by getView. allItems keeps the full list
  * passed in, and every filter pass searches it.
  */
 public class ItemAdapter extends BaseAdapter implements Filterable {
 
     private ArrayList<ListItem> items;
-    private ArrayList<ListItem> filteredItems;
+    private ArrayList<ListItem> allItems;
     private LayoutInflater inflater;
     private ItemFilter filter;
     private ItemListener listener = null;
@@ -51,7 +51,7 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
         items = fileList;
         // Both start as the same object, and the caller's list is not copied, so the caller's
         // later changes show up while no filter is active.
-        filteredItems = fileList;
+        allItems = fileList;
         inflater = LayoutInflater.from(activityContext);
 
         // Budget in KB: one eighth of the max heap. For a 256 MB heap, 262144 KB / 8 = 32768 KB.
@@ -113,10 +113,10 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
 
                 if (file != null) {
 
-                    ContentResolver imgCursor = WDCore.getInstance().getContentResolver();
+                    ContentResolver resolver = WDCore.getInstance().getContentResolver();
                     // Finds the image's media store row by absolute path. Only _ID is needed to
                     // ask for the thumbnail.
-                    thumbnailCursorImages = imgCursor.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    thumbnailCursorImages = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             new String[]{MediaStore.Images.Media._ID},
                             MediaStore.Images.Media.DATA + "=?",
                             new String[]{file.getAbsolutePath()}, null);
@@ -126,7 +126,7 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
                         if (thumbnailCursorImages.getCount() > 0) {
                             thumbnailCursorImages.moveToFirst();
 
-                            result = MediaStore.Images.Thumbnails.getThumbnail(imgCursor,
+                            result = MediaStore.Images.Thumbnails.getThumbnail(resolver,
                                     thumbnailCursorImages.getInt(0),
                                     MediaStore.Images.Thumbnails.MINI_KIND, null);
                         }
@@ -157,17 +157,17 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
         }
 
         @Override
-        protected void onPostExecute(Bitmap Result) {
+        protected void onPostExecute(Bitmap bitmap) {
             if (isCancelled()) {
-                Result = null;
+                bitmap = null;
             }
-            if (imageRef != null && Result != null) {
+            if (imageRef != null && bitmap != null) {
                 final ImageView imageView = imageRef.get();
                 final ThumbnailLoader loader = getLoaderForView(imageView);
                 // Only draws if the view still points at this task. A recycled row now bound to
                 // another file holds a different loader, so a stale bitmap is dropped.
                 if (this == loader && imageView != null) {
-                    imageView.setImageBitmap(Result);
+                    imageView.setImageBitmap(bitmap);
                 }
             }
         }
@@ -180,8 +180,8 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
     static class AsyncDrawable extends BitmapDrawable {
         private final WeakReference<ThumbnailLoader> loaderRef;
 
-        public AsyncDrawable(Resources aResources, Bitmap Bitmap, ThumbnailLoader aLoader) {
-            super(aResources, Bitmap);
+        public AsyncDrawable(Resources aResources, Bitmap aBitmap, ThumbnailLoader aLoader) {
+            super(aResources, aBitmap);
             loaderRef = new WeakReference<ThumbnailLoader>(aLoader);
         }
 
@@ -261,7 +261,7 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
     }
 
     @Override
-    public View getView(int i, View aConvertView, ViewGroup aSpec) {
+    public View getView(int i, View aConvertView, ViewGroup aParent) {
 
         if (aConvertView == null) {
             aConvertView = inflater.inflate(R.layout.row_layout, null);
@@ -272,14 +272,14 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
         }
 
         TextView headline = (TextView) aConvertView.findViewById(R.id.headline);
-        TextView delimiter = (TextView) aConvertView.findViewById(R.id.baseline);
+        TextView subtitleView = (TextView) aConvertView.findViewById(R.id.baseline);
         ImageView item_image = (ImageView) aConvertView.findViewById(R.id.item_image);
         ImageView right_image = (ImageView) aConvertView.findViewById(R.id.item_image_right);
         ListItem aItem = items.get(i);
 
         //Texts
         headline.setText(aItem.getTitle());
-        delimiter.setText(aItem.getSubtitle());
+        subtitleView.setText(aItem.getSubtitle());
 
         if (aItem.getHeadlineColor() != -1) {
             headline.setTextColor(aItem.getHeadlineColor());
@@ -288,9 +288,9 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
         }
 
         if (aItem.getSubtitleColor() != -1) {
-            delimiter.setTextColor(aItem.getSubtitleColor());
+            subtitleView.setTextColor(aItem.getSubtitleColor());
         } else if (defaultSubtitleColors != null) {
-            delimiter.setTextColor(defaultSubtitleColors);
+            subtitleView.setTextColor(defaultSubtitleColors);
         }
 
         //Drawables
@@ -378,9 +378,9 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
                 ArrayList<ListItem> filterList = new ArrayList<>();
                 // Always searches the full list, not the previous result, so shortening the query
                 // brings items back.
-                for (int i = 0; i < filteredItems.size(); i++) {
+                for (int i = 0; i < allItems.size(); i++) {
 
-                    ListItem tmpItem = filteredItems.get(i);
+                    ListItem tmpItem = allItems.get(i);
                     boolean mKeep = false;
 
                     // Case-insensitive substring match on the title. A subtitle match counts only
@@ -401,8 +401,8 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
                 results.count = filterList.size();
                 results.values = filterList;
             } else {
-                results.count = filteredItems.size();
-                results.values = filteredItems;
+                results.count = allItems.size();
+                results.values = allItems;
             }
 
             return results;

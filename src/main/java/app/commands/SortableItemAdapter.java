@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public class SortableItemAdapter extends BaseAdapter implements Filterable {
 
     private ArrayList<ListItem> items;
-    private ArrayList<ListItem> filteredItems;
+    private ArrayList<ListItem> allItems;
     private LayoutInflater inflater;
     private ItemFilter filter;
     protected boolean matchSubtitle = false;
@@ -46,7 +46,7 @@ public class SortableItemAdapter extends BaseAdapter implements Filterable {
     public SortableItemAdapter(Context activityContext, ArrayList<ListItem> fileList) {
 
         items = fileList;
-        filteredItems = fileList;
+        allItems = fileList;
         inflater = LayoutInflater.from(activityContext);
 
         // Budget in KB: one eighth of the max heap, so a 256 MB heap gives 32768 KB.
@@ -108,8 +108,8 @@ public class SortableItemAdapter extends BaseAdapter implements Filterable {
 
                     // Looks up the image's _ID in the media store by absolute path. With no row,
                     // the result stays null.
-                    ContentResolver imgCursor = WDCore.getInstance().getContentResolver();
-                    thumbnailCursorImages = imgCursor.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    ContentResolver resolver = WDCore.getInstance().getContentResolver();
+                    thumbnailCursorImages = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             new String[]{MediaStore.Images.Media._ID},
                             MediaStore.Images.Media.DATA + "=?",
                             new String[]{file.getAbsolutePath()}, null);
@@ -117,7 +117,7 @@ public class SortableItemAdapter extends BaseAdapter implements Filterable {
                         if(thumbnailCursorImages.getCount() > 0) {
                             thumbnailCursorImages.moveToFirst();
 
-                            result = MediaStore.Images.Thumbnails.getThumbnail(imgCursor,
+                            result = MediaStore.Images.Thumbnails.getThumbnail(resolver,
                                     thumbnailCursorImages.getInt(0),
                                     MediaStore.Images.Thumbnails.MINI_KIND, null);
                         }
@@ -141,16 +141,16 @@ public class SortableItemAdapter extends BaseAdapter implements Filterable {
         }
 
         @Override
-        protected void onPostExecute(Bitmap Result) {
+        protected void onPostExecute(Bitmap bitmap) {
             if (isCancelled()) {
-                Result = null;
+                bitmap = null;
             }
-            if (imageRef != null && Result != null) {
+            if (imageRef != null && bitmap != null) {
                 final ImageView imageView = imageRef.get();
                 final ThumbnailLoader loader = getLoaderForView(imageView);
                 // A recycled row now linked to another task ignores this result.
                 if (this == loader && imageView != null) {
-                    imageView.setImageBitmap(Result);
+                    imageView.setImageBitmap(bitmap);
                 }
             }
         }
@@ -159,8 +159,8 @@ public class SortableItemAdapter extends BaseAdapter implements Filterable {
     static class AsyncDrawable extends BitmapDrawable {
         private final WeakReference<ThumbnailLoader> loaderRef;
 
-        public AsyncDrawable(Resources aResources, Bitmap Bitmap, ThumbnailLoader aLoader) {
-            super(aResources, Bitmap);
+        public AsyncDrawable(Resources aResources, Bitmap aBitmap, ThumbnailLoader aLoader) {
+            super(aResources, aBitmap);
             loaderRef = new WeakReference<ThumbnailLoader>(aLoader);
         }
 
@@ -237,27 +237,27 @@ public class SortableItemAdapter extends BaseAdapter implements Filterable {
     }
 
     @Override
-    public View getView(int i, View aConvertView, ViewGroup aSpec) {
+    public View getView(int i, View aConvertView, ViewGroup aParent) {
 
         if (aConvertView == null) {
             aConvertView = inflater.inflate(R.layout.row_sortable_layout, null);
         }
 
         TextView headline = (TextView) aConvertView.findViewById(R.id.headline);
-        TextView delimiter = (TextView) aConvertView.findViewById(R.id.baseline);
+        TextView subtitleView = (TextView) aConvertView.findViewById(R.id.baseline);
         ImageView item_image = (ImageView) aConvertView.findViewById(R.id.item_image);
         ListItem aItem = items.get(i);
 
         //Texts
         headline.setText(aItem.getTitle());
-        delimiter.setText(aItem.getSubtitle());
+        subtitleView.setText(aItem.getSubtitle());
 
         if (aItem.getHeadlineColor() != -1) {
             headline.setTextColor(aItem.getHeadlineColor());
         }
 
         if (aItem.getSubtitleColor() != -1) {
-            delimiter.setTextColor(aItem.getSubtitleColor());
+            subtitleView.setTextColor(aItem.getSubtitleColor());
         }
 
         //Drawables
@@ -320,9 +320,9 @@ public class SortableItemAdapter extends BaseAdapter implements Filterable {
             if (constraint != null && constraint.length() > 0) {
                 ArrayList<ListItem> filterList = new ArrayList<>();
                 // Searches the full list every time, so shortening the query brings items back.
-                for (int i = 0; i < filteredItems.size(); i++) {
+                for (int i = 0; i < allItems.size(); i++) {
 
-                    ListItem tmpItem = filteredItems.get(i);
+                    ListItem tmpItem = allItems.get(i);
                     boolean mKeep = false;
 
                     // Case-insensitive substring match on the title. A subtitle match counts only
@@ -343,8 +343,8 @@ public class SortableItemAdapter extends BaseAdapter implements Filterable {
                 results.count = filterList.size();
                 results.values = filterList;
             } else {
-                results.count = filteredItems.size();
-                results.values = filteredItems;
+                results.count = allItems.size();
+                results.values = allItems;
             }
 
             return results;
