@@ -3,19 +3,19 @@ package com.zendeno.libs.commons;
 import android.app.Activity;
 
 /**
- * Holds an activity and a task name and passes both to ToastUtils.showActivityToast when run.
+ * Holds an activity and a text and passes both to ToastUtils.showActivityToast when run.
  */
 public final class ActivityActionRunnable implements Runnable {
     private final Activity activity;
-    private final String taskName;
+    private final String text;
 
-    public ActivityActionRunnable(Activity activity, String str) {
+    public ActivityActionRunnable(Activity activity, String text) {
         this.activity = activity;
-        this.taskName = str;
+        this.text = text;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        ToastUtils.showActivityToast(this.activity, this.taskName);
+        ToastUtils.showActivityToast(this.activity, this.text);
     }
 }

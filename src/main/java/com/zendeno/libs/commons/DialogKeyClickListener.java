@@ -3,18 +3,18 @@ package com.zendeno.libs.commons;
 import android.content.DialogInterface;
 
 /**
- * Binds a key string to a dialog click and forwards the key, the dialog and the button index to
- * PermissionUtils.onSettingsDialogClick.
+ * Binds a package name to a dialog click and forwards the package name, the dialog and the button
+ * index to PermissionUtils.onSettingsDialogClick.
  */
 public final class DialogKeyClickListener implements DialogInterface.OnClickListener {
-    private final String key;
+    private final String packageName;
 
-    public DialogKeyClickListener(String str) {
-        this.key = str;
+    public DialogKeyClickListener(String packageName) {
+        this.packageName = packageName;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        PermissionUtils.onSettingsDialogClick(this.key, dialogInterface, i);
+        PermissionUtils.onSettingsDialogClick(this.packageName, dialogInterface, i);
     }
 }

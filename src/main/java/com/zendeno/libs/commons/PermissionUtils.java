@@ -237,17 +237,17 @@ public class PermissionUtils {
         return resultList;
     }
 
-    public static void showDialog(Activity parentActivity, int icon, String title, String message, String negative, String positive, String setting) {
-        DialogInterface.OnClickListener listener = new DialogKeyClickListener(setting);
+    public static void showDialog(Activity parentActivity, int icon, String title, String message, String negative, String positive, String packageName) {
+        DialogInterface.OnClickListener listener = new DialogKeyClickListener(packageName);
         // Not cancelable, so the dialog only closes through a button.
         new AlertDialog.Builder(parentActivity).setMessage(message).setPositiveButton(positive, listener).setNegativeButton(negative, listener)
                 .setIcon(icon).setCancelable(false).setTitle(title).show();
     }
 
-    public static void openAppSettings(String wslpackageName) {
+    public static void openAppSettings(String packageName) {
         try {
             // Failures, such as no matching settings screen, are only logged.
-            Intent i = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", wslpackageName, null));
+            Intent i = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null));
             // Required when starting an activity from the application context.
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             WDCore.getInstance().getApplicationContext().startActivity(i);
@@ -257,10 +257,10 @@ public class PermissionUtils {
     }
 
     // Opens the app settings when the dialog's positive button is clicked
-    static void onSettingsDialogClick(String setting, DialogInterface dialog, int which) {
+    static void onSettingsDialogClick(String packageName, DialogInterface dialog, int which) {
         // The negative and other buttons do nothing here.
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            openAppSettings(setting);
+            openAppSettings(packageName);
         }
     }
 

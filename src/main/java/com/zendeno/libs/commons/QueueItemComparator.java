@@ -11,7 +11,7 @@ public final class QueueItemComparator implements Comparator {
     private QueueItemComparator() {
     }
 
-    @Override // java.util.Comparator
+    @Override
     public final int compare(Object obj, Object obj2) {
         return ItemSortHelper.compareByLabel((AppInfo) obj, (AppInfo) obj2);
     }

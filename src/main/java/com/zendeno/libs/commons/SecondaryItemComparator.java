@@ -12,7 +12,7 @@ public final class SecondaryItemComparator implements Comparator {
     private SecondaryItemComparator() {
     }
 
-    @Override // java.util.Comparator
+    @Override
     public final int compare(Object obj, Object obj2) {
         return ItemSortHelper.compareBySubtitle((AppInfo) obj, (AppInfo) obj2);
     }

@@ -74,15 +74,15 @@ public class TagProfiles {
     }
 
     /**
-     * Save Tag profile built from the given tag id to internal app storage
-     * @param tagID tag id
+     * Save Tag profile built from the current records to internal app storage
+     * @param profileName profile name
      * @return int error code (-10 -> No profile data, -4 -> Error writing file, 1 -> Success)
      */
-    public static int saveTagFromDevice(String tagID)
+    public static int saveTagFromDevice(String profileName)
     {
         ProfileStore profileStore = ProfileStore.getInstance();
 
-        JSONObject profileJson = profileStore.toTagProfileJson(tagID);
+        JSONObject profileJson = profileStore.toTagProfileJson(profileName);
 
         // The file name is built from the timestamp alone, so each save creates a new profile file
         // and never overwrites an existing one by name.
@@ -433,16 +433,16 @@ public class TagProfiles {
                 String newProfileContent = jsonObject.toString();
                 // The index makes names within one call distinct even when the timestamp does not
                 // change, e.g. import_<ts>_0.json and import_<ts>_1.json.
-                String newProfileName = "/profiles/tags/import_" + TimeStamps.getTimestamp() + "_" + i + ".json";
+                String importPath = "/profiles/tags/import_" + TimeStamps.getTimestamp() + "_" + i + ".json";
                 if (newProfileContent == null) {
                     return -10;
                 }
-                boolean resRenameFile = FileStorage.writeFile(
-                    newProfileName, newProfileContent.getBytes()
+                boolean written = FileStorage.writeFile(
+                    importPath, newProfileContent.getBytes()
                 );
                 // Profiles written before a failure stay in storage; the import is not rolled
                 // back.
-                if (!resRenameFile)
+                if (!written)
                     return -4;
             }
         } catch (JSONException ex) {

@@ -302,10 +302,10 @@ public class TaskProfileManager {
         JSONObject jo;
         jo = ProfileStore.getInstance().toTaskProfileJson(profileName);
 
-        String resultatCsvLine;
+        String profileJson;
         // filePath is a name relative to "/profiles/tasks/", the same form that listTaskProfiles
         // returns.
-        String filePathComlete = "/profiles/tasks/" + filePath;
+        String profilePath = "/profiles/tasks/" + filePath;
 
 
         //Will Contain the content of the report to write
@@ -315,8 +315,8 @@ public class TaskProfileManager {
             // ProfileStore built no JSON for this name, so nothing is written.
             return -10;
         } else {
-            resultatCsvLine = jo.toString();
-            responseCode = FileStorage.writeFile(filePathComlete, resultatCsvLine.getBytes()) ? 1 : -4;
+            profileJson = jo.toString();
+            responseCode = FileStorage.writeFile(profilePath, profileJson.getBytes()) ? 1 : -4;
         }
 
         return responseCode;
@@ -332,17 +332,17 @@ public class TaskProfileManager {
         //Create a json Object from the task profile
         jo = ProfileStore.getInstance().toTaskProfileJson(profileName);
         //Generate file Name
-        String filePathComlete = "/profiles/tasks/" + TimeStamps.getTimestamp() + ".json";
+        String profilePath = "/profiles/tasks/" + TimeStamps.getTimestamp() + ".json";
 
 
         //Will Contain the content of the report to write
-        String resultatCsvLine;
+        String profileJson;
         //Create String from JSON Object
         if (jo == null) {
             responseCode = -10;
         } else {
-            resultatCsvLine = jo.toString();
-            responseCode = FileStorage.writeFile(filePathComlete, resultatCsvLine.getBytes()) ? 1 : -4;
+            profileJson = jo.toString();
+            responseCode = FileStorage.writeFile(profilePath, profileJson.getBytes()) ? 1 : -4;
         }
         return responseCode;
     }
@@ -458,7 +458,7 @@ public class TaskProfileManager {
         //Create String version of JSON
         String profileStringJSON = jsonArray.toString();
         //Generate file Name
-        String filePathComlete = "export_all_task_profiles_" + TimeStamps.getTimestamp() + ".json";
+        String exportFileName = "export_all_task_profiles_" + TimeStamps.getTimestamp() + ".json";
 
         //Check if external storage is available
         if (!FileStorage.isExternalStorageWritable()) {
@@ -480,12 +480,12 @@ public class TaskProfileManager {
 
         //Write the file into export file system
         try {
-            File fileToExport = new File(exportDirectory, filePathComlete);
+            File fileToExport = new File(exportDirectory, exportFileName);
             fileWriter = new FileWriter(fileToExport);
             fileWriter.append(profileStringJSON);
             fileWriter.flush();
             //Open Share intent
-            String idFileUser = WDCore.getInstance().getPackageName();
+            String packageName = WDCore.getInstance().getPackageName();
 
             // The file URI is used as is below N. From N on it is replaced by a FileProvider URI,
             // whose authority is the package name plus ".FileProvider" and must match the provider
@@ -497,7 +497,7 @@ public class TaskProfileManager {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 context.grantUriPermission(WDCore.getInstance()
                         .getPackageName(), fileURI, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                fileURI = FileProvider.getUriForFile(context, idFileUser + ".FileProvider", fileToExport);
+                fileURI = FileProvider.getUriForFile(context, packageName + ".FileProvider", fileToExport);
                 // Gives read access on the content URI to whichever app receives the share.
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
@@ -541,7 +541,7 @@ public class TaskProfileManager {
         int returnCode;
 
         //Generate file Name and Export Path
-        String filePathComlete = "export_task_profiles_" + TimeStamps.getTimestamp() + ".json";
+        String exportFileName = "export_task_profiles_" + TimeStamps.getTimestamp() + ".json";
 
         //Initialisation du tableau JSON
         JSONArray ja = new JSONArray();
@@ -590,14 +590,14 @@ public class TaskProfileManager {
         try {
             // Written as a JSON array, the shape importProfiles and isValidProfileArray expect, so
             // it can be imported again.
-            File fileToExport = new File(exportDirectory, filePathComlete);
+            File fileToExport = new File(exportDirectory, exportFileName);
             //Export to be imported again
             fileWriter = new FileWriter(fileToExport);
             fileWriter.append(profileStringJSON);
             fileWriter.flush();
 
             //Open Share intent
-            String idFileUser = WDCore.getInstance().getPackageName();
+            String packageName = WDCore.getInstance().getPackageName();
             Uri fileURI = Uri.fromFile(fileToExport);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
@@ -605,7 +605,7 @@ public class TaskProfileManager {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 context.grantUriPermission(WDCore.getInstance()
                         .getPackageName(), fileURI, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                fileURI = FileProvider.getUriForFile(context, idFileUser + ".FileProvider", fileToExport);
+                fileURI = FileProvider.getUriForFile(context, packageName + ".FileProvider", fileToExport);
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             shareIntent.setType("application/json");

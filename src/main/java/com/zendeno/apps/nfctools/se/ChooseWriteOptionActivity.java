@@ -50,7 +50,7 @@ public class ChooseWriteOptionActivity extends AppCompatActivity implements Item
     private int pendingAction = 0;
     private InfoDialogFragment dialogFragment;
     private static int permissionRequestCode = 42;
-    private ProfileStore nfcHelper;
+    private ProfileStore profileStore;
     private static final String startupFilter = null;
 
     public ChooseWriteOptionActivity() {
@@ -113,9 +113,9 @@ public class ChooseWriteOptionActivity extends AppCompatActivity implements Item
     }
 
     /**
-     * Starts a read, despite the name. A wrapper without an underlying platform tag is ignored.
+     * Starts a read. A wrapper without an underlying platform tag is ignored.
      */
-    private void writeRecords(NfcTag tag) {
+    private void readRecords(NfcTag tag) {
         if(tag != null && tag.getTag() != null) {
             this.nfcReader.readTag(tag);
         }
@@ -182,7 +182,7 @@ public class ChooseWriteOptionActivity extends AppCompatActivity implements Item
     public void onTagDiscovered(NfcTag tag) {
         if(this.pendingAction == 6) {
             if(tag != null) {
-                this.writeRecords(tag);
+                this.readRecords(tag);
             }
         }
 
@@ -260,7 +260,7 @@ public class ChooseWriteOptionActivity extends AppCompatActivity implements Item
             case 1:
                 // Saving an empty list is refused with a dialog instead of opening the save
                 // screen.
-                if(!this.nfcHelper.isTagsEmpty()) {
+                if(!this.profileStore.isTagsEmpty()) {
                     nextIntent = new Intent(this, SaveListTagsProfilesActivity.class);
                 } else {
                     (new AlertDialog.Builder(this)).setMessage(this.getString(R.string.err_save_list_empty)).setNegativeButton(this.getString(android.R.string.ok), null).setIcon(R.drawable.tags_profiles_add).setTitle(this.getString(R.string.save_tag_profile)).show();
@@ -277,9 +277,9 @@ public class ChooseWriteOptionActivity extends AppCompatActivity implements Item
             // catch covers devices with no activity for GET_CONTENT.
             case 5:
                 try {
-                    Intent err = new Intent("android.intent.action.GET_CONTENT");
-                    err.setType("application/json");
-                    this.startActivityForResult(err, 0);
+                    Intent pickFileIntent = new Intent("android.intent.action.GET_CONTENT");
+                    pickFileIntent.setType("application/json");
+                    this.startActivityForResult(pickFileIntent, 0);
                 } catch (Exception e) {
                     ToastUtils.showToastOnUiThread(this, this.getString(R.string.error));
                 }
@@ -304,16 +304,16 @@ public class ChooseWriteOptionActivity extends AppCompatActivity implements Item
                 // HCE needs API 19. This check is repeated here because option 22 is listed even
                 // when HCE is unavailable, and then clicking it does nothing.
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DeviceUtils.isHceSupported()) {
-                    String err1 = null;
-                    if(this.nfcHelper.isTagsEmpty()) {
-                        err1 = this.getString(R.string.option_emulate_nfc_tag_no_record);
-                    } else if(this.nfcHelper.getActiveSize() > 253) {
+                    String errorMessage = null;
+                    if(this.profileStore.isTagsEmpty()) {
+                        errorMessage = this.getString(R.string.option_emulate_nfc_tag_no_record);
+                    } else if(this.profileStore.getActiveSize() > 253) {
                         // Record list too large to be emulated
-                        err1 = this.getString(R.string.option_emulate_nfc_tag_size_exceed);
+                        errorMessage = this.getString(R.string.option_emulate_nfc_tag_size_exceed);
                     }
 
-                    if(err1 != null) {
-                        (new AlertDialog.Builder(this)).setMessage(err1).setNegativeButton(this.getString(android.R.string.ok), null).setIcon(R.drawable.emulate1).setTitle(this.getString(R.string.option_emulate_nfc_tag)).show();
+                    if(errorMessage != null) {
+                        (new AlertDialog.Builder(this)).setMessage(errorMessage).setNegativeButton(this.getString(android.R.string.ok), null).setIcon(R.drawable.emulate1).setTitle(this.getString(R.string.option_emulate_nfc_tag)).show();
                     } else {
                         // Emulation stays on until the dialog is dismissed or cancelled, since
                         // both paths call resetNfcState.
@@ -339,7 +339,7 @@ public class ChooseWriteOptionActivity extends AppCompatActivity implements Item
         Toolbar myToolbar = (Toolbar)this.findViewById(R.id.my_awesome_toolbar);
         myToolbar.setNavigationIcon(R.drawable.arrow_back_white);
         this.setSupportActionBar(myToolbar);
-        this.nfcHelper = ProfileStore.getInstance();
+        this.profileStore = ProfileStore.getInstance();
         // The order of the adds is the order shown in the list. The ids must match the cases in
         // onItemClick.
         this.options = new ArrayList();

@@ -3,19 +3,19 @@ package com.zendeno.apps.nfctools.se;
 import android.content.DialogInterface;
 
 /**
- * Passes the stored option unchanged, possibly null, to the static UpdateCheckTask.handleOption
+ * Passes the stored version unchanged, possibly null, to the static UpdateCheckTask.handleOption
  * with the click details.
  */
 public final class MainActivityOptionClickListener implements DialogInterface.OnClickListener
 {
-    private final Integer option;
+    private final Integer version;
     
-    public MainActivityOptionClickListener(Integer option) {
-        this.option = option;
+    public MainActivityOptionClickListener(Integer version) {
+        this.version = version;
     }
     
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        UpdateCheckTask.handleOption(this.option, dialogInterface, i);
+        UpdateCheckTask.handleOption(this.version, dialogInterface, i);
     }
 }

@@ -41,7 +41,7 @@ public class ManageTasksProfilesActivity extends AppCompatActivity implements It
     private ArrayList<ListItem> profiles;
     private ListView listView;
     private ItemAdapter adapter;
-    private ProfileStore coreHelper;
+    private ProfileStore profileStore;
     /**
      * onRequestPermissionsResult handles only this request code and passes any other code to
      * super.
@@ -123,7 +123,7 @@ public class ManageTasksProfilesActivity extends AppCompatActivity implements It
         // Supprimer le profil
         if (TaskProfileManager.deleteTaskProfile(filepath) == 1) {
             // Reset!
-            coreHelper.clearReuseId(this, filepath);
+            profileStore.clearReuseId(this, filepath);
 
             // Fermer la fenêtre
             manageDialog.dismiss();
@@ -315,7 +315,7 @@ public class ManageTasksProfilesActivity extends AppCompatActivity implements It
 
         // Set before any row can be tapped, because deleteProfile calls clearReuseId on it without
         // a null check.
-        coreHelper = ProfileStore.getInstance();
+        profileStore = ProfileStore.getInstance();
 
         // Load profiles
         loadProfiles();
