@@ -87,9 +87,9 @@ public class NfcIoHelper
                 isoDep.close();
                 returnValue = true;
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                WDCore.logException(localException);
+                WDCore.logException(e);
             }
         }
 
@@ -107,9 +107,9 @@ public class NfcIoHelper
                 mifareClassic.close();
                 returnValue = true;
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                WDCore.logException(localException);
+                WDCore.logException(e);
             }
         }
 
@@ -127,9 +127,9 @@ public class NfcIoHelper
                 mifareUltralight.close();
                 returnValue = true;
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                WDCore.logException(localException);
+                WDCore.logException(e);
             }
         }
 
@@ -147,9 +147,9 @@ public class NfcIoHelper
                 ndef.close();
                 returnValue = true;
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                WDCore.logException(localException);
+                WDCore.logException(e);
             }
         }
 
@@ -167,9 +167,9 @@ public class NfcIoHelper
                 ndefFormatable.close();
                 returnValue = true;
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                WDCore.logException(localException);
+                WDCore.logException(e);
             }
         }
 
@@ -190,9 +190,9 @@ public class NfcIoHelper
                 nfcA.close();
                 returnValue = true;
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                WDCore.logException(localException);
+                WDCore.logException(e);
             }
         }
 
@@ -210,9 +210,9 @@ public class NfcIoHelper
                 nfcB.close();
                 returnValue = true;
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                WDCore.logException(localException);
+                WDCore.logException(e);
             }
         }
 
@@ -230,9 +230,9 @@ public class NfcIoHelper
                 nfcF.close();
                 returnValue = true;
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                WDCore.logException(localException);
+                WDCore.logException(e);
             }
         }
 
@@ -250,9 +250,9 @@ public class NfcIoHelper
                 nfcV.close();
                 returnValue = true;
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                WDCore.logException(localException);
+                WDCore.logException(e);
             }
         }
 
@@ -378,9 +378,9 @@ public class NfcIoHelper
             {
                 returnValue = ndef.canMakeReadOnly();
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                WDCore.logException(localException);
+                WDCore.logException(e);
             }
         }
 
@@ -414,9 +414,9 @@ public class NfcIoHelper
             {
                 returnValue = ndef.isWritable();
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                WDCore.logException(localException);
+                WDCore.logException(e);
             }
         }
 
@@ -591,9 +591,9 @@ public class NfcIoHelper
                                     MifareClassic.KEY_DEFAULT);
                 }
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                WDCore.logException(localException);
+                WDCore.logException(e);
             }
         }
 
@@ -613,9 +613,9 @@ public class NfcIoHelper
             {
                 returnValue = mifareClassic.authenticateSectorWithKeyA(sectorIndex, bytesKey);
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                WDCore.logException(localException);
+                WDCore.logException(e);
             }
         }
 
@@ -643,9 +643,9 @@ public class NfcIoHelper
                 WDCore.logDebug("NFCIOHelper", "ReadBytesNfcA: transceive " + DataUtils.bytesToHex(byteArrayToWrite));
                 returnValue = nfcA.transceive(byteArrayToWrite);
             }
-            catch (TagLostException tagLostExceptionParameter)
+            catch (TagLostException tagLost)
             {
-                WDCore.logException(tagLostExceptionParameter);
+                WDCore.logException(tagLost);
 
                 // Only tag loss gets a second attempt; with retry false it ends here with null.
                 if(retry == true)
@@ -665,10 +665,10 @@ public class NfcIoHelper
                             WDCore.logDebug("NFCIOHelper", "ReadBytesNfcA: transceive (2nd try) " + DataUtils.bytesToHex(byteArrayToWrite));
                             returnValue = nfcA.transceive(byteArrayToWrite);
                         }
-                        catch (Exception localException)
+                        catch (Exception e)
                         {
                             WDCore.logError("NFCIOHelper", "ReadBytesNfcA: connection ok, but no luck...");
-                            WDCore.logException(localException);
+                            WDCore.logException(e);
                             // Keeps null as the result when the resend fails, even though the
                             // reconnect worked.
                             returnValue = null;
@@ -680,11 +680,11 @@ public class NfcIoHelper
                     }
                 }
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
                 // Any exception other than tag loss lands here and gives null without a resend.
                 WDCore.logError("NFCIOHelper", "ReadBytesNfcA: IOException");
-                WDCore.logException(localException);
+                WDCore.logException(e);
             }
         }
 
@@ -730,10 +730,10 @@ public class NfcIoHelper
                         WDCore.logDebug("NFCIOHelper", "connectMifareClassic: MifareClassic object is null");
                     }
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
                     WDCore.logDebug("NFCIOHelper", "connectMifareClassic: can't connect MifareClassic");
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                 }
             }
 
@@ -755,9 +755,9 @@ public class NfcIoHelper
             {
                 returnValue = mifareClassic.authenticateSectorWithKeyB(sectorIndex, bytesKey);
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                WDCore.logException(localException);
+                WDCore.logException(e);
             }
         }
 
@@ -784,9 +784,9 @@ public class NfcIoHelper
                         DataUtils.bytesToHex(byteArrayToWrite));
                 returnValue = nfcF.transceive(byteArrayToWrite);
             }
-            catch (TagLostException tagLostExceptionParameter)
+            catch (TagLostException tagLost)
             {
-                WDCore.logException(tagLostExceptionParameter);
+                WDCore.logException(tagLost);
 
                 if(retry == true)
                 {
@@ -804,10 +804,10 @@ public class NfcIoHelper
                                     DataUtils.bytesToHex(byteArrayToWrite));
                             returnValue = nfcF.transceive(byteArrayToWrite);
                         }
-                        catch (Exception localException)
+                        catch (Exception e)
                         {
                             WDCore.logError("NFCIOHelper", "ReadBytesNfcF: connection ok, but no luck...");
-                            WDCore.logException(localException);
+                            WDCore.logException(e);
                             returnValue = null;
                         }
                     }
@@ -817,10 +817,10 @@ public class NfcIoHelper
                     }
                 }
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
                 WDCore.logError("NFCIOHelper", "ReadBytesNfcF: IOException");
-                WDCore.logException(localException);
+                WDCore.logException(e);
             }
         }
 
@@ -869,10 +869,10 @@ public class NfcIoHelper
                         WDCore.logDebug("NFCIOHelper", "connectNfcA: NfcA object is null");
                     }
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
                     WDCore.logDebug("NFCIOHelper", "connectNfcA: can't connect NfcA");
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                 }
             }
 
@@ -899,9 +899,9 @@ public class NfcIoHelper
                 mifareClassic.writeBlock(blockIndex, bytesToWrite);
                 returnBoolean = true;
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                WDCore.logException(localException);
+                WDCore.logException(e);
             }
 
         }
@@ -929,9 +929,9 @@ public class NfcIoHelper
                         DataUtils.bytesToHex(byteArrayToWrite));
                 returnValue = nfcV.transceive(byteArrayToWrite);
             }
-            catch (TagLostException tagLostExceptionParameter)
+            catch (TagLostException tagLost)
             {
-                WDCore.logException(tagLostExceptionParameter);
+                WDCore.logException(tagLost);
 
                 if(retry == true)
                 {
@@ -947,10 +947,10 @@ public class NfcIoHelper
                                     DataUtils.bytesToHex(byteArrayToWrite));
                             returnValue = nfcV.transceive(byteArrayToWrite);
                         }
-                        catch (Exception localException)
+                        catch (Exception e)
                         {
                             WDCore.logError("NFCIOHelper", "ReadBytesNfcV: connection ok, but no luck...");
-                            WDCore.logException(localException);
+                            WDCore.logException(e);
                             returnValue = null;
                         }
                     }
@@ -960,10 +960,10 @@ public class NfcIoHelper
                     }
                 }
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
                 WDCore.logError("NFCIOHelper", "ReadBytesNfcV: IOException");
-                WDCore.logException(localException);
+                WDCore.logException(e);
             }
         }
 
@@ -1006,10 +1006,10 @@ public class NfcIoHelper
                         WDCore.logDebug("NFCIOHelper", "connectNfcF: NfcF object is null");
                     }
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
                     WDCore.logDebug("NFCIOHelper", "connectNfcF: can't connect NfcF");
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                 }
             }
 
@@ -1035,11 +1035,11 @@ public class NfcIoHelper
                 nfcA.transceive(byteArrayToWrite);
                 returnBoolean = true;
             }
-            catch (TagLostException tagLostExceptionParameter)
+            catch (TagLostException tagLost)
             {
                 WDCore.logDebug("NFCIOHelper", "sendBytesNfcA: tagLostException, try to reconnect");
 
-                WDCore.logException(tagLostExceptionParameter);
+                WDCore.logException(tagLost);
 
                 // Same short-circuit as in readBytesNfcA: a failed close skips the reconnect and
                 // returns false.
@@ -1054,10 +1054,10 @@ public class NfcIoHelper
                         nfcA.transceive(byteArrayToWrite);
                         returnBoolean = true;
                     }
-                    catch (Exception localException)
+                    catch (Exception e)
                     {
                         WDCore.logError("NFCIOHelper", "sendBytesNfcA: connection ok, but no luck...");
-                        WDCore.logException(localException);
+                        WDCore.logException(e);
                     }
                 }
                 else
@@ -1065,10 +1065,10 @@ public class NfcIoHelper
                     WDCore.logError("NFCIOHelper", "sendBytesNfcA: cannot reconnect NfcA");
                 }
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
                 WDCore.logError("NFCIOHelper", "sendBytesNfcA: IOException");
-                WDCore.logException(localException);
+                WDCore.logException(e);
             }
 
         }
@@ -1106,10 +1106,10 @@ public class NfcIoHelper
                         WDCore.logDebug("NFCIOHelper", "connectNfcV: NfcV object is null");
                     }
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
                     WDCore.logDebug("NFCIOHelper", "connectNfcV: can't connect NfcV");
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                 }
             }
         }
@@ -1131,9 +1131,9 @@ public class NfcIoHelper
                 {
                     returnValue = nfcA.getAtqa();
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                 }
             }
         }
@@ -1154,9 +1154,9 @@ public class NfcIoHelper
             {
                 returnValue = mifareClassic.getBlockCountInSector(sectorIndex);
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                WDCore.logException(localException);
+                WDCore.logException(e);
             }
         }
 
@@ -1179,9 +1179,9 @@ public class NfcIoHelper
                 {
                     returnValue = isoDep.getHistoricalBytes();
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                 }
             }
         }
@@ -1203,9 +1203,9 @@ public class NfcIoHelper
             {
                 returnValue = mifareClassic.sectorToBlock(sectorIndex);
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                WDCore.logException(localException);
+                WDCore.logException(e);
             }
         }
 
@@ -1228,9 +1228,9 @@ public class NfcIoHelper
                 {
                     returnValue = new byte[]{ nfcV.getDsfId() };
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                 }
             }
         }
@@ -1253,9 +1253,9 @@ public class NfcIoHelper
                 {
                     returnValue = isoDep.getHistoricalBytes();
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                 }
             }
         }
@@ -1277,9 +1277,9 @@ public class NfcIoHelper
                 WDCore.logDebug("NFCIOHelper", "readMCBlock: index " + String.valueOf(index));
                 returnValue = mifareClassic.readBlock(index);
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                WDCore.logException(localException);
+                WDCore.logException(e);
             }
         }
 
@@ -1301,10 +1301,10 @@ public class NfcIoHelper
                 {
                     isoDep = IsoDep.get(tag);
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
                     WDCore.logDebug("NFCIOHelper", "getIsoDep: can't get isoDep");
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                 }
             }
         }
@@ -1325,9 +1325,9 @@ public class NfcIoHelper
             {
                 returnValue = mifareClassic.getSectorCount();
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                WDCore.logException(localException);
+                WDCore.logException(e);
             }
         }
 
@@ -1350,9 +1350,9 @@ public class NfcIoHelper
                 {
                     returnValue = mifareClassic.getSize();
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                 }
             }
         }
@@ -1375,9 +1375,9 @@ public class NfcIoHelper
                 {
                     returnValue = mifareClassic.getType();
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                 }
             }
         }
@@ -1401,9 +1401,9 @@ public class NfcIoHelper
                     returnValue =
                             mifareUltralight.getType();
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                 }
             }
         }
@@ -1426,9 +1426,9 @@ public class NfcIoHelper
                 {
                     returnValue = nfcF.getManufacturer();
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                 }
             }
         }
@@ -1446,10 +1446,10 @@ public class NfcIoHelper
                 {
                     mifareClassic = MifareClassic.get(tag);
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
                     WDCore.logDebug("NFCIOHelper", "getMifareClassic: can't get mifareClassic");
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                 }
             }
         }
@@ -1468,10 +1468,10 @@ public class NfcIoHelper
                 {
                     mifareUltralight = MifareUltralight.get(tag);
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
                     WDCore.logDebug("NFCIOHelper", "getMifareUltralight: can't get mifareUltralight");
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                 }
             }
         }
@@ -1489,10 +1489,10 @@ public class NfcIoHelper
                 {
                     ndef = Ndef.get(tag);
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
                     WDCore.logDebug("NFCIOHelper", "getNdef: can't get Ndef");
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                 }
             }
         }
@@ -1510,10 +1510,10 @@ public class NfcIoHelper
                 {
                     ndefFormatable = NdefFormatable.get(tag);
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
                     WDCore.logDebug("NFCIOHelper", "getNdefFormatable: can't get ndefFormatable");
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                 }
             }
         }
@@ -1536,9 +1536,9 @@ public class NfcIoHelper
                 {
                     returnValue = ndef.getMaxSize();
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                 }
             }
         }
@@ -1575,10 +1575,10 @@ public class NfcIoHelper
                 {
                     nfcA = NfcA.get(tag);
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
                     WDCore.logDebug("NFCIOHelper", "getNfcA: can't get NfcA");
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                 }
             }
         }
@@ -1596,10 +1596,10 @@ public class NfcIoHelper
                 {
                     nfcF = NfcF.get(tag);
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
                     WDCore.logDebug("NFCIOHelper", "getNfcF: can't get nfcF");
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                 }
             }
         }
@@ -1618,10 +1618,10 @@ public class NfcIoHelper
                 {
                     nfcV = NfcV.get(tag);
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
                     WDCore.logDebug("NFCIOHelper", "getNfcV: can't get nfcV");
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                 }
             }
         }
@@ -1644,9 +1644,9 @@ public class NfcIoHelper
                 {
                     returnValue = nfcA.getSak();
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                 }
             }
         }
@@ -1669,9 +1669,9 @@ public class NfcIoHelper
                 {
                     returnValue = nfcF.getSystemCode();
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                 }
             }
         }

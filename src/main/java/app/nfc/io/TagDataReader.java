@@ -81,9 +81,9 @@ public class TagDataReader
                         }
                     }
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
-                    WDCore.logException(localException);
+                    WDCore.logException(e);
                     break;
                 }
             }
