@@ -34,9 +34,9 @@ public class TaskFileDeleteActivity extends BaseActivity{
 	 * the item is edited later.
 	 */
 	private HashMap<String, String> buildFields() {
-		HashMap<String, String> localHashMap = new HashMap<String, String>();
-		localHashMap.put("field1", filePathField.getText().toString());
-		return localHashMap;
+		HashMap<String, String> fields = new HashMap<String, String>();
+		fields.put("field1", filePathField.getText().toString());
+		return fields;
 	}
 
 	/**
@@ -55,14 +55,14 @@ public class TaskFileDeleteActivity extends BaseActivity{
 	 * otherwise the form stays empty. This must run after filePathField is bound in onCreate.
 	 */
 	private void readIntentExtras() {
-		HashMap<String, String> localHashMap = null;
-		Intent localIntent = getIntent();
-		isUpdate = localIntent.getBooleanExtra("itemUpdate", false);
-		itemHash = localIntent.getStringExtra("itemHash");
+		HashMap<String, String> fields = null;
+		Intent intent = getIntent();
+		isUpdate = intent.getBooleanExtra("itemUpdate", false);
+		itemHash = intent.getStringExtra("itemHash");
 		if ((isUpdate) && (itemHash != null)) {
-			localHashMap = (HashMap<String, String>) localIntent.getSerializableExtra("itemFields");
-			if (localHashMap != null) {
-				ViewValueBinder.setEditTextValue(filePathField, localHashMap.get("field1"));
+			fields = (HashMap<String, String>) intent.getSerializableExtra("itemFields");
+			if (fields != null) {
+				ViewValueBinder.setEditTextValue(filePathField, fields.get("field1"));
 			}
 		}
 	}
@@ -72,16 +72,16 @@ public class TaskFileDeleteActivity extends BaseActivity{
 	 * gives the bad-path message. Both cases show a toast and return false.
 	 */
 	private boolean validateInput() {
-		String str = filePathField.getText().toString();
-		int i = 0;
-		if (!str.isEmpty()) {
-			if (FileStorage.isValidPath(str))
+		String path = filePathField.getText().toString();
+		int errorMessageId = 0;
+		if (!path.isEmpty()) {
+			if (FileStorage.isValidPath(path))
 				return true;
-			i = StringResources.task_file_delete_err_incorrect_file_path;
+			errorMessageId = StringResources.task_file_delete_err_incorrect_file_path;
 		}else {
-			i = StringResources.err_some_fields_are_empty;
+			errorMessageId = StringResources.err_some_fields_are_empty;
 		}
-		ToastUtils.showToastOnUiThread(this, getString(i));
+		ToastUtils.showToastOnUiThread(this, getString(errorMessageId));
 		return false;
 	}
 
@@ -107,7 +107,7 @@ public class TaskFileDeleteActivity extends BaseActivity{
 		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 	}
 	  
-	public void onCancelButtonClick(View paramView) {
+	public void onCancelButtonClick(View view) {
 		setResult(RESULT_CANCELED, null);
 		finish();
 		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
@@ -130,10 +130,10 @@ public class TaskFileDeleteActivity extends BaseActivity{
 	}
 
 	@Override
-	public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-		switch (paramMenuItem.getItemId()) {
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
 		default:
-			return super.onOptionsItemSelected(paramMenuItem);
+			return super.onOptionsItemSelected(item);
 		case android.R.id.home:	
 			onBackPressed();
 			return true;
@@ -188,17 +188,17 @@ public class TaskFileDeleteActivity extends BaseActivity{
 	 * On valid input, this returns RESULT_OK with the item data. itemHash and itemUpdate are
 	 * passed back exactly as they were received.
 	 */
-	public void onValidateButtonClick(View paramView) {
+	public void onValidateButtonClick(View view) {
 		if (validateInput()) {
-			Intent localIntent = new Intent();
-			localIntent.putExtra("requestMode", 2);
-			localIntent.putExtra("requestType", taskType);
-			localIntent.putExtra("itemTask", getItemTask());
-			localIntent.putExtra("itemDescription", getItemDescription());
-			localIntent.putExtra("itemHash", itemHash);
-			localIntent.putExtra("itemUpdate", isUpdate);
-			localIntent.putExtra("itemFields", buildFields());
-			setResult(RESULT_OK, localIntent);
+			Intent intent = new Intent();
+			intent.putExtra("requestMode", 2);
+			intent.putExtra("requestType", taskType);
+			intent.putExtra("itemTask", getItemTask());
+			intent.putExtra("itemDescription", getItemDescription());
+			intent.putExtra("itemHash", itemHash);
+			intent.putExtra("itemUpdate", isUpdate);
+			intent.putExtra("itemFields", buildFields());
+			setResult(RESULT_OK, intent);
 			finish();
 			overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 		}

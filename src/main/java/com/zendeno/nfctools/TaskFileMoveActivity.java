@@ -37,19 +37,19 @@ public class TaskFileMoveActivity extends BaseActivity{
 	 * passes it back to setSpinnerValue.
 	 */
 	private HashMap<String, String> buildFields() {
-		HashMap<String, String> localHashMap = new HashMap<String, String>();
-		localHashMap.put("field1", sourcePathField.getText().toString());
-		localHashMap.put("field2", destPathField.getText().toString());
-		localHashMap.put("field3", String.valueOf(modeSpinner.getSelectedItemPosition()));
-		return localHashMap;
+		HashMap<String, String> fields = new HashMap<String, String>();
+		fields.put("field1", sourcePathField.getText().toString());
+		fields.put("field2", destPathField.getText().toString());
+		fields.put("field3", String.valueOf(modeSpinner.getSelectedItemPosition()));
+		return fields;
 	}
 
 	/**
 	 * Pipe-joined source, destination and mode position, for example "/sdcard/a.txt|/sdcard/b|0".
 	 */
 	private String getItemTask() {
-		int i = modeSpinner.getSelectedItemPosition();
-		return this.sourcePathField.getText().toString() + "|" + this.destPathField.getText().toString() + "|" + String.valueOf(i);
+		int mode = modeSpinner.getSelectedItemPosition();
+		return this.sourcePathField.getText().toString() + "|" + this.destPathField.getText().toString() + "|" + String.valueOf(mode);
 	}
 
 	/**
@@ -59,12 +59,12 @@ public class TaskFileMoveActivity extends BaseActivity{
 	private String getItemDescription() {
 		String sourcePath = sourcePathField.getText().toString();
 		String dstPath = destPathField.getText().toString();
-		String[] arrayOfString = getResources().getStringArray(ArrayResourceIds.task_file_move_mode_arrays);
-		int i = modeSpinner.getSelectedItemPosition();
-		String str = getString(StringResources.task_file_move_title_source) + " " + sourcePath + "\n";
-		str = str + getString(StringResources.task_file_move_title_destination) + " " + dstPath + "\n";
-		str = str + getString(StringResources.task_file_move_mode) + " " + arrayOfString[i];
-		return str;
+		String[] modeLabels = getResources().getStringArray(ArrayResourceIds.task_file_move_mode_arrays);
+		int mode = modeSpinner.getSelectedItemPosition();
+		String description = getString(StringResources.task_file_move_title_source) + " " + sourcePath + "\n";
+		description = description + getString(StringResources.task_file_move_title_destination) + " " + dstPath + "\n";
+		description = description + getString(StringResources.task_file_move_mode) + " " + modeLabels[mode];
+		return description;
 	}
 
 	/**
@@ -72,16 +72,16 @@ public class TaskFileMoveActivity extends BaseActivity{
 	 * three views are bound in onCreate.
 	 */
 	private void readIntentExtras() {
-		HashMap<String, String> localHashMap = null;
-		Intent localIntent = getIntent();
-		isUpdate = localIntent.getBooleanExtra("itemUpdate", false);
-		itemHash = localIntent.getStringExtra("itemHash");
+		HashMap<String, String> fields = null;
+		Intent intent = getIntent();
+		isUpdate = intent.getBooleanExtra("itemUpdate", false);
+		itemHash = intent.getStringExtra("itemHash");
 		if ((isUpdate) && (itemHash != null)) {
-			localHashMap = (HashMap<String, String>) localIntent.getSerializableExtra("itemFields");
-			if (localHashMap != null) {
-				ViewValueBinder.setEditTextValue(sourcePathField, localHashMap.get("field1"));
-				ViewValueBinder.setEditTextValue(destPathField, localHashMap.get("field2"));
-				ViewValueBinder.setSpinnerValue(modeSpinner, localHashMap.get("field3"));
+			fields = (HashMap<String, String>) intent.getSerializableExtra("itemFields");
+			if (fields != null) {
+				ViewValueBinder.setEditTextValue(sourcePathField, fields.get("field1"));
+				ViewValueBinder.setEditTextValue(destPathField, fields.get("field2"));
+				ViewValueBinder.setSpinnerValue(modeSpinner, fields.get("field3"));
 			}
 		}
 	}
@@ -91,19 +91,19 @@ public class TaskFileMoveActivity extends BaseActivity{
 	 * destination, so when both paths are invalid only the source error appears.
 	 */
 	private boolean validateInput() {
-		String str1 = sourcePathField.getText().toString();
-		String str2 = destPathField.getText().toString();
-		int i = StringResources.err_some_fields_are_empty;
-		if ((!str1.isEmpty()) && (!str2.isEmpty())) {
-			if (!FileStorage.isValidPath(str1)) {
-				i = StringResources.task_file_move_err_incorrect_file_path;
-			}else if (FileStorage.isValidPath(str2)){
+		String sourcePath = sourcePathField.getText().toString();
+		String destPath = destPathField.getText().toString();
+		int errorMessageId = StringResources.err_some_fields_are_empty;
+		if ((!sourcePath.isEmpty()) && (!destPath.isEmpty())) {
+			if (!FileStorage.isValidPath(sourcePath)) {
+				errorMessageId = StringResources.task_file_move_err_incorrect_file_path;
+			}else if (FileStorage.isValidPath(destPath)){
 				return true;
 			}else {
-				i = StringResources.task_file_move_err_incorrect_folder_path;
+				errorMessageId = StringResources.task_file_move_err_incorrect_folder_path;
 			}
 		}
-		ToastUtils.showToastOnUiThread(this, getString(i));
+		ToastUtils.showToastOnUiThread(this, getString(errorMessageId));
 		return false;
 	}
 
@@ -135,7 +135,7 @@ public class TaskFileMoveActivity extends BaseActivity{
 		overridePendingTransition(R.anim.slide_right_in,	R.anim.slide_right_out);
 	}
 
-	public void onCancelButtonClick(View paramView) {
+	public void onCancelButtonClick(View view) {
 		setResult(RESULT_CANCELED, null);
 		finish();
 		overridePendingTransition(R.anim.slide_right_in,	R.anim.slide_right_out);
@@ -160,10 +160,10 @@ public class TaskFileMoveActivity extends BaseActivity{
 	}
 
 	@Override
-	public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-		switch (paramMenuItem.getItemId()) {
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
 		default:
-			return super.onOptionsItemSelected(paramMenuItem);
+			return super.onOptionsItemSelected(item);
 		case android.R.id.home:
 			onBackPressed();
 			return true;
@@ -253,7 +253,7 @@ public class TaskFileMoveActivity extends BaseActivity{
 	 * On valid input, this returns RESULT_OK with the task string, the description and the field
 	 * map. itemHash and itemUpdate are echoed back as received.
 	 */
-	public void onValidateButtonClick(View paramView) {
+	public void onValidateButtonClick(View view) {
 		if (validateInput()) {
 			Intent intent = new Intent();
 			intent.putExtra("requestMode", 2);

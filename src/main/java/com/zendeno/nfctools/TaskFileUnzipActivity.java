@@ -33,10 +33,10 @@ public class TaskFileUnzipActivity extends BaseActivity {
 	 * field1 and field2 are the keys that readIntentExtras reads back when editing.
 	 */
 	private HashMap<String, String> buildFields(){
-		HashMap<String, String> localHashMap = new HashMap<String, String>();
-		localHashMap.put("field1", zipPathField.getText().toString());
-		localHashMap.put("field2", destPathField.getText().toString());
-		return localHashMap;
+		HashMap<String, String> fields = new HashMap<String, String>();
+		fields.put("field1", zipPathField.getText().toString());
+		fields.put("field2", destPathField.getText().toString());
+		return fields;
 	}
 
 	/**
@@ -55,9 +55,9 @@ public class TaskFileUnzipActivity extends BaseActivity {
 	private String getItemDescription(){
 		String zipPath = zipPathField.getText().toString();
 		String destPath = destPathField.getText().toString();
-		String str = getString(StringResources.task_file_move_title_source) + " " + zipPath + "\n";
-		str = str + getString(StringResources.task_file_move_title_destination) + " " + destPath + "\n";
-		return str;
+		String description = getString(StringResources.task_file_move_title_source) + " " + zipPath + "\n";
+		description = description + getString(StringResources.task_file_move_title_destination) + " " + destPath + "\n";
+		return description;
 	}
 
 	/**
@@ -65,14 +65,14 @@ public class TaskFileUnzipActivity extends BaseActivity {
 	 * fields are bound in onCreate.
 	 */
 	private void readIntentExtras(){
-		Intent localIntent = getIntent();
-		isUpdate = localIntent.getBooleanExtra("itemUpdate", false);
-		itemHash = localIntent.getStringExtra("itemHash");
+		Intent intent = getIntent();
+		isUpdate = intent.getBooleanExtra("itemUpdate", false);
+		itemHash = intent.getStringExtra("itemHash");
 		if ((isUpdate) && (itemHash != null)) {
-			HashMap<String, String> localHashMap = (HashMap<String, String>)localIntent.getSerializableExtra("itemFields");
-			if (localHashMap != null) {
-				ViewValueBinder.setEditTextValue(zipPathField, localHashMap.get("field1"));
-				ViewValueBinder.setEditTextValue(destPathField, localHashMap.get("field2"));
+			HashMap<String, String> fields = (HashMap<String, String>)intent.getSerializableExtra("itemFields");
+			if (fields != null) {
+				ViewValueBinder.setEditTextValue(zipPathField, fields.get("field1"));
+				ViewValueBinder.setEditTextValue(destPathField, fields.get("field2"));
 			}
 		}
 	}
@@ -125,7 +125,7 @@ public class TaskFileUnzipActivity extends BaseActivity {
 	    overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 	}
 
-	public void onCancelButtonClick(View paramView) {
+	public void onCancelButtonClick(View view) {
 		setResult(RESULT_CANCELED, null);
 		finish();
 	    overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
@@ -149,10 +149,10 @@ public class TaskFileUnzipActivity extends BaseActivity {
 	}
 
 	 @Override
-	 public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-		 switch (paramMenuItem.getItemId()) {
+	 public boolean onOptionsItemSelected(MenuItem item) {
+		 switch (item.getItemId()) {
 		 default:
-			 return super.onOptionsItemSelected(paramMenuItem);
+			 return super.onOptionsItemSelected(item);
 		 case android.R.id.home:
 			 onBackPressed();
 			 return true;
@@ -245,7 +245,7 @@ public class TaskFileUnzipActivity extends BaseActivity {
 	  * On valid input, this returns RESULT_OK with the item data. itemHash and itemUpdate are
 	  * passed back as received.
 	  */
-	 public void onValidateButtonClick(View paramView) {
+	 public void onValidateButtonClick(View view) {
 		 if (validateInput()) {
 			 Intent intent = new Intent();
 			 intent.putExtra("requestMode", 2);
