@@ -15,13 +15,13 @@ public final class ForwardingClickListener
    */
   private final RecordStreetViewActivity owner;
 
-  public ForwardingClickListener(RecordStreetViewActivity paramRecordStreetViewActivity)
+  public ForwardingClickListener(RecordStreetViewActivity activity)
   {
-    owner = paramRecordStreetViewActivity;
+    owner = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    owner.onValidateButtonClick(paramView);
+    owner.onValidateButtonClick(view);
   }
 }

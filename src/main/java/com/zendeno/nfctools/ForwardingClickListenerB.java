@@ -10,16 +10,16 @@ public final class ForwardingClickListenerB
 {
   private final RecordStreetViewActivity owner;
 
-  public ForwardingClickListenerB(RecordStreetViewActivity paramRecordStreetViewActivity)
+  public ForwardingClickListenerB(RecordStreetViewActivity activity)
   {
-    owner = paramRecordStreetViewActivity;
+    owner = activity;
   }
 
   /**
    * The clicked View is passed on unchanged to the activity's secondary handler.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    owner.onCancelButtonClick(paramView);
+    owner.onCancelButtonClick(view);
   }
 }

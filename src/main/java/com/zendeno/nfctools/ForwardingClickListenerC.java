@@ -10,16 +10,16 @@ public final class ForwardingClickListenerC
 {
   private final RecordStreetViewActivity owner;
 
-  public ForwardingClickListenerC(RecordStreetViewActivity paramRecordStreetViewActivity)
+  public ForwardingClickListenerC(RecordStreetViewActivity activity)
   {
-    owner = paramRecordStreetViewActivity;
+    owner = activity;
   }
 
   /**
    * The clicked View is passed on unchanged to the activity's tertiary handler.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    owner.onSelectGPSLocationClick(paramView);
+    owner.onSelectGPSLocationClick(view);
   }
 }

@@ -18,8 +18,8 @@ public final class RecordWifiDialogListener
    * Passes the dialog and the button or item index through to RecordCustomGeocodeActivity.onRequireNfcTasksClick
    * without changing them.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    RecordCustomGeocodeActivity.onRequireNfcTasksClick(paramDialogInterface, paramInt);
+    RecordCustomGeocodeActivity.onRequireNfcTasksClick(dialog, which);
   }
 }

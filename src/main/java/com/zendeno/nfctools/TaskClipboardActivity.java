@@ -134,14 +134,14 @@ public class TaskClipboardActivity extends BaseActivity{
     }
 
     public void onSelectVarsButtonClick1(View view) {
-        Intent iResultField1 = new Intent(this, ChooseVarsActivity.class);
-        iResultField1.putExtra("kTargetField", "field1");
+        Intent chooseVarsIntent = new Intent(this, ChooseVarsActivity.class);
+        chooseVarsIntent.putExtra("kTargetField", "field1");
         // The cursor start travels to the chooser and comes back as kSelectionField; it is -1 when
         // the field has no selection.
-        iResultField1.putExtra("kSelectionField", textField.getSelectionStart());
+        chooseVarsIntent.putExtra("kSelectionField", textField.getSelectionStart());
         // Only one chooser is started from this screen, and its result is matched by
         // "kTargetField", not by this request code.
-        startActivityForResult(iResultField1, 1);
+        startActivityForResult(chooseVarsIntent, 1);
         overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 

@@ -40,15 +40,15 @@ public class TaskCondAirplaneModeActivity extends BaseActivity {
 
     private String buildDescription() {
         // Gestion des traductions pour les spinners
-        String incExcarg = getString(StringResources.cond_desc_exclude);
-        String[] keycodeNetState = getResources().getStringArray(ArrayResourceIds.states_cond_arrays);
+        String includeExcludeLabel = getString(StringResources.cond_desc_exclude);
+        String[] states = getResources().getStringArray(ArrayResourceIds.states_cond_arrays);
         // Only position 1 means include; any other position keeps the exclude text.
         if (incExcSpinner.getSelectedItemPosition() == 1) {
-            incExcarg = getString(StringResources.cond_desc_include);
+            includeExcludeLabel = getString(StringResources.cond_desc_include);
         }
         // The state name is read at the spinner position, so states_cond_arrays must follow the
         // spinner's order.
-        return keycodeNetState[stateSpinner.getSelectedItemPosition()] + " : " + incExcarg;
+        return states[stateSpinner.getSelectedItemPosition()] + " : " + includeExcludeLabel;
     }
 
     private String buildTask() {

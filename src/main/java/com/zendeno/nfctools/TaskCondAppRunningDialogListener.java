@@ -19,8 +19,8 @@ public final class TaskCondAppRunningDialogListener
    * Passes the dialog and the button or item index to TaskCondAppRunningActivity.onUsageStatsDialogClick
    * without changing them.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    TaskCondAppRunningActivity.onUsageStatsDialogClick(paramDialogInterface, paramInt);
+    TaskCondAppRunningActivity.onUsageStatsDialogClick(dialog, which);
   }
 }

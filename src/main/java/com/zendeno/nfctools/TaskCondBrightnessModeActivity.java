@@ -72,14 +72,14 @@ public class TaskCondBrightnessModeActivity
     }
 
     private String buildDescription() {
-        String string = getString(R.string.cond_desc_exclude);
-        String[] stringArray = getResources().getStringArray(R.array.cond_brightness_mode_arrays);
+        String includeExcludeLabel = getString(R.string.cond_desc_exclude);
+        String[] modeLabels = getResources().getStringArray(R.array.cond_brightness_mode_arrays);
         // Position 1 selects the include text; every other position selects the exclude text.
         if (includeExcludeSpinner.getSelectedItemPosition() == 1) {
-            string = getString(R.string.cond_desc_include);
+            includeExcludeLabel = getString(R.string.cond_desc_include);
         }
         // cond_brightness_mode_arrays must list an entry for each mode spinner position.
-        return stringArray[stateSpinner.getSelectedItemPosition()] + " : " + string;
+        return modeLabels[stateSpinner.getSelectedItemPosition()] + " : " + includeExcludeLabel;
     }
 
     /**

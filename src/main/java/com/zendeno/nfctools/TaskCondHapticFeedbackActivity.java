@@ -43,14 +43,14 @@ public class TaskCondHapticFeedbackActivity extends BaseActivity {
 
     private String buildDescription() {
         String msgExclude = getString(R.string.cond_desc_exclude);
-        String[] afariState = this.getResources().getStringArray(R.array.states_cond_arrays);
+        String[] states = this.getResources().getStringArray(R.array.states_cond_arrays);
         // Only position 1 selects the include text. Any other position keeps the exclude text.
         if (includeExcludeSpinner.getSelectedItemPosition() == 1) {
             msgExclude = getString(R.string.cond_desc_include);
         }
         // The state array is indexed by the state spinner position, so it needs an entry for every
         // spinner item.
-        String description = afariState[stateSpinner.getSelectedItemPosition()] + " : " + msgExclude;
+        String description = states[stateSpinner.getSelectedItemPosition()] + " : " + msgExclude;
         return description;
     }
 

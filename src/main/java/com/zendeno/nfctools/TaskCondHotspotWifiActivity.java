@@ -43,14 +43,14 @@ public class TaskCondHotspotWifiActivity extends BaseActivity {
 
     private String buildDescription() {
         String msgExclude = getString(R.string.cond_desc_exclude);
-        String[] afariState = this.getResources().getStringArray(R.array.states_cond_arrays);
+        String[] states = this.getResources().getStringArray(R.array.states_cond_arrays);
         // Position 1 means include. Any other position falls back to the exclude text.
         if (includeExcludeSpinner.getSelectedItemPosition() == 1) {
             msgExclude = getString(R.string.cond_desc_include);
         }
         // The state spinner position indexes the state array directly, so the two must stay the
         // same length.
-        String description = afariState[stateSpinner.getSelectedItemPosition()] + " : " + msgExclude;
+        String description = states[stateSpinner.getSelectedItemPosition()] + " : " + msgExclude;
         return description;
     }
 

@@ -46,12 +46,12 @@ public class TaskCondInternetAvailabilityActivity extends BaseActivity {
         String msgExclude = getString(R.string.cond_desc_exclude);
         // This screen uses its own state labels. The array must have an entry for every state
         // spinner position.
-        String[] afariState = this.getResources().getStringArray(R.array.task_cond_internet_availability_state);
+        String[] states = this.getResources().getStringArray(R.array.task_cond_internet_availability_state);
         // Position 1 means include. Any other position keeps the exclude text.
         if (includeExcludeSpinner.getSelectedItemPosition() == 1) {
             msgExclude = getString(R.string.cond_desc_include);
         }
-        String description = afariState[stateSpinner.getSelectedItemPosition()] + " : " + msgExclude;
+        String description = states[stateSpinner.getSelectedItemPosition()] + " : " + msgExclude;
         return description;
     }
 

@@ -60,9 +60,9 @@ public class TaskHotspotStateActivity extends BaseActivity
         // Fields are restored only when editing an item that has a hash. A new task keeps the
         // spinner's default selection.
         if (isUpdate && itemHash != null) {
-            HashMap<String, String> fini = (HashMap<String, String>) i.getSerializableExtra("itemFields");
-            if (fini != null) {
-                ViewValueBinder.setSpinnerValue(stateSpinner, fini.get("field1"));
+            HashMap<String, String> fields = (HashMap<String, String>) i.getSerializableExtra("itemFields");
+            if (fields != null) {
+                ViewValueBinder.setSpinnerValue(stateSpinner, fields.get("field1"));
             }
         }
     }
@@ -85,9 +85,9 @@ public class TaskHotspotStateActivity extends BaseActivity
 
     // Surcharge de la fonction de création de l'activité
     @Override
-    public void onCreate(Bundle agr)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(agr);
+        super.onCreate(savedInstanceState);
 
         // Attache le layout
         setContentView(R.layout.task_hotspot_state);

@@ -70,10 +70,10 @@ public class LoadTagsProfilesActivity extends AppCompatActivity implements ItemL
 
     private void showLoadDialog(ListItem item) {
         // Create an instance of dialog and pass parameters
-        HashMap<String, String> TagInfos = new HashMap<String, String>();
+        HashMap<String, String> dialogFields = new HashMap<String, String>();
         // The dialog hands this map back to onNewProfile or onAppendProfile, which read the same
         // key.
-        TagInfos.put("dialog_hash_record", item.getKey());
+        dialogFields.put("dialog_hash_record", item.getKey());
 
         // Close if showing
         if (dialog != null) {
@@ -88,7 +88,7 @@ public class LoadTagsProfilesActivity extends AppCompatActivity implements ItemL
             ft.remove(prev);
         }
         // Create and show the dialog.
-        dialog = LoadProfilesDialogFragment.newInstance(R.layout.dialog_load_profiles, TagInfos);
+        dialog = LoadProfilesDialogFragment.newInstance(R.layout.dialog_load_profiles, dialogFields);
         dialog.setListener(this);
         dialog.show(ft, "profileLoadDialog");
     }

@@ -70,9 +70,9 @@ public class LoadTasksProfilesActivity extends AppCompatActivity implements Item
 
     private void showLoadDialog(ListItem item) {
         // Create an instance of dialog and pass parameters
-        HashMap<String, String> TagInfos = new HashMap<String, String>();
+        HashMap<String, String> dialogFields = new HashMap<String, String>();
         // The dialog passes this map back to onNewProfile or onAppendProfile, which read this key.
-        TagInfos.put("dialog_hash_record", item.getKey());
+        dialogFields.put("dialog_hash_record", item.getKey());
 
         // Close if showing
         if (dialog != null) {
@@ -87,7 +87,7 @@ public class LoadTasksProfilesActivity extends AppCompatActivity implements Item
             ft.remove(prev);
         }
         // Create and show the dialog.
-        dialog = LoadProfilesDialogFragment.newInstance(R.layout.dialog_load_tasks_profiles, TagInfos);
+        dialog = LoadProfilesDialogFragment.newInstance(R.layout.dialog_load_tasks_profiles, dialogFields);
         dialog.setListener(this);
         dialog.show(ft, "profileLoadDialog");
     }

@@ -41,7 +41,7 @@ public class RunTasksProfilesActivity extends AppCompatActivity implements ItemL
     /**
      * The run dialog now on screen, or null. showRunDialog replaces it on each call.
      */
-    private LoadTasksProfilesDialogFragment _frag;
+    private LoadTasksProfilesDialogFragment runDialog;
 
 
     private ListItem createItem(String hashkey, int itemImage, String itemTitle, String itemInfos)
@@ -69,8 +69,8 @@ public class RunTasksProfilesActivity extends AppCompatActivity implements ItemL
             ArrayList<Object> actions = new ArrayList<>();
             try
             {
-                JSONObject jsObj_2 = new JSONObject(data);
-                JSONArray jsArray = jsObj_2.getJSONArray("tasks.profile.data");
+                JSONObject profileJson = new JSONObject(data);
+                JSONArray jsArray = profileJson.getJSONArray("tasks.profile.data");
                 // An empty "tasks.profile.data" array is not an error. The launch intent then
                 // carries an empty list.
                 for (int i = 0; i < jsArray.length(); i++)
@@ -84,7 +84,7 @@ public class RunTasksProfilesActivity extends AppCompatActivity implements ItemL
                     actions.add(itemTaskFields);
                 }
             }
-            catch (Exception jsE)
+            catch (Exception e)
             {
                 // Any parse or cast failure abandons the whole profile, so a partly read task list
                 // is never launched.
@@ -121,8 +121,8 @@ public class RunTasksProfilesActivity extends AppCompatActivity implements ItemL
 
         // Dismissing the old dialog and removing any fragment tagged "profileRunDialog" keeps at
         // most one run dialog on screen.
-        if (_frag != null)
-            _frag.dismiss();
+        if (runDialog != null)
+            runDialog.dismiss();
 
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         Fragment prev = getFragmentManager().findFragmentByTag("profileRunDialog");
@@ -130,9 +130,9 @@ public class RunTasksProfilesActivity extends AppCompatActivity implements ItemL
         if (prev != null)
             ft.remove(prev);
 
-        _frag = LoadTasksProfilesDialogFragment.newInstance(R.layout.dialog_run_tasks_profiles, dialogFields);
-        _frag.setListener(this);
-        _frag.show(ft, "profileRunDialog");
+        runDialog = LoadTasksProfilesDialogFragment.newInstance(R.layout.dialog_run_tasks_profiles, dialogFields);
+        runDialog.setListener(this);
+        runDialog.show(ft, "profileRunDialog");
     }
 
     @Override
@@ -257,7 +257,7 @@ public class RunTasksProfilesActivity extends AppCompatActivity implements ItemL
     public void onCancelled()
     {
         // Closes the dialog without loading anything.
-        _frag.dismiss();
+        runDialog.dismiss();
     }
 
     @Override
@@ -280,7 +280,7 @@ public class RunTasksProfilesActivity extends AppCompatActivity implements ItemL
             // an error.
             loadTasksProfile(hashkey, false);
 
-            _frag.dismiss();
+            runDialog.dismiss();
         }
     }
 

@@ -29,7 +29,7 @@ class UpdateCheckTask extends AsyncTask<Void, Void, Integer> {
 
     // Executar en background
     @Override
-    protected Integer doInBackground(Void... arg0) {
+    protected Integer doInBackground(Void... params) {
 
         // This stays null for an empty response or any failure, and onPostExecute then shows
         // nothing.
