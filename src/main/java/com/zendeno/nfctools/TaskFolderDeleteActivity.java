@@ -44,9 +44,9 @@ public class TaskFolderDeleteActivity extends BaseActivity {
     private HashMap<String, String> buildFields() {
         // The "field1" key must match the one loadItemFields reads, or an edited task reopens with
         // an empty field.
-        HashMap<String, String> p_hashParameters = new HashMap<>();
-        p_hashParameters.put("field1", pathField.getText().toString());
-        return p_hashParameters;
+        HashMap<String, String> fields = new HashMap<>();
+        fields.put("field1", pathField.getText().toString());
+        return fields;
     }
 
     // Build the task
@@ -63,22 +63,22 @@ public class TaskFolderDeleteActivity extends BaseActivity {
     // Load item parameters if available
     private void loadItemFields() {
 
-        Intent p_in = getIntent();
-        HashMap<String, String> p_hashParameters;
+        Intent intent = getIntent();
+        HashMap<String, String> fields;
 
         // The field is prefilled only when itemUpdate is true and itemHash is present. Otherwise
         // the screen opens empty.
-        isUpdate = p_in.getBooleanExtra("itemUpdate", false);
-        itemHash = p_in.getStringExtra("itemHash");
+        isUpdate = intent.getBooleanExtra("itemUpdate", false);
+        itemHash = intent.getStringExtra("itemHash");
 
         // If we are updating a task
         if (isUpdate && itemHash != null) {
 
             // Load parameters
-            p_hashParameters = (HashMap<String, String>) p_in.getSerializableExtra("itemFields");
+            fields = (HashMap<String, String>) intent.getSerializableExtra("itemFields");
             // If itemFields is missing, the path field keeps its layout default.
-            if (p_hashParameters != null) {
-                ViewValueBinder.setEditTextValue(pathField, p_hashParameters.get("field1"));
+            if (fields != null) {
+                ViewValueBinder.setEditTextValue(pathField, fields.get("field1"));
             }
 
         }
@@ -89,26 +89,26 @@ public class TaskFolderDeleteActivity extends BaseActivity {
     private boolean validateFields() {
 
         // Step 1: Check if all fields are filled
-        int nReturnResult;
+        int errorMessageId;
         String path = pathField.getText().toString();
 
         // The empty check runs first, so an empty path gets the "fields empty" message rather than
         // the invalid-path one.
         if (path.isEmpty()) {
-            nReturnResult = StringResources.err_some_fields_are_empty;
+            errorMessageId = StringResources.err_some_fields_are_empty;
         } else {
 
             // Check if the folder path is correct
             if (!FileStorage.isValidPath(path)) {
-                nReturnResult = StringResources.task_folder_delete_err_incorrect_folder_path;
+                errorMessageId = StringResources.task_folder_delete_err_incorrect_folder_path;
             } else {
                 return true;
             }
 
         }
 
-        // Only failure branches reach here, and each one has set nReturnResult.
-        ToastUtils.showToastOnUiThread(this, getString(nReturnResult));
+        // Only failure branches reach here, and each one has set errorMessageId.
+        ToastUtils.showToastOnUiThread(this, getString(errorMessageId));
         return false;
     }
 

@@ -40,13 +40,13 @@ public class TaskFolderMoveActivity extends BaseActivity {
 
     // Build the HashMap containing parameters
     private HashMap<String,String> buildFields() {
-        HashMap<String, String> p_hashParameters = new HashMap<>();
-        p_hashParameters.put("field1", sourcePathField.getText().toString());
-        p_hashParameters.put("field2", destinationPathField.getText().toString());
+        HashMap<String, String> fields = new HashMap<>();
+        fields.put("field1", sourcePathField.getText().toString());
+        fields.put("field2", destinationPathField.getText().toString());
         // Stores the spinner position, not its label, as a decimal string. For example, the second
         // entry is stored as "1". loadItemFields passes it back to setSpinnerValue.
-        p_hashParameters.put("field3", String.valueOf(modeSpinner.getSelectedItemPosition()));
-        return p_hashParameters;
+        fields.put("field3", String.valueOf(modeSpinner.getSelectedItemPosition()));
+        return fields;
     }
 
     // Build the task
@@ -73,23 +73,23 @@ public class TaskFolderMoveActivity extends BaseActivity {
     // Load item parameters if available
     private void loadItemFields() {
 
-        Intent p_in = getIntent();
-        HashMap<String, String> p_hashParameters;
+        Intent intent = getIntent();
+        HashMap<String, String> fields;
 
         // Fields are prefilled only when itemUpdate is true and itemHash is present.
-        isUpdate = p_in.getBooleanExtra("itemUpdate", false);
-        itemHash = p_in.getStringExtra("itemHash");
+        isUpdate = intent.getBooleanExtra("itemUpdate", false);
+        itemHash = intent.getStringExtra("itemHash");
 
         // If we are updating a task
         if (isUpdate && itemHash != null) {
 
             // Load parameters
-            p_hashParameters = (HashMap<String, String>) p_in.getSerializableExtra("itemFields");
+            fields = (HashMap<String, String>) intent.getSerializableExtra("itemFields");
             // A missing itemFields leaves all three views at their layout defaults.
-            if (p_hashParameters != null) {
-                ViewValueBinder.setEditTextValue(sourcePathField, p_hashParameters.get("field1"));
-                ViewValueBinder.setEditTextValue(destinationPathField, p_hashParameters.get("field2"));
-                ViewValueBinder.setSpinnerValue(modeSpinner, p_hashParameters.get("field3"));
+            if (fields != null) {
+                ViewValueBinder.setEditTextValue(sourcePathField, fields.get("field1"));
+                ViewValueBinder.setEditTextValue(destinationPathField, fields.get("field2"));
+                ViewValueBinder.setSpinnerValue(modeSpinner, fields.get("field3"));
             }
 
         }
@@ -100,7 +100,7 @@ public class TaskFolderMoveActivity extends BaseActivity {
     private boolean validateFields() {
 
         // Step 1: Check if all fields are filled
-        int nReturnResult;
+        int errorMessageId;
 
         String source = sourcePathField.getText().toString();
         String destination = destinationPathField.getText().toString();
@@ -108,21 +108,21 @@ public class TaskFolderMoveActivity extends BaseActivity {
         // Both paths must be filled. The source is validated before the destination, so only the
         // first invalid path is reported.
         if ((source.isEmpty()) || (destination.isEmpty())) {
-            nReturnResult = StringResources.err_some_fields_are_empty;
+            errorMessageId = StringResources.err_some_fields_are_empty;
         } else {
 
             if (!FileStorage.isValidPath(source)) {
-                nReturnResult = StringResources.task_folder_move_err_incorrect_folder_source_path;
+                errorMessageId = StringResources.task_folder_move_err_incorrect_folder_source_path;
             } else if (!FileStorage.isValidPath(destination)) {
-                nReturnResult = StringResources.task_folder_move_err_incorrect_folder_destination_path;
+                errorMessageId = StringResources.task_folder_move_err_incorrect_folder_destination_path;
             } else {
                 return true;
             }
 
         }
 
-        // Only failure branches reach here, and each one has set nReturnResult.
-        ToastUtils.showToastOnUiThread(this, getString(nReturnResult));
+        // Only failure branches reach here, and each one has set errorMessageId.
+        ToastUtils.showToastOnUiThread(this, getString(errorMessageId));
         return false;
     }
 

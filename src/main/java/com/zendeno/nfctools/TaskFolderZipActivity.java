@@ -39,11 +39,11 @@ public class TaskFolderZipActivity extends BaseActivity {
         // The field keys follow the task order, not the screen order: field1 is the source, field2
         // the zip name, field3 the destination. "field2" is also the target name sent to the
         // variable chooser.
-        HashMap<String, String> p_hashParameters = new HashMap<>();
-        p_hashParameters.put("field1", sourcePathField.getText().toString());
-        p_hashParameters.put("field2", zipNameField.getText().toString());
-        p_hashParameters.put("field3", destinationPathField.getText().toString());
-        return p_hashParameters;
+        HashMap<String, String> fields = new HashMap<>();
+        fields.put("field1", sourcePathField.getText().toString());
+        fields.put("field2", zipNameField.getText().toString());
+        fields.put("field3", destinationPathField.getText().toString());
+        return fields;
     }
 
     // Build the task
@@ -67,22 +67,22 @@ public class TaskFolderZipActivity extends BaseActivity {
     // Load item parameters if available
     private void loadItemFields() {
 
-        Intent p_in = getIntent();
-        HashMap<String, String> p_hashParameters;
+        Intent intent = getIntent();
+        HashMap<String, String> fields;
 
-        isUpdate = p_in.getBooleanExtra("itemUpdate", false);
+        isUpdate = intent.getBooleanExtra("itemUpdate", false);
         // Fields are prefilled only when itemUpdate is true and itemHash is present.
-        itemHash = p_in.getStringExtra("itemHash");
+        itemHash = intent.getStringExtra("itemHash");
 
         // If we are updating a task
         if (isUpdate && itemHash != null) {
 
             // Load parameters
-            p_hashParameters = (HashMap<String, String>) p_in.getSerializableExtra("itemFields");
-            if (p_hashParameters != null) {
-                ViewValueBinder.setEditTextValue(sourcePathField, p_hashParameters.get("field1"));
-                ViewValueBinder.setEditTextValue(zipNameField, p_hashParameters.get("field2"));
-                ViewValueBinder.setEditTextValue(destinationPathField, p_hashParameters.get("field3"));
+            fields = (HashMap<String, String>) intent.getSerializableExtra("itemFields");
+            if (fields != null) {
+                ViewValueBinder.setEditTextValue(sourcePathField, fields.get("field1"));
+                ViewValueBinder.setEditTextValue(zipNameField, fields.get("field2"));
+                ViewValueBinder.setEditTextValue(destinationPathField, fields.get("field3"));
             }
 
         }
@@ -93,7 +93,7 @@ public class TaskFolderZipActivity extends BaseActivity {
     private boolean validateFields() {
 
         // Step 1: Check if all fields are filled
-        int nReturnResult;
+        int errorMessageId;
 
         String zipName = zipNameField.getText().toString();
         String source = sourcePathField.getText().toString();
@@ -102,17 +102,17 @@ public class TaskFolderZipActivity extends BaseActivity {
         // All three must be filled. The zip name is only checked for emptiness, never with
         // isValidPath.
         if ((zipName.isEmpty()) || (source.isEmpty()) || (destination.isEmpty())) {
-            nReturnResult = StringResources.err_some_fields_are_empty;
+            errorMessageId = StringResources.err_some_fields_are_empty;
         } else {
 
             // Step 2: Check if the source folder path is correct
             if (!FileStorage.isValidPath(source)) {
-                nReturnResult = StringResources.task_folder_zip_err_incorrect_folder_source_path;
+                errorMessageId = StringResources.task_folder_zip_err_incorrect_folder_source_path;
             }
 
             // Step 3: Check if the destination folder path is correct
             else if (!FileStorage.isValidPath(destination)) {
-                nReturnResult = StringResources.task_folder_zip_err_incorrect_folder_destination_path;
+                errorMessageId = StringResources.task_folder_zip_err_incorrect_folder_destination_path;
             }
 
             // Finally return true
@@ -122,7 +122,7 @@ public class TaskFolderZipActivity extends BaseActivity {
 
         }
 
-        ToastUtils.showToastOnUiThread(this, getString(nReturnResult));
+        ToastUtils.showToastOnUiThread(this, getString(errorMessageId));
         return false;
     }
 
