@@ -130,7 +130,6 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
                                     thumbnailCursorImages.getInt(0),
                                     MediaStore.Images.Thumbnails.MINI_KIND, null);
                         }
-                        thumbnailCursorImages.close();
                     }
                 }
 
@@ -141,7 +140,7 @@ public class ItemAdapter extends BaseAdapter implements Filterable {
             } catch (Error e) {
                 WDCore.logException(e);
             } finally {
-                if (thumbnailCursorImages != null && !thumbnailCursorImages.isClosed()) {
+                if (thumbnailCursorImages != null) {
                     thumbnailCursorImages.close();
                 }
             }
