@@ -565,10 +565,10 @@ public class TagProfileBuilder {
             MailTo requestedMailTo = MailTo.parse(initialRequestedUriString);
 
             String emailTo = requestedMailTo.getTo();
-            String emailSubject = requestedMailTo.getSubject();
-            String emailBody = requestedMailTo.getBody();
             // MailTo decodes the query before splitting it at "&", so the subject and body are
-            // decoded again from the encoded query.
+            // taken from the encoded query instead.
+            String emailSubject = null;
+            String emailBody = null;
             for (String pair : String.valueOf(initialRequestedUri.getEncodedQuery()).split("&")) {
                 String[] nameValue = pair.split("=", 2);
                 if (nameValue.length == 2 && nameValue[0].equalsIgnoreCase("subject")) emailSubject = Uri.decode(nameValue[1]);
@@ -1178,8 +1178,8 @@ public class TagProfileBuilder {
             profileFieldsMap.put("field3", ssid);
             /* Fill raw ndef record data */
             if (password != null) {
-                // A null and an empty password both store "", so field4 and the fourth array entry are
-                // always present.
+                // A null and an empty password both store "", so field4 and the fourth array entry
+                // are always present.
                 if (!password.isEmpty()) {
                     jsonData.put(password);
                     profileFieldsMap.put("field4", password);
