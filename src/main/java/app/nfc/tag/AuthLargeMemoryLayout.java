@@ -100,8 +100,8 @@ public class AuthLargeMemoryLayout {
             access = 0;
         }
 
-        // Password protection, active when byte 167 is not 0xFF
-        if (data[167] != (byte) 0xFF && sector > 2 && sector < 43) {
+        // Password protection, from the page in byte 167 on (0xFF: none)
+        if (sector >= (data[167] & 0xFF) && sector > 2 && sector < 43) {
             boolean isWriteAuthEnabled = ((data[168] >> 7) & 1) == 1;
             if (isWriteAuthEnabled) {
                 if (access == 1) {

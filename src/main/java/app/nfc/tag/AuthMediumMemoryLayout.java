@@ -100,8 +100,8 @@ public class AuthMediumMemoryLayout {
             access = 0;
         }
 
-        // Password protection, active when byte 151 is not 0xFF
-        if (data[151] != (byte) 0xFF && sector > 2 && sector < 39) {
+        // Password protection, from the page in byte 151 on (0xFF: none)
+        if (sector >= (data[151] & 0xFF) && sector > 2 && sector < 39) {
             boolean isWriteAuthEnabled = ((data[152] >> 7) & 1) == 1;
             if (isWriteAuthEnabled) {
                 if (access == 1) {

@@ -75,8 +75,8 @@ public class AuthSmallMemoryLayout {
             access = 0;
         }
 
-        // Password protection, active when byte 67 is not 0xFF
-        if (data[67] != (byte) 0xFF && sector > 2 && sector < 18) {
+        // Password protection, from the page in byte 67 on (0xFF: none)
+        if (sector >= (data[67] & 0xFF) && sector > 2 && sector < 18) {
             boolean isWriteAuthEnabled = ((data[68] >> 7) & 1) == 1;
             if (isWriteAuthEnabled) {
                 if (access == 1) {

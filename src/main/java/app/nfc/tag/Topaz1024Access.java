@@ -100,7 +100,7 @@ public class Topaz1024Access {
 		}
 
 		// Read Protection
-		if ((memoryDump[911] != -1) && (sector > 2) && (sector < 229)) {
+		if ((sector >= (memoryDump[911] & 0xFF)) && (sector > 2) && (sector < 229)) {
 			if (((memoryDump[912] >> 7) & 0x01) == 1) {
 				if (memoryAccess == 1) {
 					memoryAccess = 7;

@@ -100,7 +100,7 @@ public class Topaz512Access {
 		}
 
 		// Read Protection
-		if ((memoryDump[527] != -1) && (sector > 2) && (sector < 133)) {
+		if ((sector >= (memoryDump[527] & 0xFF)) && (sector > 2) && (sector < 133)) {
 			if (((memoryDump[528] >> 7) & 0x01) == 1) {
 				if (memoryAccess == 1) {
 					memoryAccess = 7;
