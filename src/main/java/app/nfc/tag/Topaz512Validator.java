@@ -79,7 +79,7 @@ public class Topaz512Validator {
 		if (currentSeg >= 1) {
 			if (currentSeg < 14) {
 				// find bit is 0 or 1
-				if (((((memoryDump[112 + 1] << 8) | memoryDump[112])
+				if ((((((memoryDump[112 + 1] & 0xFF) << 8) | (memoryDump[112] & 0xFF))
 						>> currentSeg) & 1) == 1) {
 					return 1;
 
@@ -106,8 +106,8 @@ public class Topaz512Validator {
 				}
 			} else if (currentSeg < 33) {
 				// find bit is 0 or 1
-				if (((((memoryDump[122 + 1] << 8) | memoryDump[122])
-						>> currentSeg) & 1) == 1) {
+				if ((((((memoryDump[122 + 1] & 0xFF) << 8) | (memoryDump[122] & 0xFF))
+						>> (currentSeg - 16)) & 1) == 1) {
 					return 1;
 
 				} else {
@@ -116,8 +116,8 @@ public class Topaz512Validator {
 				}
 			} else if (currentSeg < 49) {
 				// find bit is 0 or 1
-				if (((((memoryDump[124 + 1] << 8) | memoryDump[124])
-						>> currentSeg) & 1) == 1) {
+				if ((((((memoryDump[124 + 1] & 0xFF) << 8) | (memoryDump[124] & 0xFF))
+						>> (currentSeg - 33)) & 1) == 1) {
 					return 1;
 
 				} else {
@@ -125,8 +125,8 @@ public class Topaz512Validator {
 				}
 			} else if (currentSeg < 65) {
 				// find bit is 0 or 1
-				if (((((memoryDump[126 + 1] << 8) | memoryDump[126])
-						>> currentSeg) & 1) == 1) {
+				if ((((((memoryDump[126 + 1] & 0xFF) << 8) | (memoryDump[126] & 0xFF))
+						>> (currentSeg - 49)) & 1) == 1) {
 					return 1;
 				} else {
 					return 3;

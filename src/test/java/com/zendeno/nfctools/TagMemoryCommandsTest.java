@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.nfc.tag.Topaz512Validator;
+
 import nfcstandin.StandInTag;
 
 import org.junit.Before;
@@ -84,6 +86,23 @@ public class TagMemoryCommandsTest {
         ReadMemoryActivity activity = present(Robolectric.buildActivity(ReadMemoryActivity.class).setup(), tag);
         assertEquals("Page 04  " + activity.getString(StringResources.memory_access_read_only_password_protected), row(activity, IdResources.menu_show_access, 4));
         assertEquals("Page 05  " + activity.getString(StringResources.memory_access_read_write_password_protected), row(activity, IdResources.menu_show_access, 5));
+        // Below AUTH0 no password is asked
+        assertEquals("Page 03  " + activity.getString(StringResources.memory_access_readable_writable), row(activity, IdResources.menu_show_access, 3));
+    }
+
+    // Type 1 lock bits: 1 read only, 3 read and write
+    @Test
+    public void topazSegmentStatesReadTheirOwnLockBit() {
+        byte[] memory = new byte[128];
+        memory[112] = (byte) 0x80;  // segment 7 locked, 8 not
+        memory[122] = 0x01;         // the first segment of each dynamic lock pair
+        memory[124] = 0x01;
+        memory[126] = 0x01;
+        assertEquals(3, Topaz512Validator.getSegmentState(memory, 8));
+        assertEquals(1, Topaz512Validator.getSegmentState(memory, 16));
+        assertEquals(3, Topaz512Validator.getSegmentState(memory, 17));
+        assertEquals(1, Topaz512Validator.getSegmentState(memory, 33));
+        assertEquals(1, Topaz512Validator.getSegmentState(memory, 49));
     }
 
     @Test
