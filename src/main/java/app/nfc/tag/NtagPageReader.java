@@ -33,8 +33,8 @@ public class NtagPageReader {
                         {
                             if(!ndefHelper.writeMifareBlock(currentBlock, defValue))
                                 return -1;
-                            currentBlock++;
                         }
+                        currentBlock++;
                     }
                 }
             }
