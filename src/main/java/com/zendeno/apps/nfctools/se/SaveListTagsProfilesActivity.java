@@ -50,16 +50,15 @@ public class SaveListTagsProfilesActivity extends AppCompatActivity implements I
     {
         try
         {
-            // The name is read before the delete because the save that follows still needs it once
-            // the file is gone.
+            // The name is read first; the old file is deleted only once the new save has succeeded.
             String profileName = TagProfiles.getTagName(filepath);
             // An empty name, or any step not returning 1, falls into the catch and shows
             // save_error. The screen then stays open.
             if (!profileName.isEmpty())
             {
-                if (TagProfiles.deleteTag(filepath) == 1)
+                if (TagProfiles.saveTagFromDevice(profileName) == 1)
                 {
-                    if (TagProfiles.saveTagFromDevice(profileName) == 1)
+                    if (TagProfiles.deleteTag(filepath) == 1)
                     {
                         Intent retIntent = new Intent();
                         // These are the same extras SaveTagsProfilesActivity returns after a new

@@ -16,6 +16,7 @@ import app.commands.ItemListener;
 import app.commands.ListItem;
 
 import com.zendeno.libs.commons.ErrorCodeException;
+import com.zendeno.libs.commons.FileStorage;
 import com.zendeno.libs.commons.TaskProfileManager;
 import com.zendeno.libs.commons.ToastUtils;
 import com.zendeno.libs.core.ProfileStore;
@@ -50,14 +51,14 @@ public class SaveListTasksProfilesActivity extends AppCompatActivity implements 
     {
         try
         {
-            // The name is read before the delete because the save that follows still needs it once
-            // the file is gone.
+            // The name is read first; the save then writes over the same file, so a save that fails
+            // leaves the old profile in place.
             String profileName = TaskProfileManager.getProfileName(filepath);
             // An empty name, or any step not returning 1, falls into the catch and shows
             // save_error. The screen then stays open.
             if (!profileName.isEmpty())
             {
-                if (TaskProfileManager.deleteTaskProfile(filepath) == 1)
+                if (FileStorage.fileExists("/profiles/tasks/" + filepath))
                 {
                     if (TaskProfileManager.saveTaskProfile(profileName, filepath) == 1)
                     {

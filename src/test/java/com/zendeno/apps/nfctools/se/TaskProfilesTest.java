@@ -113,12 +113,13 @@ public class TaskProfilesTest {
         assertEquals("Home", TaskProfileManager.getProfileName("home.json"));
         assertTrue(FileStorage.readTextFile("/profiles/tasks/home.json").contains("\"tasks.profile.length\":\"1\""));
 
-        // An empty list makes no profile
+        // An empty list makes no profile, and replaces none
         ProfileStore.getInstance().clearTasks();
         save = Robolectric.buildActivity(SaveTasksProfilesActivity.class, next).setup().get();
         ((EditText) save.findViewById(R.id.myFavoriteTitle)).setText("Empty");
         save.onValidateButtonClick(null);
         assertEquals(app.getString(R.string.save_error), ShadowToast.getTextOfLatestToast());
+        ((SaveListTasksProfilesActivity) list).onConfirmReplace("home.json", null, DialogInterface.BUTTON_POSITIVE);
         assertEquals(2, TaskProfileManager.listTaskProfiles().size());
     }
 
