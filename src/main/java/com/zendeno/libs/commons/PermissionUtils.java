@@ -312,8 +312,8 @@ public class PermissionUtils {
         boolean result = false;
         try {
             Context context = WDCore.getInstance().getApplicationContext();
-            // Special permissions each get their own check. WRITE_SECURE_SETTINGS is treated like
-            // WRITE_SETTINGS. A null permission throws, is logged, and returns false.
+            // Special permissions each get their own check. WRITE_SECURE_SETTINGS is a plain grant.
+            // A null permission throws, is logged, and returns false.
             switch (permission) {
                 case Manifest.permission.ACCESS_NOTIFICATION_POLICY:
                     result = isNotificationPolicyGranted(context);
@@ -322,7 +322,6 @@ public class PermissionUtils {
                     result = canDrawOverlays(context);
                     break;
                 case Manifest.permission.WRITE_SETTINGS:
-                case Manifest.permission.WRITE_SECURE_SETTINGS:
                     result = canWriteSettings(context);
                     break;
                 case Manifest.permission.PACKAGE_USAGE_STATS:
