@@ -1,6 +1,7 @@
 package com.zendeno.nfctools;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -155,7 +156,7 @@ public class TaskSMSActivity extends BaseActivity {
             ToastUtils.showToastOnUiThread(this, getString(StringResources.err_incorrect_sms));
             return;
         }
-        String task = smsTo + "|" + smsMessage;
+        String task = smsTo.replace("|", Uri.encode("|")) + "|" + smsMessage.replace("|", Uri.encode("|"));
         if (smsTaskType == TaskType.TASK_MISC_SEND_SMS.value) {
             task += "|" + (deliveryReportCheck.isChecked() ? "1" : "0");
         }

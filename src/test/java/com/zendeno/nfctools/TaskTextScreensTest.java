@@ -59,7 +59,7 @@ public class TaskTextScreensTest {
                         IdResources.myTarget, 1, IdResources.myAction, view, IdResources.myData, url, IdResources.myExtraKey1, "k", IdResources.myExtraValue1, "v"},
                 {TaskScreenshotActivity.class, TaskType.TASK_SCREENSHOT.value, "shot", "shot" + s(StringResources.task_screenshot_ext),
                         IdResources.myFileName, " shot "},
-                {TaskSMSActivity.class, TaskType.TASK_MISC_SMS.value, "0600|Hi", "0600\nHi", IdResources.mySMSTo, "0600", IdResources.mySMSMessage, "Hi"},
+                {TaskSMSActivity.class, TaskType.TASK_MISC_SMS.value, "0600|Hi%7Cyou", "0600\nHi|you", IdResources.mySMSTo, "0600", IdResources.mySMSMessage, "Hi|you"},
                 {TaskTelActivity.class, TaskType.TASK_MISC_DIAL.value, "0600", "0600", IdResources.myTel, "0600"},
                 {TaskRunProfileActivity.class, TaskType.TASK_MISC_RUN_PROFILE.value, "Evening", "Evening", IdResources.myProfileName, "Evening"},
                 {TaskWifiNetworkActivity.class, TaskType.TASK_WIFI_NETWORK_WEP.value, "Home|1|pw", "Home (" + a(ArrayResourceIds.network_type_arrays, 1) + ")",
