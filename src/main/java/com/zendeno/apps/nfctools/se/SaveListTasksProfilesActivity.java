@@ -16,7 +16,6 @@ import app.commands.ItemListener;
 import app.commands.ListItem;
 
 import com.zendeno.libs.commons.ErrorCodeException;
-import com.zendeno.libs.commons.FileStorage;
 import com.zendeno.libs.commons.TaskProfileManager;
 import com.zendeno.libs.commons.ToastUtils;
 import com.zendeno.libs.core.ProfileStore;
@@ -51,28 +50,23 @@ public class SaveListTasksProfilesActivity extends AppCompatActivity implements 
     {
         try
         {
-            // The name is read first; the save then writes over the same file, so a save that fails
-            // leaves the old profile in place.
+            // The name is read first, and a missing file throws there; the save then writes over
+            // the same file, so a save that fails leaves the old profile in place.
             String profileName = TaskProfileManager.getProfileName(filepath);
             // An empty name, or any step not returning 1, falls into the catch and shows
             // save_error. The screen then stays open.
             if (!profileName.isEmpty())
             {
-                if (FileStorage.fileExists("/profiles/tasks/" + filepath))
+                if (TaskProfileManager.saveTaskProfile(profileName, filepath) == 1)
                 {
-                    if (TaskProfileManager.saveTaskProfile(profileName, filepath) == 1)
-                    {
-                        Intent retIntent = new Intent();
-                        // These are the same extras SaveTasksProfilesActivity returns after a new
-                        // save, so the caller gets one result shape from either path.
-                        retIntent.putExtra("requestMode", 3);
-                        retIntent.putExtra("requestType", 9);
-                        setResult(RESULT_OK, retIntent);
-                        finish();
-                        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
-                    }
-                    else
-                        throw new Exception();
+                    Intent retIntent = new Intent();
+                    // These are the same extras SaveTasksProfilesActivity returns after a new
+                    // save, so the caller gets one result shape from either path.
+                    retIntent.putExtra("requestMode", 3);
+                    retIntent.putExtra("requestType", 9);
+                    setResult(RESULT_OK, retIntent);
+                    finish();
+                    overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                 }
                 else
                     throw new Exception();
